@@ -1,0 +1,4 @@
+package com.tordefen;
+
+public class DataBindingInfo {
+}

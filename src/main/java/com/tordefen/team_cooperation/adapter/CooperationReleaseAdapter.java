@@ -1,0 +1,366 @@
+package com.tordefen.team_cooperation.adapter;
+
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.almevan.team_common.interfaces.NoDoubleClickListener;
+import com.almevan.team_common.interfaces.OnAdapterItemListener;
+import com.almevan.team_common.util.GrideUtils;
+import com.almevan.team_common.util.LogUtil;
+import com.almevan.team_common.util.TeamCommonUtil;
+import com.almevan.team_common.widget.CooperationEditView;
+import com.almevan.team_common.widget.RoundProgressBar;
+import com.almevan.team_common.widget.VideoPictureView;
+import com.tordefen.team_cooperation.R;
+import com.tordefen.team_cooperation.bean.MultiPicture;
+import com.tordefen.team_cooperation.bean.MultiText;
+import com.tordefen.team_cooperation.bean.MultiVideo;
+import com.tordefen.team_cooperation.bean.ReleaseMulti;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * 描述 ：协作发布
+ */
+public class CooperationReleaseAdapter extends BaseMultiItemQuickAdapter<ReleaseMulti, BaseViewHolder> {
+    private OnAdapterItemListener deleteListener;
+    private CooperationEditView.EditTextFocusChangeListener editTextFocusChangeListener;
+    private OnAdapterItemListener showSelectPictureListener;
+    private OnAdapterItemListener picVideoClickListener;
+    private Set<CooperationEditView> editTextViewSet;
+    private CooperationEditView defaultView;
+
+    public void setDefaultEditView(CooperationEditView defaultView) {
+        this.defaultView = defaultView;
+    }
+
+    public void setDeleteListener(OnAdapterItemListener deleteListener) {
+        this.deleteListener = deleteListener;
+    }
+
+    public void setEditTextFocusChangeListener(CooperationEditView.EditTextFocusChangeListener listener) {
+        this.editTextFocusChangeListener = listener;
+    }
+
+    public void setPicVideoClickListener(OnAdapterItemListener picVideoClickListener) {
+        this.picVideoClickListener = picVideoClickListener;
+    }
+
+    public void setShowSelectPictureListener(OnAdapterItemListener showSelectPictureListener) {
+        this.showSelectPictureListener = showSelectPictureListener;
+    }
+
+    /**
+     * 限制文本输入长度
+     *
+     * @param editView
+     */
+    public void setEditViewMaxLength(CooperationEditView editView) {
+        if (editView == null || editTextViewSet == null || defaultView == null) {
+            return;
+        }
+        try {
+            // The filter is only replaced when at least one bound box is known. Any exception
+            // while summing is logged and the previous filter stays in place.
+            if (editTextViewSet.size() > 0) {
+                int lengthSum = 0;
+                Iterator<CooperationEditView> iterator = editTextViewSet.iterator();
+                while (iterator.hasNext()) {
+                    CooperationEditView view = iterator.next();
+                    if (view == null) {
+                        continue;
+                    }
+                    // For the box being limited, the default view's length is counted in place of
+                    // its own text, so its own current text never reduces its limit.
+                    if (view == editView) {
+                        if (defaultView != null) {
+                            lengthSum += defaultView.getText().toString().length();
+                        }
+                    } else {
+                        lengthSum += view.getText().toString().length();
+                    }
+                }
+                LogUtil.e(TAG, "---------当前文字总长度：" + lengthSum);
+                // The cap is the 3000-character total minus what all other boxes hold, so every
+                // box together stays within 3000. For example, with other boxes at 1000 and 500
+                // and the default view at 200, this box gets a limit of 3000 - 1700 = 1300.
+                editView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3000 - lengthSum)});
+            }
+        } catch (Exception e) {
+            LogUtil.e(TAG, "---------error：" + e.getMessage());
+        }
+    }
+
+    /**
+     * 协作发布
+     *
+     * @param data
+     */
+    public CooperationReleaseAdapter(List<ReleaseMulti> data) {
+        super(data);
+        editTextViewSet = new HashSet<>();
+        // The numbers 1, 2 and 3 must match ReleaseMulti.getItemType() for text, picture and
+        // video; any other type binds nothing.
+        addItemType(1, R.layout.item_release_text);
+        addItemType(2, R.layout.item_release_picture);
+        addItemType(3, R.layout.item_release_video);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ReleaseMulti item) {
+        LogUtil.d(TAG, "coop---release---position=" + helper.getLayoutPosition() + ",itemType=" + item.getItemType() + ",itemText="
+                + item.getMultiText() + ",views=" + editTextViewSet.size());
+        switch (item.getItemType()) {
+            case 1:
+                MultiText multiText = item.getMultiText();
+                if (multiText == null) {
+                    break;
+                }
+                CooperationEditView appCompatEditText = helper.getView(R.id.acet_release_text);
+                if (appCompatEditText != null) {
+                    // Recycled holders give back the same view instance, and the set keeps each
+                    // instance once, so re-binding does not count a box twice.
+                    editTextViewSet.add(appCompatEditText);
+                    if (!TextUtils.isEmpty(multiText.getText())) {
+                        appCompatEditText.setText(multiText.getText());
+                        appCompatEditText.setSelection(multiText.getText().length());
+                        // The focus callback is only attached when the item already has text at
+                        // bind time.
+                        appCompatEditText.setEditTextFocusChangeListener((view, position, selectionStartIndex, selectionEndIndex, content) ->
+                        {
+                            // The position is read when the callback runs, not when the row was
+                            // bound, so it follows rows shifted by removals. The bounds check
+                            // skips callbacks from a row that is no longer in the list.
+                            if (helper.getLayoutPosition() < mData.size() && editTextFocusChangeListener != null) {
+                                if (mData.get(helper.getLayoutPosition()) != null) {
+                                    mData.get(helper.getLayoutPosition()).getMultiText().setText(appCompatEditText.getText().toString());
+                                    LogUtil.d(TAG, "setOnFocusChangeListener----" + mData.get(helper.getLayoutPosition()).getMultiText().toString());
+                                    editTextFocusChangeListener.onEditTextFocusChangeListener(appCompatEditText, helper.getLayoutPosition(),
+                                            appCompatEditText.getSelectionStart(), appCompatEditText.getSelectionEnd(), appCompatEditText.getText().toString());
+                                }
+                            }
+                        });
+                    }
+                    appCompatEditText.setOnTouchListener(new View.OnTouchListener() {
+
+                        @Override
+                        public boolean onTouch(View v, MotionEvent event) {
+                            // The limit is recalculated on ACTION_UP, so it reflects any edits
+                            // made in the other boxes since this one was last typed in.
+                            if (event.getAction() == MotionEvent.ACTION_UP) {
+                                setEditViewMaxLength(appCompatEditText);
+                            }
+                            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                                if (showSelectPictureListener != null) {
+                                    showSelectPictureListener.onItemClickListener(v, helper.getLayoutPosition(), item);
+                                }
+                            }
+                            // Returning false lets the text box still handle the touch itself, for
+                            // the cursor and the keyboard.
+                            return false;
+                        }
+                    });
+                    appCompatEditText.addTextChangedListener(new TextWatcher() {
+                        String beforeText = "";
+
+                        @Override
+                        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                            LogUtil.d(TAG, "beforeTextChanged----start:" + start + ",after:" + after);
+                            // This keeps the text from before the edit so afterTextChanged can
+                            // tell a box that was just cleared from one that was empty all along.
+                            beforeText = s.toString();
+                        }
+
+                        @Override
+                        public void onTextChanged(CharSequence s, int start, int before, int count) {
+                            LogUtil.d(TAG, "onTextChanged----start:" + start + ",after:" + before);
+                        }
+
+                        @Override
+                        public void afterTextChanged(Editable s) {
+                            //限制文字长度
+                            setEditViewMaxLength(appCompatEditText);
+                            if (!TextUtils.isEmpty(s) && s.length() > 0 && appCompatEditText != null) {
+                                if (editTextFocusChangeListener != null) {
+                                    if (mData.get(helper.getLayoutPosition()) != null) {
+                                        mData.get(helper.getLayoutPosition()).getMultiText().setText(appCompatEditText.getText().toString());
+                                        LogUtil.d(TAG, "addTextChangedListener----" + mData.get(helper.getLayoutPosition()).getMultiText().toString());
+                                        editTextFocusChangeListener.onEditTextFocusChangeListener(appCompatEditText, helper.getLayoutPosition(),
+                                                appCompatEditText.getSelectionStart(), appCompatEditText.getSelectionEnd(), appCompatEditText.getText().toString());
+                                    }
+                                }
+                            } else {
+                                LogUtil.d("coop---beforeText---=" + beforeText + ",s=" + s.toString());
+                                // A box that had text and was cleared to empty removes its item. A
+                                // box that was already empty when the edit began is kept, because
+                                // beforeText is still empty.
+                                if (TextUtils.isEmpty(s.toString()) && beforeText.length() > 0) {
+                                    remove(helper.getLayoutPosition());
+                                    if (appCompatEditText != null) {
+                                        // The cleared box is dropped from the set so its text no
+                                        // longer counts against the other boxes' limits.
+                                        editTextViewSet.remove(appCompatEditText);
+                                    }
+                                    if (deleteListener != null) {
+                                        // Text deletions report type 0 with no view or data.
+                                        // Picture deletions report 1 and video deletions report 2,
+                                        // each with the media URL.
+                                        deleteListener.onItemClickListener(null, 0, null);
+                                    }
+                                    //删除结束显示默认输入文本
+                                    if (mData.isEmpty() && defaultView != null) {
+                                        defaultView.setVisibility(View.VISIBLE);
+                                        defaultView.requestFocus();
+
+                                    }
+                                }
+                            }
+                        }
+                    });
+                }
+
+
+                break;
+            case 2:
+                //布局加载
+                MultiPicture multiPicture = item.getMultiPicture();
+                if (multiPicture == null) {
+                    break;
+                }
+                if (!TextUtils.isEmpty(multiPicture.getPicUrl())) {
+                    ImageView imageView = helper.getView(R.id.iv_release);
+                    ConstraintLayout constraintLayout = helper.getView(R.id.cl_progress);
+                    RoundProgressBar roundProgressBar = helper.getView(R.id.rpb_release);
+                    ImageView imageViewError = helper.getView(R.id.iv_error_release);
+                    TextView textViewError = helper.getView(R.id.tv_error_release);
+
+                    // The size is cast to int, so sizes above Integer.MAX_VALUE wrap around.
+                    roundProgressBar.setMax((int) multiPicture.getSize());
+                    if (multiPicture.isProgress()) {
+                        roundProgressBar.setProgress(multiPicture.getProgress());
+                        imageViewError.setVisibility(View.GONE);
+                        textViewError.setVisibility(View.GONE);
+                        roundProgressBar.setVisibility(View.VISIBLE);
+                        constraintLayout.setVisibility(View.VISIBLE);
+                    } else if (multiPicture.isError()) {
+                        roundProgressBar.setVisibility(View.GONE);
+                        imageViewError.setVisibility(View.VISIBLE);
+                        textViewError.setVisibility(View.VISIBLE);
+                        constraintLayout.setVisibility(View.VISIBLE);
+                        constraintLayout.setOnClickListener(new NoDoubleClickListener() {
+                            @Override
+                            protected void onNoDoubleClick(View view) {
+                                if (picVideoClickListener != null) {
+                                    // The error-state click passes -1 together with the whole
+                                    // bean, instead of the 1 or 2 plus a URL that is sent on a
+                                    // normal click.
+                                    picVideoClickListener.onItemClickListener(view, -1, multiPicture);
+
+                                }
+                            }
+                        });
+                    } else {
+                        constraintLayout.setVisibility(View.GONE);
+                    }
+                    String picPath;
+                    // Any URL containing "http" is used unchanged. Other paths are expanded
+                    // through getFullImageUrl first.
+                    if (multiPicture.getPicUrl().contains("http")) {
+                        picPath = multiPicture.getPicUrl();
+                    } else {
+                        picPath = TeamCommonUtil.getFullImageUrl(multiPicture.getPicUrl());
+
+                    }
+                    GrideUtils.getInstance().loadImageByImageWH(mContext, picPath, imageView, 0, 0, 0);
+                    imageView.setOnClickListener(new NoDoubleClickListener() {
+                        @Override
+                        protected void onNoDoubleClick(View view) {
+                            if (picVideoClickListener != null) {
+                                picVideoClickListener.onItemClickListener(view, 1, multiPicture.getPicUrl());
+
+                            }
+                        }
+                    });
+                }
+                // The delete button is set up even when the picture URL is empty.
+                ImageView imageViewDel = helper.getView(R.id.iv_del);
+                imageViewDel.setOnClickListener(new NoDoubleClickListener() {
+                    @Override
+                    protected void onNoDoubleClick(View view) {
+                        // remove() takes the position at click time, so it stays correct after
+                        // earlier rows have been removed.
+                        remove(helper.getLayoutPosition());
+                        if (deleteListener != null) {
+                            deleteListener.onItemClickListener(view, 1, multiPicture.getPicUrl());
+                        }
+                    }
+                });
+
+                break;
+            case 3:
+                //布局加载
+                MultiVideo multiVideo = item.getMultiVideo();
+                // A video without a URL is skipped entirely, so its delete button is never made
+                // visible or given a listener.
+                if (multiVideo == null || TextUtils.isEmpty(multiVideo.getVideoUrl())) {
+                    break;
+                }
+                VideoPictureView videoPictureView = helper.getView(R.id.vpv_release);
+                if (multiVideo.isProgress()) {
+                    videoPictureView.setMax(multiVideo.getSize());
+                    videoPictureView.setProgress(multiVideo.getProgress());
+                } else if (multiVideo.isError()) {
+                    videoPictureView.setError();
+                    videoPictureView.getErrorLayout().setOnClickListener(new NoDoubleClickListener() {
+                        @Override
+                        protected void onNoDoubleClick(View view) {
+                            if (picVideoClickListener != null) {
+                                picVideoClickListener.onItemClickListener(view, -1, multiVideo);
+
+                            }
+                        }
+                    });
+                } else {
+                    videoPictureView.setSuccess();
+                    // The thumbnail is built from the full video URL, not from the stored path.
+                    videoPictureView.setPicUrl(TeamCommonUtil.getVideoPicUrl(TeamCommonUtil.getFullImageUrl(multiVideo.getVideoUrl())));
+                    videoPictureView.getImageView().setOnClickListener(new NoDoubleClickListener() {
+                        @Override
+                        protected void onNoDoubleClick(View view) {
+                            if (picVideoClickListener != null) {
+                                picVideoClickListener.onItemClickListener(view, 2, multiVideo.getVideoUrl());
+
+                            }
+                        }
+                    });
+                }
+                videoPictureView.getImageViewDel().setVisibility(View.VISIBLE);
+                videoPictureView.getImageViewDel().setOnClickListener(new NoDoubleClickListener() {
+                    @Override
+                    protected void onNoDoubleClick(View view) {
+                        remove(helper.getLayoutPosition());
+                        if (deleteListener != null) {
+                            deleteListener.onItemClickListener(view, 2, multiVideo.getVideoUrl());
+                        }
+                    }
+                });
+                break;
+            default:
+                break;
+
+        }
+    }
+}

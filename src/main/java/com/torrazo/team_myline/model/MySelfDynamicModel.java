@@ -1,0 +1,35 @@
+package com.torrazo.team_myline.model;
+
+import com.torrazo.team_myline.api.TeamMyLineHttpUtils;
+import com.torrazo.team_myline.contract.MySelfDynamicContract;
+import com.almevan.team_common.bean.BaseArrayBean;
+import com.almevan.team_common.bean.BaseObjectBean;
+import com.almevan.team_common.bean.dynamic.DynamicHotBean;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import okhttp3.RequestBody;
+
+/**
+ * Pass-through model for the user's own posts. Nothing is sent until the returned Observable is
+ * subscribed.
+ */
+public class MySelfDynamicModel implements MySelfDynamicContract.Model {
+
+    @Override
+    public Observable<BaseArrayBean<DynamicHotBean>> queryMyself(RequestBody parameters) {
+        return TeamMyLineHttpUtils.getInstance().getApiServerInterface().queryMyself(parameters);
+    }
+
+    @Override
+    public Observable<BaseObjectBean> add(RequestBody parameters) {
+        // add and remove return an untyped BaseObjectBean, so callers get no typed payload back.
+        return TeamMyLineHttpUtils.getInstance().getApiServerInterface().add(parameters);
+    }
+
+    @Override
+    public Observable<BaseObjectBean> remove(RequestBody parameters) {
+        return TeamMyLineHttpUtils.getInstance().getApiServerInterface().remove(parameters);
+    }
+
+}
