@@ -58,7 +58,7 @@ public class RetrofitClient {
 
     public Retrofit initRxjava() {
         return new Retrofit.Builder()
-                .baseUrl("https://api.service.example/")
+                .baseUrl(System.getProperty("app.baseUrl", "https://api.service.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .client(getOkHttpClient())

@@ -39,7 +39,7 @@ public class OssManager {
         return mInstance;
     }
 
-    public static String prefix = "https://oss.storage.example/";
+    public static String prefix = System.getProperty("app.ossEndpoint", "https://oss.storage.example/");
     private OSS mOSS;
 
     /**

@@ -1,0 +1,9 @@
+// Stand-in for the Tencent Cloud ASR SDK (com.tencent.cloud.qcloudasrsdk): a small working replacement written for this project from its callers; not the library's code.
+package com.tencent.cloud.qcloudasrsdk.filerecognize.network;
+
+public interface QCloudServiceTimeListener {
+    /**
+     * The server's clock in seconds, or 0 when it is not known.
+     */
+    void onServiceTime(long serviceTime);
+}
