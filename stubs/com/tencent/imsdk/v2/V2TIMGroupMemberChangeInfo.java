@@ -1,0 +1,7 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): a small working replacement written for this project from its callers; not the library's code.
+package com.tencent.imsdk.v2;
+
+import java.io.Serializable;
+
+public class V2TIMGroupMemberChangeInfo implements Serializable {
+}
