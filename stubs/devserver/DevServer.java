@@ -9,13 +9,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.v2.V2TIMCloud;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -68,6 +71,7 @@ public final class DevServer {
         if (ROUTES.isEmpty()) {
             LoginApi.register();
             OtherApi.register();
+            MainApi.register();
         }
         try {
             InetAddress loopback = InetAddress.getLoopbackAddress();
@@ -80,6 +84,8 @@ public final class DevServer {
             }));
             server.start();
             baseUrl = "http://" + loopback.getHostAddress() + ":" + server.getAddress().getPort() + "/";
+            // files sent in IM messages are served from here
+            V2TIMCloud.fileBaseUrl = baseUrl + "imfile/";
             log("listening on " + baseUrl);
             return baseUrl;
         } catch (IOException e) {
@@ -116,7 +122,14 @@ public final class DevServer {
             String path = ex.getRequestURI().getPath();
             Route route = ROUTES.get(method + " " + path);
             if (route == null) {
-                if (!path.startsWith("/v1/") && (method.equals("PUT") || method.equals("GET") || method.equals("HEAD"))) {
+                if (path.startsWith("/imfile/") && method.equals("GET")) {
+                    File file = V2TIMCloud.getFile(path.substring("/imfile/".length()));
+                    if (file == null) {
+                        send(ex, 404, "text/plain", new byte[0]);
+                    } else {
+                        send(ex, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
+                    }
+                } else if (!path.startsWith("/v1/") && (method.equals("PUT") || method.equals("GET") || method.equals("HEAD"))) {
                     Oss.handle(ex, path);
                 } else {
                     log(method + " " + path + " -> 404 (no such endpoint)");

@@ -1,6 +1,9 @@
 // Stand-in for the app's HTTP backend: its in-memory data, shared with the other stand-ins in the
-// same JVM (the IM SDK stand-in reads users, groups and friends here). Written for this project.
+// same JVM; users, groups and friends are mirrored into the IM SDK stand-in's cloud (V2TIMCloud).
+// Written for this project.
 package devserver;
+
+import com.tencent.imsdk.v2.V2TIMCloud;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -161,6 +164,7 @@ public final class State {
 
     /** Forgets everything and puts back the seed data (dictionary, current release). */
     public synchronized void reset() {
+        V2TIMCloud.reset();
         users.clear();
         smsCodes.clear();
         tokens.clear();
@@ -195,6 +199,9 @@ public final class State {
         user.nickname = nickname;
         user.avatar = avatar;
         users.put(user.id, user);
+        // the IM cloud knows every user; "Closed" 1 = an open account (2 = closed)
+        V2TIMCloud.setUserProfile(String.valueOf(user.id), nickname, avatar);
+        V2TIMCloud.setUserCustomInfo(String.valueOf(user.id), "Closed", "1");
         return user;
     }
 
@@ -296,6 +303,8 @@ public final class State {
         Group group = new Group("@TGS#" + (nextGroupId++) + randomHex(3).toUpperCase() + idSuffix, ownerId, name, now);
         group.members.put(ownerId, new Member(ownerId, ROLE_OWNER, now));
         groups.put(group.id, group);
+        // the same group in the IM cloud, so getJoinedGroupList has it
+        V2TIMCloud.createGroup(String.valueOf(ownerId), group.id, name, null, new ArrayList<>());
         return group;
     }
 
@@ -322,15 +331,25 @@ public final class State {
         if (group == null) {
             return null;
         }
+        if (!group.members.containsKey(userId)) {
+            V2TIMCloud.addGroupMembers(groupId, String.valueOf(group.ownerId), Collections.singletonList(String.valueOf(userId)));
+        }
         return group.members.computeIfAbsent(userId, id -> new Member(id, role, System.currentTimeMillis()));
     }
 
     public synchronized boolean removeMember(String groupId, long userId) {
         Group group = groups.get(groupId);
+        if (group != null && group.members.containsKey(userId)) {
+            V2TIMCloud.removeGroupMembers(groupId, String.valueOf(group.ownerId), Collections.singletonList(String.valueOf(userId)));
+        }
         return group != null && group.members.remove(userId) != null;
     }
 
     public synchronized boolean dismissGroup(String groupId) {
+        Group group = groups.get(groupId);
+        if (group != null) {
+            V2TIMCloud.dismissGroup(groupId, String.valueOf(group.ownerId));
+        }
         return groups.remove(groupId) != null;
     }
 
@@ -340,11 +359,13 @@ public final class State {
         friends.computeIfAbsent(a, k -> new LinkedHashSet<>()).add(b);
         friends.computeIfAbsent(b, k -> new LinkedHashSet<>()).add(a);
         applications.removeIf(x -> (x.fromUserId == a && x.toUserId == b) || (x.fromUserId == b && x.toUserId == a));
+        V2TIMCloud.addFriend(String.valueOf(a), String.valueOf(b));
     }
 
     public synchronized void removeFriend(long a, long b) {
         friends.getOrDefault(a, Collections.emptySet()).remove(b);
         friends.getOrDefault(b, Collections.emptySet()).remove(a);
+        V2TIMCloud.deleteFriend(String.valueOf(a), String.valueOf(b));
     }
 
     public synchronized boolean areFriends(long a, long b) {
