@@ -63,6 +63,11 @@ public final class DevServer {
         ROUTES.put(method + " /" + (path.startsWith("/") ? path.substring(1) : path), new Route(auth, api));
     }
 
+    /** Adds an endpoint unless a part has already added it (for endpoints two parts call; the owner's route wins). */
+    public static void routeIfAbsent(String method, String path, boolean auth, Api api) {
+        ROUTES.putIfAbsent(method + " /" + (path.startsWith("/") ? path.substring(1) : path), new Route(auth, api));
+    }
+
     /** Starts the server on loopback (port 0 = any free port); a second call returns the same URL. */
     public static synchronized String start(int port) {
         if (server != null) {
@@ -72,6 +77,7 @@ public final class DevServer {
             LoginApi.register();
             OtherApi.register();
             MainApi.register();
+            GroupApi.register();
         }
         try {
             InetAddress loopback = InetAddress.getLoopbackAddress();

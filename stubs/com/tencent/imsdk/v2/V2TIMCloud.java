@@ -252,6 +252,14 @@ public final class V2TIMCloud {
         }
     }
 
+    /** A group's messages, oldest first (the backend replacement builds the leisurely feed's previews from them). */
+    public static List<V2TIMMessage> getGroupMessages(String groupId) {
+        synchronized (LOCK) {
+            List<V2TIMMessage> list = chats.get("group_" + groupId);
+            return list == null ? new ArrayList<>() : new ArrayList<>(list);
+        }
+    }
+
     public static List<String> getJoinedGroupIds(String userId) {
         synchronized (LOCK) {
             List<String> ids = new ArrayList<>();

@@ -62,7 +62,9 @@ public class V2TIMManager {
         }
         int sigCheck = devserver.UserSig.check(userID, userSig); // the UserSig the backend replacement issued
         if (sigCheck != devserver.UserSig.OK) {
-            V2TIMCloud.fail(callback, sigCheck, sigCheck == devserver.UserSig.EXPIRED ? "UserSig expired" : "invalid UserSig");
+            // an expired sig is the SDK's own ERR_USER_SIG_EXPIRED (6206), which the app renews
+            V2TIMCloud.fail(callback, sigCheck == devserver.UserSig.EXPIRED ? 6206 : sigCheck,
+                    sigCheck == devserver.UserSig.EXPIRED ? "UserSig expired" : "invalid UserSig");
             return;
         }
         synchronized (V2TIMCloud.LOCK) {

@@ -333,7 +333,7 @@ public class MainActivity extends BaseViewBindingActivity<MainPresenter, Activit
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         //移除listener
         removeConversationListener();
         // Pairs with setFriendApplyAddListener, and the EventBus unregister pairs with the
@@ -389,6 +389,7 @@ public class MainActivity extends BaseViewBindingActivity<MainPresenter, Activit
 
         clearAllNotification();
 
+        initProxy();
         //从推送进入时选中消息页
         Intent mNeedIntent = getIntent();
         if (mNeedIntent != null && mNeedIntent.getExtras() != null) {
@@ -423,7 +424,6 @@ public class MainActivity extends BaseViewBindingActivity<MainPresenter, Activit
 
         mBottomNavTabBgColorShouldDeepColor = (mStartTabIndex == 2 && mLeisurelyTabIndex == 1) || mStartTabIndex == 3;
 
-        initProxy();
         //网络监听
         NetworkUtil networkUtil = new NetworkUtil();
         networkUtil.register(this, this);

@@ -250,7 +250,7 @@ public abstract class BaseViewBindingActivity<T extends BasePresenterNew, B exte
     }
 
 
-    protected abstract void destroy();
+    public abstract void destroy();
 
 
     public abstract B getViewBinding();

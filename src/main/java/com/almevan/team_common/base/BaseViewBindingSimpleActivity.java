@@ -14,6 +14,6 @@ public abstract class BaseViewBindingSimpleActivity<T extends ViewBinding> exten
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
     }
 }

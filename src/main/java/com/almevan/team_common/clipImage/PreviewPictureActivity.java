@@ -40,7 +40,7 @@ public class PreviewPictureActivity extends BaseViewBindingActivity<PresenterNew
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

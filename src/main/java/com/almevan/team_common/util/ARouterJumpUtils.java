@@ -91,7 +91,7 @@ public class ARouterJumpUtils {
         }
         ARouter.getInstance().build("/team_book/ui/BookDirActivity")
                 .withString("KEY_PARAMS_BOOK_ID",bookId)
-                .withString("KEY_PARAMS_BOOK_NAME",bookName)
+                .withString("KEY_BUNDLE_BOOK_NAME",bookName)
                 .navigation();
     }
 

@@ -349,8 +349,8 @@ public class TeamCommonUtil {
         AhoCorasickDoubleArrayTrie<String> acdat = new AhoCorasickDoubleArrayTrie<>(); // 构建敏感词树
         acdat.build(treeMap); // 适配敏感词库
         StringBuffer content = new StringBuffer(middle);
-        List<AhoCorasickDoubleArrayTrie<String>.Hit<String>> hitList = acdat.parseText(content);
-        for (AhoCorasickDoubleArrayTrie<String>.Hit<String> hit : hitList) {
+        List<AhoCorasickDoubleArrayTrie.Hit<String>> hitList = acdat.parseText(content);
+        for (AhoCorasickDoubleArrayTrie.Hit<String> hit : hitList) {
             // Each character is swapped for exactly one "*", so the length never changes and the
             // offsets of later hits stay valid.
             for (int i = hit.begin; i < hit.end; i++) {

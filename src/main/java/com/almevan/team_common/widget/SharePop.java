@@ -34,7 +34,7 @@ public class SharePop extends BottomPopupView {
     private View loading;
     private int types;
     private String contentId = "";
-    private ShareBean shareBean;
+    private ShareDialog.ShareBean shareBean;
     private OnShareClickListener mOnShareClickListener;
     /**
      * One listener is used for all five platforms. It shows a toast on success, error or cancel
@@ -247,7 +247,7 @@ public class SharePop extends BottomPopupView {
         params.put("shareObjectId",contentId);
         RetrofitClient.getInstance().getiApiServiceDynamic().requestSharePath(params)
                 .compose(RxScheduler.Obs_io_main())
-                .subscribe(new RxObservable<ShareBean>() {
+                .subscribe(new RxObservable<ShareDialog.ShareBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                       // The loading view is shown on subscribe and hidden again on both success
@@ -256,7 +256,7 @@ public class SharePop extends BottomPopupView {
                     }
 
                     @Override
-                    protected void onSuccess(ShareBean shareBean, String response) {
+                    protected void onSuccess(ShareDialog.ShareBean shareBean, String response) {
                         loading.setVisibility(GONE);
                         // A null body leaves shareBean unset, so the share buttons stay inert.
                         if(shareBean!=null){

@@ -238,7 +238,7 @@ public class ForceAddGroupActivity extends BaseViewBindingActivity<ForceAddGroup
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

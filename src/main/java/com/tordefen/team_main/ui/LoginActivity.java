@@ -40,6 +40,7 @@ import com.almevan.team_common.bean.LoginBean;
 import com.almevan.team_common.bean.VerificationCodeBean;
 import com.almevan.team_common.eventbus.IMLoginEvent;
 import com.almevan.team_common.eventbus.MainChangeTabEvent;
+import com.almevan.team_common.eventbus.SwitchAccountEvent;
 import com.almevan.team_common.service.LoginIntentService;
 import com.almevan.team_common.util.DialogUtils;
 import com.almevan.team_common.util.EventBusUtils;
@@ -54,6 +55,7 @@ import com.almevan.team_common.util.TeamCommonUtil;
 import com.almevan.team_common.util.TimeUtils;
 import com.almevan.team_common.util.ToastUtil;
 import com.almevan.team_common.util.UIManager;
+import com.almevan.team_common.util.Utils;
 import com.almevan.team_common.util.cache.CacheUtil;
 import com.almevan.team_common.util.db.UserDaoUtils;
 import com.almevan.team_common.widget.RegisterEditPop;
@@ -97,6 +99,7 @@ public class LoginActivity extends BaseViewBindingActivity<LoginPresenter, Activ
     private boolean mIsCancelSwitchAccount;
     private boolean mHasExecuteLoginSuccessLogic;//在登录成功回调中的逻辑只能执行一次
     private boolean mIsSwitchAccount;//是否切换账号进入
+    private String mOldUserId;//切换前的账号id
 
     /**
      * OnGlobalLayoutListener 监听键盘的弹出和收起
@@ -448,6 +451,7 @@ public class LoginActivity extends BaseViewBindingActivity<LoginPresenter, Activ
                     !TextUtils.isEmpty(response.getNickname()) ? response.getNickname() : "");
             if (mUserId != 0) {
                 UserDaoUtils.getIntance().insertUserInfo(response);
+                Utils.getDao().addData(response);
             }
             // The user sig request leads to imLogin. An exception earlier in this block is only
             // printed, so the request is never made.
@@ -498,6 +502,7 @@ public class LoginActivity extends BaseViewBindingActivity<LoginPresenter, Activ
         // IM session is logged out without a callback.
         mIsSwitchAccount = getIntent().getIntExtra("flag", 0) == 1;
         if (mIsSwitchAccount) {
+            mOldUserId = CacheUtil.getInstance().getUserIdStr();
             mViewBinding.ivCancel.setVisibility(View.VISIBLE);
             V2TIMManager.getInstance().logout(null);
         } else {
@@ -774,7 +779,7 @@ public class LoginActivity extends BaseViewBindingActivity<LoginPresenter, Activ
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         EventBusUtils.getIntance().unregister(this);
     }
 
@@ -835,6 +840,7 @@ public class LoginActivity extends BaseViewBindingActivity<LoginPresenter, Activ
                     // opening a new MainActivity.
                     MainChangeTabEvent eventBus = new MainChangeTabEvent(2);
                     EventBusUtils.getIntance().eventSendMsg(eventBus);
+                    EventBusUtils.getIntance().eventSendMsg(new SwitchAccountEvent(String.valueOf(mUserId), mOldUserId));
                     UIManager.getInstance().popToHome();
                 } else {
                     ARouter.getInstance().build("/team_main/ui/MainActivity")

@@ -22,6 +22,7 @@ import com.almevan.team_common.service.LoginIntentService;
 import com.almevan.team_common.util.EventBusUtils;
 import com.almevan.team_common.util.LogUtil;
 import com.almevan.team_common.util.PreferencesUtil;
+import com.almevan.team_common.util.TeamCommonUtil;
 import com.almevan.team_common.util.ToastUtil;
 import com.almevan.team_common.util.Utils;
 import com.almevan.team_common.util.cache.CacheUtil;
@@ -114,7 +115,7 @@ public class SwitchAccountActivity extends BaseViewBindingActivity<LoginPresente
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // Pairs with the register call in init, so events stop once the activity is destroyed.
         EventBusUtils.getIntance().unregister(this);
     }
@@ -150,6 +151,7 @@ public class SwitchAccountActivity extends BaseViewBindingActivity<LoginPresente
             });
             // onSuccessUserGen reads this id to log into IM as the chosen account.
             mSelectUserId = loginBean.getId();
+            setUserData(loginBean);
         });
         mViewBinding.llAddAccount.setOnClickListener(view -> {
             EventBusUtils.getIntance().eventSendMsg(new ToLoginEvent(1));
@@ -264,7 +266,7 @@ public class SwitchAccountActivity extends BaseViewBindingActivity<LoginPresente
             PreferencesUtil.getInstance().saveData("token", loginBean.getToken());
             // The avatar is stored as a full URL (base plus the stored path), or empty when there
             // is none.
-            PreferencesUtil.getInstance().saveData("SP_USER_HEADER", !TextUtils.isEmpty(loginBean.getAvatar()) ? "https://cdn.example/" + loginBean.getAvatar() : "");
+            PreferencesUtil.getInstance().saveData("SP_USER_HEADER", !TextUtils.isEmpty(loginBean.getAvatar()) ? TeamCommonUtil.getFullImageUrl(loginBean.getAvatar()) : "");
             PreferencesUtil.getInstance().saveData("SP_USER_NAME", !TextUtils.isEmpty(loginBean.getNickname()) ? loginBean.getNickname() : "");
             Utils.getDao().addData(loginBean);
             mPresenter.userGen(String.valueOf(userId));

@@ -64,7 +64,7 @@ public class TeamWebViewActivity extends BaseViewBindingActivity<PresenterNew, A
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 }

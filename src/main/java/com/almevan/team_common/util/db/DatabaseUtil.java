@@ -38,6 +38,7 @@ public class DatabaseUtil extends SQLiteOpenHelper {
                 "intro text," +
                 "loginName text," +
                 "nickname text," +
+                "token text," +
                 "updateTime text," +
                 "createTime text)");
         //大学信息表

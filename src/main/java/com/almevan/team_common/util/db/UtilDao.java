@@ -45,6 +45,7 @@ public class UtilDao {
         values.put("intro", bean.getIntro());
         values.put("loginName", bean.getLoginName());
         values.put("nickname", bean.getNickname());
+        values.put("token", bean.getToken());
         values.put("updateTime", bean.getUpdateTime());
         values.put("createTime", bean.getCreateTime());
         // replace removes any row that conflicts on a unique constraint and then inserts this one.
@@ -271,6 +272,7 @@ public class UtilDao {
             bean.setIntro(cursor.getString(cursor.getColumnIndex("intro")));
             bean.setLoginName(cursor.getString(cursor.getColumnIndex("loginName")));
             bean.setNickname(cursor.getString(cursor.getColumnIndex("nickname")));
+            bean.setToken(cursor.getString(cursor.getColumnIndex("token")));
             list.add(bean);
         }
         cursor.close();

@@ -1,0 +1,65 @@
+package com.almevan.team_common.bean.sql;
+
+import org.litepal.crud.LitePalSupport;
+
+import java.io.Serializable;
+
+/**
+ * 已保存为表情包的图片消息
+ */
+public class PictureCountenanceSql extends LitePalSupport implements Serializable {
+    private String userId;
+    private String messageId;
+    private String url;
+    private int width;
+    private int height;
+    private long size;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
+    }
+}
