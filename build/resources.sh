@@ -65,7 +65,7 @@ rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 lib_args=""; for l in $libs; do lib_args="$lib_args -R $l"; done
 aapt2 link -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml --auto-add-overlay --no-version-vectors \
   --stable-ids "$ids" --java "$T/generated-sources/r" --custom-package "$APP" --extra-packages "$packages" \
-  $lib_args $app_flat -o "$T/resources.ap_"
+  -A "$T/merged-assets" $lib_args $app_flat -o "$T/resources.ap_"
 
 cat > "$T/res-config/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$(realpath "$T/resources.ap_")

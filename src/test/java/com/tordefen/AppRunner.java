@@ -79,7 +79,13 @@ public final class AppRunner {
         try {
             ComponentName component = intent.getComponent();
             Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
+            // as on a phone, an activity that finishes in onCreate is never started nor shown
+            if (controller.get().isFinishing()) {
+                controller.destroy();
+                return;
+            }
+            controller.start().postCreate(null).resume().visible();
             screens.add(controller.get());
             shadowOf(Looper.getMainLooper()).idle();
             snapshot(controller.get());
