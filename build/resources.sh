@@ -15,8 +15,6 @@ APP_PACKAGES="com.almevan.team_common com.tordefen.team_main com.tordefen.team_m
  com.example.team_contacts com.normevan.team_pay"
 # packages whose R is kept by hand in src/main/java: ids fixed by --stable-ids, no R generated
 KEPT_R=$(find src/main/java -name R.java | sed 's#src/main/java/##; s#/R.java##; s#/#.#g' | tr '\n' ' ')
-# classes only: its resources are the older copy of androidx core's
-CLASSES_ONLY="support-compat"
 
 mkdir -p "$T/aarx" "$T/classes" "$T/res-flat" "$T/generated-sources/r" "$T/res-config/com/android/tools" "$T/merged-assets"
 libs=""
@@ -28,12 +26,13 @@ for aar in "$T"/aar/*.aar; do
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes" -x 'META-INF/*'
     done
+    # ARouter was built against the support library: point it at androidx
+    [ "$name" = arouter-api ] && find "$T/classes/com/alibaba/android/arouter" -name '*.class' -exec python3 build/jetify.py {} +
     # fixes for this aapt2: drop resource folders of qualifiers newer than its framework
     find "$dir/res" -maxdepth 1 -type d -regex '.*-v3[0-9].*' -exec rm -rf {} + 2>/dev/null || true
     [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$T/merged-assets/"
     touch "$dir/.done"
   fi
-  case " $CLASSES_ONLY " in *" $name "*) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     [ -f "$T/res-flat/$name.zip" ] && [ "$T/res-flat/$name.zip" -nt "$dir/.done" ] || aapt2 compile --dir "$dir/res" -o "$T/res-flat/$name.zip"
     libs="$libs $T/res-flat/$name.zip"

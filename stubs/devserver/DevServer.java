@@ -77,7 +77,9 @@ public final class DevServer {
             LoginApi.register();
             OtherApi.register();
             MainApi.register();
+            BookApi.register();
             GroupApi.register();
+            LeisurelyApi.register();
         }
         try {
             InetAddress loopback = InetAddress.getLoopbackAddress();

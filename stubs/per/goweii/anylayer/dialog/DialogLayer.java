@@ -217,9 +217,15 @@ public class DialogLayer extends Layer {
         });
         mDialog = dialog;
         dialog.show();
-        for (OnShowListener listener : new ArrayList<>(mShowListeners)) {
-            listener.onShown(this);
-        }
+        // onShown comes after show() has returned: BookRechargePurchaseDialog's caller keeps the dialog
+        // in a field that its onShow callback reads.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (mDialog == dialog) {
+                for (OnShowListener listener : new ArrayList<>(mShowListeners)) {
+                    listener.onShown(this);
+                }
+            }
+        });
         return this;
     }
 

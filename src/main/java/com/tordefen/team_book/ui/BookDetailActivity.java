@@ -455,7 +455,7 @@ public class BookDetailActivity extends BaseViewBindingActivity<BookDetailPresen
 
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         EventBusUtils.getIntance().unregister(this);
     }
 

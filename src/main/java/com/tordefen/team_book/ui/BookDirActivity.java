@@ -155,7 +155,7 @@ public class BookDirActivity extends BaseViewBindingActivity<BookDirPresenter, A
             protected void onNoDoubleClick(View view) {
                 LogUtil.d(TAG, "--------isChapterChtalogue--------" + isChapterChtalogue);
                 Bundle bundle = new Bundle();
-                bundle.putString("KEY_BUNDLE_BOOK_CONTENT", mBookName);
+                bundle.putString("KEY_BUNDLE_BOOK_NAME", mBookName);
                 bundle.putString("KEY_BUNDLE_BOOK_ID", mBookId);
                 bundle.putString("groupId", groupId);
                 // The index is the number of chapters loaded so far, which is the slot after the
@@ -213,7 +213,7 @@ public class BookDirActivity extends BaseViewBindingActivity<BookDirPresenter, A
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

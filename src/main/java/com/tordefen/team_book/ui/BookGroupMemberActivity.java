@@ -53,7 +53,7 @@ public class BookGroupMemberActivity extends BaseViewBindingActivity<BookGroupMe
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
     }
 
     @Override
@@ -97,6 +97,9 @@ public class BookGroupMemberActivity extends BaseViewBindingActivity<BookGroupMe
             // ids counts against the 20-slot limit in setCounts and is sent as KEY_MAP_BODY with
             // every list request.
             if (customizeBody != null) {
+                if (customizeBody.getUserIds() == null) {
+                    customizeBody.setUserIds(new ArrayList<>());
+                }
                 ids = customizeBody.getUserIds();
                 if (ids != null && ids.size() > 0) {
                     LogUtil.d(TAG, "ids:" + ids.toString());

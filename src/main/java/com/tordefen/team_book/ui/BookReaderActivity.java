@@ -346,7 +346,7 @@ public class BookReaderActivity extends BaseViewBindingActivity<BookReaderPresen
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // Pairs with the register call in init.
         EventBusUtils.getIntance().unregister(this);
     }

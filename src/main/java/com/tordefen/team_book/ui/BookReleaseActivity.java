@@ -525,7 +525,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                     pictureBean.setProgress(true);
                 }
                 map.put("filePath", pictureBean);
-                map.put("fileType", 1);
+                map.put("fileType", entity instanceof MultiVideo ? 2 : 1);
                 list.add(map);
                 mPresenter.requestUpLoadFile(list);
             } else {//预览功能
@@ -578,7 +578,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

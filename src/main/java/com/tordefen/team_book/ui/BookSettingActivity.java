@@ -130,7 +130,7 @@ public class BookSettingActivity extends BaseViewBindingActivity<BookSettingPres
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // Pairs with the register call in init(). Without it, a finished activity would keep
         // receiving bus events.
         EventBusUtils.getIntance().unregister(this);
@@ -328,6 +328,7 @@ public class BookSettingActivity extends BaseViewBindingActivity<BookSettingPres
                 if (mBookSettingBean == null) return;
                 Bundle bundle = new Bundle();
                 bundle.putString("KEY_BUNDLE_BOOK_CONTENT", mBookSettingBean.getContent());
+                ARouter.getInstance().build("/team_book/ui/BookContentActivity").with(bundle).navigation();
                 ARouter.getInstance().build("/team_book/ui/BookContentActivity").with(bundle).navigation();
             }
         });

@@ -59,7 +59,7 @@ public class BookUnionEditMemberActivity extends BaseViewBindingActivity<BookUni
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         EventBusUtils.getIntance().unregister(this);
     }
 

@@ -151,7 +151,7 @@ public class HotWorldBookActivity extends BaseViewBindingActivity<HotWorldBookPr
 
 
     @Override
-    protected void destroy() {
+    public void destroy() {
     }
 
 }

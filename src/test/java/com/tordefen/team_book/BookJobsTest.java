@@ -1,0 +1,558 @@
+package com.tordefen.team_book;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.almevan.team_common.bean.cooperation.ContentParamBean;
+import com.almevan.team_common.util.ARouterJumpUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tordefen.team_book.api.body.BookReleaseBody;
+import com.tordefen.team_book.bean.BookChapterCatalogueBean;
+import com.tordefen.team_book.bean.BookListItemBean;
+import com.tordefen.team_book.bean.BookReaderBean;
+import com.tordefen.team_book.bean.CommentBookBean;
+import com.tordefen.team_book.bean.requestbody.CustomizeBody;
+import com.tordefen.team_book.ui.BookAssetManagerFragment;
+import com.tordefen.team_book.ui.BookChargeSettingActivity;
+import com.tordefen.team_book.ui.BookContentActivity;
+import com.tordefen.team_book.ui.BookCreateActivity;
+import com.tordefen.team_book.ui.BookDetailActivity;
+import com.tordefen.team_book.ui.BookDirActivity;
+import com.tordefen.team_book.ui.BookGroupMemberActivity;
+import com.tordefen.team_book.ui.BookOpenRangeActivity;
+import com.tordefen.team_book.ui.BookReaderActivity;
+import com.tordefen.team_book.ui.BookReleaseActivity;
+import com.tordefen.team_book.ui.BookSettingActivity;
+import com.tordefen.team_book.ui.BookUnionEditActivity;
+import com.tordefen.team_book.ui.HotWorldBookActivity;
+import com.tordefen.team_book.ui.SearchBookActivity;
+import com.tordefen.team_book.ui.TeamBookContainerActivity;
+import com.tordefen.team_book.ui.TeamBookFragment;
+import com.tordefen.team_book.ui.TeamCommentBookFragment;
+import com.tordefen.team_book.ui.WorldBookFragment;
+import com.tordefen.team_book.widget.dialog.BookRechargePurchaseDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import devserver.LeisurelyApi;
+
+/** One test a job of team_book (JOBS.md J62–J74), against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class BookJobsTest {
+
+    private static final String READER = "13800000001", AUTHOR = "13800000002", MEMBER = "13800000003";
+
+    // J62: the group card's 团书库 shows the group's books, and its second tab the world books.
+    @Test
+    public void groupLibraryShowsTheGroupsBooksAndTheWorldBooks() {
+        BookRunner run = new BookRunner();
+        BookRunner.signIn(READER, "读者");
+        String author = BookRunner.register(AUTHOR, "作者");
+        String groupId = BookRunner.group("书友团", BookRunner.id(AUTHOR), BookRunner.id(READER));
+        BookRunner.book(author, groupId, "团里的书", 1);
+        String world = BookRunner.book(author, BookRunner.group("别的团", BookRunner.id(AUTHOR)), "全网的书", 1);
+        BookRunner.post("/v1/user/book/updatesetup", author, "bookId", world, "type", "4", "openState", "1");
+
+        ARouter.getInstance().build("/team_book/ui/TeamBookContainerActivity").withString("groupId", groupId).navigation();
+        assertTrue(run.runUntil(() -> names(run, TeamBookFragment.class, R.id.rv_team_book).contains("团里的书")));
+        assertEquals(List.of("团里的书"), names(run, TeamBookFragment.class, R.id.rv_team_book));
+        ((ViewPager2) run.top(TeamBookContainerActivity.class).findViewById(R.id.vp2_book_container)).setCurrentItem(1);
+        assertTrue(run.runUntil(() -> names(run, WorldBookFragment.class, R.id.rv_world_book).contains("全网的书")));
+        assertEquals(List.of("全网的书"), names(run, WorldBookFragment.class, R.id.rv_world_book));
+    }
+
+    // J63: the hot list shows the world books; a keyword searched there opens the matching ones.
+    @Test
+    public void hotListAndKeywordSearch() {
+        BookRunner run = new BookRunner();
+        BookRunner.signIn(READER, "读者");
+        String author = BookRunner.register(AUTHOR, "作者");
+        String groupId = BookRunner.group("书友团", BookRunner.id(AUTHOR));
+        for (String name : new String[]{"星河往事", "月光小镇", "星河日记"}) {
+            BookRunner.post("/v1/user/book/updatesetup", author, "bookId", BookRunner.book(author, groupId, name, 1),
+                    "type", "4", "openState", "1");
+        }
+
+        ARouter.getInstance().build("/team_book/ui/HotWorldBookActivity").navigation();
+        assertTrue(run.runUntil(() -> bookNames(run.top(HotWorldBookActivity.class), R.id.rv_hot_book).size() == 3));
+        EditText search = run.top(HotWorldBookActivity.class).findViewById(R.id.edt_search);
+        search.setText("星河");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(run.runUntil(() -> bookNames(run.top(SearchBookActivity.class), R.id.rv_book_search_result).size() == 2));
+        assertEquals(List.of("星河日记", "星河往事"), bookNames(run.top(SearchBookActivity.class), R.id.rv_book_search_result));
+    }
+
+    // J64: the content manager's 书库 lists the books I wrote and the books I browsed; mine open their settings.
+    @Test
+    public void myCreatedAndBrowsedBooks() {
+        BookRunner run = new BookRunner();
+        String me = BookRunner.signIn(AUTHOR, "作者");
+        String other = BookRunner.register(READER, "别人");
+        String mine = BookRunner.book(me, BookRunner.group("我的团", BookRunner.id(AUTHOR)), "我写的书", 1);
+        String read = BookRunner.book(other, BookRunner.group("别的团", BookRunner.id(READER)), "我看过的书", 1);
+        BookRunner.post("/v1/user/book/browse", me, "bookId", read, "type", 1);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BookAssetManagerFragment created = assetFragment(host, 2), browsed = assetFragment(host, 1);
+        assertTrue(run.runUntil(() -> bookNames(created.getView(), R.id.rv_book_manager).size() == 1
+                && bookNames(browsed.getView(), R.id.rv_book_manager).size() == 1));
+        assertEquals(List.of("我写的书"), bookNames(created.getView(), R.id.rv_book_manager));
+        assertEquals(List.of("我看过的书"), bookNames(browsed.getView(), R.id.rv_book_manager));
+        click(created.getView(), R.id.rv_book_manager, 0);
+        assertTrue(run.runUntil(() -> run.top(BookSettingActivity.class) != null));
+        assertEquals(mine, run.top(BookSettingActivity.class).mBookId);
+    }
+
+    // J65: a book's detail shows it with its chapters; a like is counted by the backend.
+    @Test
+    public void bookDetailWithChaptersAndLike() {
+        BookRunner run = new BookRunner();
+        String me = BookRunner.signIn(READER, "读者");
+        String author = BookRunner.register(AUTHOR, "作者");
+        String groupId = BookRunner.group("书友团", BookRunner.id(AUTHOR), BookRunner.id(READER));
+        String bookId = BookRunner.book(author, groupId, "团里的书", 2);
+
+        ARouterJumpUtils.getInstance().jump2BookDetailPage(bookId, groupId, true);
+        assertTrue(run.runUntil(() -> run.top(BookDetailActivity.class) != null
+                && items(run.top(BookDetailActivity.class), R.id.rv_book_detail_chapter_list).size() == 2));
+        BookDetailActivity detail = run.top(BookDetailActivity.class);
+        assertEquals("团里的书", text(detail, R.id.ftv_book_name));
+        assertEquals("作者", text(detail, R.id.tv_book_author_nick_name));
+        assertEquals("开始阅读", text(detail, R.id.tv_book_detail_start));
+        detail.findViewById(R.id.itv_item_like_view).performClick();
+        assertTrue(run.runUntil(() -> detail(me, bookId).get("praiseAmount").getAsInt() == 1));
+        assertEquals(1, detail(me, bookId).get("browseAmount").getAsInt());
+    }
+
+    // J66: a comment written in the detail's comment sheet is posted and listed; a reply shows under it.
+    @Test
+    public void commentOnABook() {
+        BookRunner run = new BookRunner();
+        BookRunner.signIn(READER, "读者");
+        String author = BookRunner.register(AUTHOR, "作者");
+        String groupId = BookRunner.group("书友团", BookRunner.id(AUTHOR), BookRunner.id(READER));
+        String bookId = BookRunner.book(author, groupId, "团里的书", 1);
+        ARouterJumpUtils.getInstance().jump2BookDetailPage(bookId, groupId, true);
+        assertTrue(run.runUntil(() -> run.top(BookDetailActivity.class) != null));
+
+        TeamCommentBookFragment sheet = commentSheet(run.top(BookDetailActivity.class), bookId);
+        assertTrue(run.runUntil(() -> sheet.getView() != null));
+        sheet.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("commentContent", "写得真好"));
+        assertTrue(run.runUntil(() -> BookRunner.post("/v1/user/book/commentlist", author, "bookId", bookId)
+                .getAsJsonArray("data").size() == 1));
+        JsonObject comment = BookRunner.post("/v1/user/book/commentlist", author, "bookId", bookId)
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("写得真好", comment.get("content").getAsString());
+        assertEquals("读者", comment.get("nickname").getAsString());
+        BookRunner.post("/v1/user/book/secondcomment", author, "bookId", bookId, "commentId", comment.get("commentId").getAsLong(),
+                "content", "谢谢");
+
+        TeamCommentBookFragment again = commentSheet(run.top(BookDetailActivity.class), bookId);
+        assertTrue(run.runUntil(() -> again.getView() != null && !items(again.getView(), R.id.rv_team_book_comment).isEmpty()));
+        CommentBookBean listed = (CommentBookBean) items(again.getView(), R.id.rv_team_book_comment).get(0);
+        assertEquals("写得真好", listed.getContent());
+        assertEquals(1, listed.getSecondCommentAmount());
+    }
+
+    // J67: the chapter list opened from a book shows its chapters and opens the reader at the one tapped.
+    @Test
+    public void chapterListOpensTheReader() {
+        BookRunner run = new BookRunner();
+        BookRunner.signIn(READER, "读者");
+        String author = BookRunner.register(AUTHOR, "作者");
+        String bookId = BookRunner.book(author, BookRunner.group("书友团", BookRunner.id(AUTHOR)), "三章书", 3);
+
+        ARouterJumpUtils.getInstance().jump2BookDirPage(bookId, "三章书");
+        assertTrue(run.runUntil(() -> run.top(BookDirActivity.class) != null
+                && items(run.top(BookDirActivity.class), R.id.rv_book_dir).size() == 3));
+        assertEquals("三章书", run.top(BookDirActivity.class).mBookName);
+        click(run.top(BookDirActivity.class), R.id.rv_book_dir, 1);
+        assertTrue(run.runUntil(() -> run.top(BookReaderActivity.class) != null
+                && !items(run.top(BookReaderActivity.class), R.id.rv_book_reader).isEmpty()));
+        BookReaderActivity reader = run.top(BookReaderActivity.class);
+        assertEquals("三章书", reader.mBookName);
+        BookReaderBean chapter = (BookReaderBean) items(reader, R.id.rv_book_reader).stream()
+                .filter(c -> ((BookReaderBean) c).getChapterNum() == 2).findFirst().get();
+        assertEquals("第2章的正文", chapter.getContentParam().get(0).getContent());
+    }
+
+    // J68: a paid chapter opens behind the purchase dialog, without its content; buying without coins is refused.
+    @Test
+    public void paidChapterStaysLockedWithoutCoins() throws Exception {
+        BookRunner run = new BookRunner();
+        String me = BookRunner.signIn(READER, "读者");
+        String author = BookRunner.register(AUTHOR, "作者");
+        String bookId = BookRunner.book(author, BookRunner.group("书友团", BookRunner.id(AUTHOR)), "付费书", 6);
+        BookRunner.post("/v1/user/book/customize", author, "bookId", bookId, "openState", 1, "chargeState", 1,
+                "chargeChapter", 6, "chargeAmount", 10, "coCreation", 0);
+
+        BookReaderActivity reader = openReader(run, bookId, 6);
+        BookReaderBean chapter = (BookReaderBean) items(reader, R.id.rv_book_reader).stream()
+                .filter(c -> ((BookReaderBean) c).getChapterNum() == 6).findFirst().get();
+        assertTrue(chapter.getContentParam().isEmpty());
+        assertTrue(run.runUntil(() -> purchaseDialog(reader) != null && purchaseDialog(reader).isShow()));
+
+        BookChapterCatalogueBean catalogue = reader.mChapterBean;
+        Map<String, Object> buy = new HashMap<>();
+        buy.put("bookId", bookId);
+        buy.put("autoPurchase", "0");
+        buy.put("chapterId", catalogue.getChapterId());
+        buy.put("chargeAmount", "10");
+        buy.put("chapterCatalogueBean", catalogue);
+        buy.put("fromDialog", true);
+        reader.mPresenter.requestBookPurchaseChapterApi(buy);
+        assertTrue(run.runUntil(() -> "团币余额不足".equals(toast())));
+        assertTrue(purchaseDialog(reader).isShow());
+        assertEquals(0, catalogue.getPayState());
+        assertEquals(0, content(me, catalogue.getChapterId()).size());
+        assertEquals(0, LeisurelyApi.balance(BookRunner.id(AUTHOR)));
+
+        // coins given by the test alone (payments here end unpaid): now the purchase goes through
+        LeisurelyApi.changeBalance(BookRunner.id(READER), 10, "test");
+        assertEquals(2000, BookRunner.post("/v1/user/book/purchase", me, "bookId", bookId, "chapterId",
+                catalogue.getChapterId(), "autoPurchase", "0").get("code").getAsInt());
+        assertEquals(1, content(me, catalogue.getChapterId()).size());
+        assertEquals(10, LeisurelyApi.balance(BookRunner.id(AUTHOR)));
+    }
+
+    private static JsonArray content(String token, String chapterId) {
+        return BookRunner.post("/v1/user/book/checkchapter", token, "chapterId", chapterId)
+                .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("contentParam");
+    }
+
+    // J69: the tip (充电) at the end of a book is refused without coins, and the author gets nothing.
+    @Test
+    public void tipTheAuthorNeedsCoins() {
+        BookRunner run = new BookRunner();
+        BookRunner.signIn(READER, "读者");
+        String author = BookRunner.register(AUTHOR, "作者");
+        String bookId = BookRunner.book(author, BookRunner.group("书友团", BookRunner.id(AUTHOR)), "短篇", 1);
+        BookReaderActivity reader = openReader(run, bookId, 1);
+
+        Map<String, Object> tip = new HashMap<>();
+        tip.put("bookId", bookId);
+        tip.put("chargeAmount", "10");
+        tip.put("consumeId", "2");
+        tip.put("chapterId", reader.mChapterBean.getChapterId());
+        tip.put("rechargeSuccessCallback", null);
+        reader.mPresenter.requestBookRecharge(tip);
+        assertTrue(run.runUntil(() -> "团币余额不足".equals(toast())));
+        assertEquals(0, LeisurelyApi.balance(BookRunner.id(AUTHOR)));
+    }
+
+    // J70: creating a book: the notice, then name, cover and intro are saved and the chapter editor opens.
+    @Test
+    public void createABookWithItsIntro() {
+        BookRunner run = new BookRunner();
+        String me = BookRunner.signIn(AUTHOR, "作者");
+        String groupId = BookRunner.group("书友团", BookRunner.id(AUTHOR));
+
+        ARouter.getInstance().build("/team_book/ui/BookCreateActivity").withString("groupId", groupId).navigation();
+        assertTrue(run.runUntil(() -> run.top(BookCreateActivity.class) != null && ShadowDialog.getLatestDialog() != null));
+        View submit = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_create_submit);
+        assertTrue(run.runUntil(submit::isEnabled));
+        submit.performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // what BookCreateActivity hands on after the cover upload and the name
+        Bundle bundle = new Bundle();
+        bundle.putString("KEY_BUNDLE_BOOK_PICTURE_PATH", "image/cover");
+        bundle.putString("KEY_BUNDLE_BOOK_NAME", "新书");
+        bundle.putString("groupId", groupId);
+        ARouter.getInstance().build("/team_book/ui/BookContentActivity").with(bundle).navigation();
+        assertTrue(run.runUntil(() -> run.top(BookContentActivity.class) != null));
+        BookContentActivity content = run.top(BookContentActivity.class);
+        ((EditText) content.findViewById(R.id.acet_book_content)).setText("这是一本新书的介绍");
+        content.findViewById(R.id.ctb_content).findViewById(R.id.tv_right).performClick();
+        assertTrue(run.runUntil(() -> run.top(BookReleaseActivity.class) != null));
+        JsonArray mine = BookRunner.post("/v1/user/book/mybook", me).getAsJsonArray("data");
+        assertEquals(1, mine.size());
+        assertEquals("新书", mine.get(0).getAsJsonObject().get("bookName").getAsString());
+        assertEquals("这是一本新书的介绍", mine.get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    // J71: a chapter published from the editor is listed and read back; opened again it edits that chapter.
+    @Test
+    public void publishAChapterAndEditIt() {
+        BookRunner run = new BookRunner();
+        String me = BookRunner.signIn(AUTHOR, "作者");
+        String groupId = BookRunner.group("书友团", BookRunner.id(AUTHOR));
+        String bookId = BookRunner.book(me, groupId, "新书", 0);
+
+        Bundle bundle = new Bundle();
+        bundle.putString("KEY_BUNDLE_BOOK_ID", bookId);
+        bundle.putString("KEY_BUNDLE_BOOK_NAME", "新书");
+        bundle.putString("KEY_BUNDLE_BOOK_CONTENT", "这是一本新书的介绍");
+        bundle.putString("groupId", groupId);
+        ARouter.getInstance().build("/team_book/ui/BookReleaseActivity").with(bundle).navigation();
+        assertTrue(run.runUntil(() -> run.top(BookReleaseActivity.class) != null));
+        BookReleaseBody body = new BookReleaseBody();
+        body.setBookId(bookId);
+        body.setTitle("开端");
+        List<ContentParamBean> content = new ArrayList<>();
+        content.add(param(1, "五十个字以上的第一章正文。".repeat(5)));
+        content.add(param(2, "image/page1"));
+        body.setContentParam(content);
+        run.top(BookReleaseActivity.class).mPresenter.requestRelease(body);
+        assertTrue(run.runUntil(() -> run.top(TeamBookContainerActivity.class) != null));
+
+        JsonObject chapter = BookRunner.post("/v1/user/book/chapter", me, "bookId", bookId)
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("开端", chapter.get("title").getAsString());
+        JsonArray read = BookRunner.post("/v1/user/book/checkchapter", me, "chapterId", chapter.get("chapterId").getAsString())
+                .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("contentParam");
+        assertEquals(2, read.size());
+        assertTrue(read.get(1).getAsJsonObject().get("content").getAsString().endsWith("/image/page1"));
+
+        Bundle edit = new Bundle();
+        edit.putString("KEY_BUNDLE_BOOK_ID", bookId);
+        edit.putString("KEY_BUNDLE_CHAPTER_ID", chapter.get("chapterId").getAsString());
+        edit.putInt("KEY_BUNDLE_RELEASE_BOOK_CHAPTER_INDEX", 0);
+        ARouter.getInstance().build("/team_book/ui/BookReleaseActivity").with(edit).navigation();
+        assertTrue(run.runUntil(() -> run.top(BookReleaseActivity.class) != null
+                && "开端".equals(text(run.top(BookReleaseActivity.class), R.id.acet_title))));
+    }
+
+    // J72: the author of a 5-chapter book goes through the authorisation wizard before writing on.
+    @Test
+    public void authorisationWizard() {
+        BookRunner run = new BookRunner();
+        String me = BookRunner.signIn(AUTHOR, "作者");
+        String groupId = BookRunner.group("书友团", BookRunner.id(AUTHOR));
+        String bookId = BookRunner.book(me, groupId, "五章书", 5);
+
+        ARouterJumpUtils.getInstance().jump2BookDetailPage(bookId, groupId, true);
+        assertTrue(run.runUntil(() -> run.top(BookDetailActivity.class) != null
+                && items(run.top(BookDetailActivity.class), R.id.rv_book_detail_chapter_list).size() == 5));
+        assertEquals("继续创作", text(run.top(BookDetailActivity.class), R.id.tv_book_detail_start));
+        run.top(BookDetailActivity.class).findViewById(R.id.tv_book_detail_start).performClick();
+        assertTrue(run.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_create_submit).performClick();
+        assertTrue(run.runUntil(() -> run.top(BookOpenRangeActivity.class) != null));
+        run.top(BookOpenRangeActivity.class).findViewById(R.id.tv_range_world).performClick();
+        run.top(BookOpenRangeActivity.class).findViewById(R.id.tv_range_submit).performClick();
+        assertTrue(run.runUntil(() -> run.top(BookChargeSettingActivity.class) != null));
+        run.top(BookChargeSettingActivity.class).findViewById(R.id.tv_charge_next).performClick();
+        assertTrue(run.runUntil(() -> run.top(BookUnionEditActivity.class) != null));
+        run.top(BookUnionEditActivity.class).findViewById(R.id.tv_union_not).performClick();
+        run.top(BookUnionEditActivity.class).findViewById(R.id.tv_union_submit).performClick();
+        assertTrue(run.runUntil(() -> run.top(BookReleaseActivity.class) != null));
+
+        assertEquals(1, BookRunner.post("/v1/user/book/verify", me, "bookId", bookId).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("verifyState").getAsInt());
+        assertEquals(1, BookRunner.post("/v1/user/book/worldlist", me).getAsJsonArray("data").size());
+    }
+
+    // J73: the author's settings change the visibility and, through the intro editor, the intro.
+    @Test
+    public void authorSettings() {
+        BookRunner run = new BookRunner();
+        String me = BookRunner.signIn(AUTHOR, "作者");
+        String bookId = BookRunner.book(me, BookRunner.group("书友团", BookRunner.id(AUTHOR)), "我的书", 1);
+
+        ARouter.getInstance().build("/team_book/ui/BookSettingActivity").withString("KEY_PARAMS_BOOK_ID", bookId)
+                .withString("KEY_PARAMS_BOOK_NAME", "我的书").navigation();
+        assertTrue(run.runUntil(() -> run.top(BookSettingActivity.class) != null
+                && run.top(BookSettingActivity.class).findViewById(R.id.ll_book_setting_role_author_area).getVisibility() == View.VISIBLE));
+        run.top(BookSettingActivity.class).findViewById(R.id.tv_book_setting_open_scope_world).performClick();
+        assertTrue(run.runUntil(() -> setup(me, bookId).get("openState").getAsString().equals("1")));
+
+        run.top(BookSettingActivity.class).findViewById(R.id.civ_book_setting_book_intro).performClick();
+        assertTrue(run.runUntil(() -> run.top(BookContentActivity.class) != null));
+        BookContentActivity intro = run.top(BookContentActivity.class);
+        assertEquals("一本书的介绍文字", text(intro, R.id.acet_book_content));
+        ((EditText) intro.findViewById(R.id.acet_book_content)).setText("改过的作品介绍");
+        intro.findViewById(R.id.ctb_content).findViewById(R.id.tv_right).performClick();
+        assertTrue(run.runUntil(() -> setup(me, bookId).get("content").getAsString().equals("改过的作品介绍")));
+    }
+
+    // J74: members picked in the co-creator picker (opened with no ids yet, as from the wizard) become co-creators.
+    @Test
+    public void pickCoCreatorsFromGroupMembers() {
+        BookRunner run = new BookRunner();
+        String me = BookRunner.signIn(AUTHOR, "作者");
+        BookRunner.register(MEMBER, "组员");
+        String groupId = BookRunner.group("书友团", BookRunner.id(AUTHOR), BookRunner.id(MEMBER));
+        String bookId = BookRunner.book(me, groupId, "合写的书", 1);
+        ARouter.getInstance().build("/team_book/ui/BookSettingActivity").withString("KEY_PARAMS_BOOK_ID", bookId)
+                .withString("KEY_PARAMS_BOOK_NAME", "合写的书").navigation();
+        assertTrue(run.runUntil(() -> run.top(BookSettingActivity.class) != null));
+
+        Bundle bundle = new Bundle();
+        bundle.putString("groupId", groupId);
+        bundle.putSerializable(CustomizeBody.class.getName(), new CustomizeBody());
+        ARouter.getInstance().build("/team_book/ui/BookGroupMemberActivity").with(bundle).navigation();
+        assertTrue(run.runUntil(() -> run.top(BookGroupMemberActivity.class) != null
+                && !items(run.top(BookGroupMemberActivity.class), R.id.rv_member_default).isEmpty()));
+        BookGroupMemberActivity picker = run.top(BookGroupMemberActivity.class);
+        RecyclerView members = picker.findViewById(R.id.rv_member_default);
+        members.measure(1080, 1920);
+        members.layout(0, 0, 1080, 1920);
+        members.findViewHolderForAdapterPosition(indexOfMember(members, String.valueOf(BookRunner.id(MEMBER))))
+                .itemView.findViewById(R.id.cl_setting_choose).performClick();
+        picker.findViewById(R.id.tv_member_submit).performClick();
+        assertTrue(run.runUntil(() -> setup(me, bookId).getAsJsonArray("cocreationList").size() == 1));
+        assertEquals(String.valueOf(BookRunner.id(MEMBER)), setup(me, bookId).getAsJsonArray("cocreationList").get(0).getAsString());
+        assertEquals("组员", detail(me, bookId).get("coCreationName").getAsString());
+    }
+
+    // ---- helpers ----
+
+    private static BookReaderActivity openReader(BookRunner run, String bookId, int chapterNum) {
+        ARouterJumpUtils.getInstance().jump2BookDirPage(bookId, "书");
+        assertTrue(run.runUntil(() -> run.top(BookDirActivity.class) != null
+                && items(run.top(BookDirActivity.class), R.id.rv_book_dir).size() >= chapterNum));
+        click(run.top(BookDirActivity.class), R.id.rv_book_dir, chapterNum - 1);
+        assertTrue(run.runUntil(() -> run.top(BookReaderActivity.class) != null
+                && !items(run.top(BookReaderActivity.class), R.id.rv_book_reader).isEmpty()));
+        return run.top(BookReaderActivity.class);
+    }
+
+    private static BookAssetManagerFragment assetFragment(FragmentActivity host, int type) {
+        BookAssetManagerFragment fragment = new BookAssetManagerFragment();
+        Bundle args = new Bundle();
+        args.putInt("KEY_PARAMS_CONTENT_BOOK_TYPE", type);
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** The comment sheet as the detail page opens it, with the arguments of its route. */
+    private static TeamCommentBookFragment commentSheet(BookDetailActivity detail, String bookId) {
+        TeamCommentBookFragment sheet = new TeamCommentBookFragment();
+        Bundle args = new Bundle();
+        args.putString("KEY_PARAMS_BOOK_ID", bookId);
+        sheet.setArguments(args);
+        sheet.show(detail.getSupportFragmentManager(), "dialog");
+        return sheet;
+    }
+
+    private static BookRechargePurchaseDialog purchaseDialog(BookReaderActivity reader) {
+        try {
+            Field field = BookReaderActivity.class.getDeclaredField("mBookRechargePurchaseDialog");
+            field.setAccessible(true);
+            return (BookRechargePurchaseDialog) field.get(reader);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static ContentParamBean param(int type, String content) {
+        ContentParamBean bean = new ContentParamBean();
+        bean.setType(type);
+        bean.setContent(content);
+        return bean;
+    }
+
+    private static JsonObject detail(String token, String bookId) {
+        return BookRunner.post("/v1/user/book/detail", token, "bookId", bookId).getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    private static JsonObject setup(String token, String bookId) {
+        return BookRunner.post("/v1/user/book/mysetup", token, "bookId", bookId).getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : findText(ShadowToast.getLatestToast().getView());
+    }
+
+    private static String findText(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                String s = findText(((android.view.ViewGroup) view).getChildAt(i));
+                if (s != null) {
+                    return s;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static List<?> items(Activity activity, int listId) {
+        return activity == null ? List.of() : items(activity.getWindow().getDecorView(), listId);
+    }
+
+    private static List<?> items(View root, int listId) {
+        RecyclerView list = root == null ? null : root.findViewById(listId);
+        return list == null || !(list.getAdapter() instanceof BaseQuickAdapter) ? List.of()
+                : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    private static List<String> bookNames(Activity activity, int listId) {
+        return activity == null ? List.of() : bookNames(activity.getWindow().getDecorView(), listId);
+    }
+
+    private static List<String> bookNames(View root, int listId) {
+        return items(root, listId).stream().map(b -> ((BookListItemBean) b).getBookName()).collect(Collectors.toList());
+    }
+
+    /** The book names a list fragment of the container shows. */
+    private static List<String> names(BookRunner run, Class<? extends Fragment> cls, int listId) {
+        TeamBookContainerActivity container = run.top(TeamBookContainerActivity.class);
+        if (container != null) {
+            for (Fragment fragment : container.getSupportFragmentManager().getFragments()) {
+                if (cls.isInstance(fragment)) {
+                    return bookNames(fragment.getView(), listId);
+                }
+            }
+        }
+        return List.of();
+    }
+
+    /** Taps a row of a list as the adapter's item click does. */
+    private static void click(Activity activity, int listId, int position) {
+        click(activity.getWindow().getDecorView(), listId, position);
+    }
+
+    private static void click(View root, int listId, int position) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(listId)).getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, null, position);
+    }
+
+    private static int indexOfMember(RecyclerView list, String userId) {
+        List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (userId.equals(((com.almevan.team_common.bean.message.GroupCustomBean) data.get(i)).getUserId())) {
+                return i;
+            }
+        }
+        throw new AssertionError("member " + userId + " not listed");
+    }
+}
