@@ -80,6 +80,7 @@ public final class DevServer {
             BookApi.register();
             GroupApi.register();
             LeisurelyApi.register();
+            MylineApi.register();
         }
         try {
             InetAddress loopback = InetAddress.getLoopbackAddress();

@@ -26,7 +26,7 @@ public final class State {
 
     public static final class User {
         public final long id;
-        public final String phone;
+        public String phone;
         public String nickname;
         /** Object key or URL as the app sent it; {@link State#fullUrl} makes it loadable. */
         public String avatar;

@@ -57,7 +57,7 @@ public class GroupRecommendMixModelImpl implements GroupRecommendMixContract.Mod
     }
 
     @Override
-    public void getRecommendMixListByTypeApi(int type, int pageNum, long pageSize, String groupId) {
+    public void getRecommendMixListByTypeApi(int type, int pageNum, long categoryId, String groupId) {
         Map<String, Object> map = RequestBodyGenerate.getMap();
         map.put("pageNum", pageNum);
         map.put("pageSize", 10);
@@ -70,6 +70,7 @@ public class GroupRecommendMixModelImpl implements GroupRecommendMixContract.Mod
                 obs = TeamGroupHttpUtils.getInstance().getApiServerInterface().getRecommendMixListByRecommendTypeApi(map);
                 break;
             case 1://同类型
+                map.put("categoryId", categoryId);
                 obs = TeamGroupHttpUtils.getInstance().getApiServerInterface().getRecommendMixListBySameTypeApi(map);
                 break;
             case 2://话题

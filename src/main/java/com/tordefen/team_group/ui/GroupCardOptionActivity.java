@@ -170,7 +170,7 @@ public class GroupCardOptionActivity extends BaseViewBindingActivity<GroupCardOp
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -44,7 +44,7 @@ public class GroupMixActivity extends BaseViewBindingActivity<GroupMixPresenter,
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // Removes the callback registered in init, so page changes no longer touch the binding
         // once the activity is torn down.
         mViewBinding.viewPager2GroupMix.unregisterOnPageChangeCallback(mOnPageChangeCallback);

@@ -112,7 +112,7 @@ public class GroupMixHotTopicActivity
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -66,7 +66,7 @@ public class GroupSearchContainerActivity extends
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 }

@@ -79,7 +79,7 @@ public class MineCommentAdapter extends RecyclerView.Adapter<MineCommentAdapter.
         // Shows the count as received; taps below change only the label, never praiseAmount.
         holder.cbLikeNum.setText(String.valueOf(data.get(position).getPraiseAmount()));
         //头像
-        GrideUtils.getInstance().loadImageAvatar(context,
+        GrideUtils.getInstance().loadImageAvatar(
                 TeamCommonUtil.getFullImageUrl(data.get(position).getUserVo().getAvatar()),
                 holder.ivCommentAvatar);
         //时间

@@ -258,7 +258,7 @@ public class AddFriendsActivity extends BaseViewBindingActivity<AddFriendsPresen
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

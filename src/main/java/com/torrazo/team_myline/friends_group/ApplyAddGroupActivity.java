@@ -72,7 +72,7 @@ public class ApplyAddGroupActivity extends BaseViewBindingActivity<ApplyAddGroup
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 }

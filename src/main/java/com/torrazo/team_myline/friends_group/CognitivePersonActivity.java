@@ -105,7 +105,7 @@ public class CognitivePersonActivity extends BaseViewBindingActivity<SearchUserP
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         EventBusUtils.getIntance().unregister(this);
     }
 
@@ -128,7 +128,7 @@ public class CognitivePersonActivity extends BaseViewBindingActivity<SearchUserP
     }
 
     private void requestFriendList() {
-        mPresenter.searchUser(mPageNum,pageSize, null);
+        mPresenter.searchUser(mPageNum - 1,pageSize, null);//用户分页从0开始
     }
 
     @Override

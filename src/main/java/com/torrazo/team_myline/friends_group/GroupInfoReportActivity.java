@@ -450,7 +450,7 @@ public class GroupInfoReportActivity extends BaseViewBindingActivity<ReportPrese
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 }

@@ -70,7 +70,7 @@ public class NewFriendListSawMoreActivity extends BaseViewBindingSimpleActivity<
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         super.destroy();
         EventBusUtils.getIntance().unregister(this);
     }

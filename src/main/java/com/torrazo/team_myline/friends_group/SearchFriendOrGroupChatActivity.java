@@ -303,7 +303,7 @@ public class SearchFriendOrGroupChatActivity extends BaseViewBindingSimpleActivi
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         super.destroy();
 
     }

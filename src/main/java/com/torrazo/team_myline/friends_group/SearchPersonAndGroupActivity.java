@@ -75,7 +75,7 @@ public class SearchPersonAndGroupActivity extends BaseViewBindingActivity<Search
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // The only cleanup here is unregistering from the event bus.
         EventBusUtils.getIntance().unregister(this);
     }

@@ -76,7 +76,7 @@ public class SearchPersonOrGroupMoreActivity extends BaseViewBindingActivity<Sea
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         EventBusUtils.getIntance().unregister(this);
     }
 

@@ -126,7 +126,7 @@ public class EditInformationActivity extends BaseViewBindingActivity<UserInfoPre
      * 销毁
      */
     @Override
-    protected void destroy() {
+    public void destroy() {
         // Dropping queued messages and nulling the handler makes any upload callback that arrives
         // after destroy a no-op, since each callback checks for a null handler before posting.
         if (handler != null) {

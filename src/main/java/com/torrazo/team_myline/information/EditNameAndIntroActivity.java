@@ -268,7 +268,7 @@ public class EditNameAndIntroActivity extends BaseViewBindingActivity<EditInfoPr
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

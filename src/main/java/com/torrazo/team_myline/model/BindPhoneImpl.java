@@ -41,7 +41,9 @@ public class BindPhoneImpl implements BindPhoneContract.Model {
 
                     @Override
                     public void onNext(BaseObjectBean o) {
-                        if (listener != null){
+                        if (!o.success()) {
+                            onError(new Throwable(o.getMsg()));
+                        } else if (listener != null){
                             listener.onPhoneSuccess();
                         }
                     }
@@ -82,8 +84,7 @@ public class BindPhoneImpl implements BindPhoneContract.Model {
                     @Override
                     protected void onSuccess(Object response, String msg) {
                         if (listener != null){
-                            // Fires the same callback that requestVerify uses on success.
-                            listener.onVerifySuccess();
+                            listener.onCodeSuccess(response);
                         }
                     }
 

@@ -8,6 +8,7 @@ import android.os.Message;
 import com.torrazo.team_myline.api.TeamMyLineHttpUtils;
 import com.torrazo.team_myline.contract.ReportContract;
 import com.almevan.team_common.base.BaseResponse;
+import com.almevan.team_common.bean.BaseObjectBean;
 import com.almevan.team_common.filecachemanager.FileUpLoadExecutor;
 import com.almevan.team_common.http.RxObservable;
 import com.almevan.team_common.http.RxScheduler;
@@ -85,7 +86,7 @@ public class ReportImpl implements ReportContract.IModel {
         // NullPointerException on unboxing.
         Map<String,Object> param = (Map<String, Object>) params;
         int proposalType = (int) param.get("type");
-        Observable<BaseResponse<Object>> objectObservable;
+        Observable<BaseObjectBean<Object>> objectObservable;
         // Types 1, 4, 5 and 6 pick their own body class. Any other value, 2 and 3 included, is
         // sent as a chat report. "body" must match that class, or the cast throws
         // ClassCastException.

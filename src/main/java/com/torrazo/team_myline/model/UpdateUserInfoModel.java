@@ -7,11 +7,17 @@ import com.almevan.team_common.bean.BaseObjectBean;
 import com.almevan.team_common.bean.VerificationCodeBean;
 import com.almevan.team_common.http.RetrofitClient;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+
 import io.reactivex.rxjava3.core.Observable;
 
+import java.io.IOException;
+import java.lang.reflect.Type;
 import java.util.Map;
 
 import okhttp3.RequestBody;
+import okio.Buffer;
 
 /**
  * One endpoint per profile field; the caller builds each RequestBody. Nothing is sent until the
@@ -21,7 +27,7 @@ public class UpdateUserInfoModel implements UpdateUserInfoContract.Model {
 
     @Override
     public Observable<BaseObjectBean> updatePhone(RequestBody parameters) {
-        return TeamMyLineHttpUtils.getInstance().getApiServerInterface().updatePhone(parameters);
+        return (Observable) TeamMyLineHttpUtils.getInstance().getApiServerInterface().updatePhone(readBody(parameters, Map.class));
     }
 
     @Override
@@ -40,57 +46,57 @@ public class UpdateUserInfoModel implements UpdateUserInfoContract.Model {
 
     @Override
     public Observable<BaseObjectBean> updateNickname(RequestBody parameters) {
-        return TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateNickname(parameters);
+        return (Observable) TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateNickname(readBody(parameters, Map.class));
     }
 
     @Override
     public Observable<BaseObjectBean> updateIntro(RequestBody parameters) {
-        return TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateIntro(parameters);
+        return (Observable) TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateIntro(readBody(parameters, Map.class));
     }
 
     @Override
     public Observable<BaseObjectBean> updateImage(RequestBody parameters) {
-        return TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateImage(parameters);
+        return (Observable) TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateImage(readBody(parameters, Map.class));
     }
 
     @Override
     public Observable<BaseObjectBean> updateGender(RequestBody parameters) {
-        return TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateGender(parameters);
+        return (Observable) TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateGender(readBody(parameters, Map.class));
     }
 
     @Override
     public Observable<BaseObjectBean> updateBirthday(RequestBody parameters) {
-        return TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateBirthday(parameters);
+        return (Observable) TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateBirthday(readBody(parameters, Map.class));
     }
 
     @Override
     public Observable<BaseObjectBean> updateAvatar(RequestBody parameters) {
-        return TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateAvatar(parameters);
+        return (Observable) TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateAvatar(readBody(parameters, Map.class));
     }
 
     @Override
     public Observable<BaseObjectBean> updateLocation(RequestBody parameters) {
-        return TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateLocation(parameters);
+        return (Observable) TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateLocation(readBody(parameters, Map.class));
     }
 
     @Override
     public Observable<BaseObjectBean> updateDegree(RequestBody parameters) {
-        return TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateDegree(parameters);
+        return (Observable) TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateDegree(readBody(parameters, Map.class));
     }
 
     @Override
     public Observable<BaseObjectBean> updateEnterTime(RequestBody parameters) {
-        return TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateEnterTime(parameters);
+        return (Observable) TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateEnterTime(readBody(parameters, Map.class));
     }
 
     @Override
     public Observable<BaseObjectBean> updateFaculty(RequestBody parameters) {
-        return TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateFaculty(parameters);
+        return (Observable) TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateFaculty(readBody(parameters, Map.class));
     }
 
     @Override
     public Observable<BaseObjectBean> updateName(RequestBody parameters) {
-        return TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateName(parameters);
+        return (Observable) TeamMyLineHttpUtils.getInstance().getApiServerInterface().updateName(readBody(parameters, Map.class));
     }
 
     @Override
@@ -102,6 +108,19 @@ public class UpdateUserInfoModel implements UpdateUserInfoContract.Model {
     public Observable<BaseObjectBean<VerificationCodeBean>> sendVerificationCode(RequestBody parameters) {
         // This is the only call here besides access that returns a typed payload.
         return RetrofitClient.getInstance().getiApiServiceMain().sendVerificationCode(parameters);
+    }
+
+    /**
+     * The API takes these fields as a Map: reads them back out of the JSON the caller built.
+     */
+    static <T> T readBody(RequestBody body, Type type) {
+        try {
+            Buffer buffer = new Buffer();
+            body.writeTo(buffer);
+            return new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create().fromJson(buffer.readUtf8(), type);
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
 }

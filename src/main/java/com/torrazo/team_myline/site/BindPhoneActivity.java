@@ -47,7 +47,7 @@ public class BindPhoneActivity extends
      * destroy.
      */
     @Override
-    protected void destroy() {
+    public void destroy() {
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
@@ -70,7 +70,7 @@ public class BindPhoneActivity extends
             protected void onNoDoubleClick(View v) {
                 String phone = mViewBinding.etPhone.getText().toString();
                 Map map = new HashMap();
-                map.put("loginName", phone);
+                map.put("phone", phone);
                 mPresenter.requestSendCode(map);
                 mViewBinding.tvGetcode.setClickable(false);
             }
@@ -94,10 +94,10 @@ public class BindPhoneActivity extends
                 } else {
                     //执行绑定手机操作
                     Map<String, Object> map = new HashMap<>();
-                    // Only the user id and phone go to updatePhone; the entered code is checked
-                    // for presence but not sent.
+                    // The server checks the code sent to the new phone.
                     map.put("id", userId);
                     map.put("loginName", phone);
+                    map.put("code", code);
                     mPresenter.updatePhone(map);
                 }
             }

@@ -45,7 +45,6 @@ public class InputVerificationCodeActivity extends
         phone1 = getIntent().getStringExtra("phone");
         mViewBinding.tvPhone.setText(TimeUtils.hidePhone(InputVerificationCodeActivity.this, phone1));
         Map map = new HashMap();
-        // This screen keys the number as "phone", while BindPhoneActivity sends it as "loginName".
         map.put("phone", phone1);
         mPresenter.requestSendCode(map);
     }
@@ -120,7 +119,7 @@ public class InputVerificationCodeActivity extends
     });
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -40,7 +40,7 @@ public class SiteActivity extends BaseViewBindingSimpleActivity<ActivitySiteBind
         } else if (id == mViewBinding.exit.getId()) {
             showExit();
         } else if (id == mViewBinding.switchAccount.getId()) {
-
+            ARouter.getInstance().build("/team_main/ui/SwitchAccountActivity").navigation();
         } else if (id == mViewBinding.help.getId()) {
             ARouter.getInstance().build("/teammyline/friendsGroup/HelpAndFeedbackActivity").navigation();
         }

@@ -1,0 +1,386 @@
+package com.tordefen.team_group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.almevan.team_common.bean.inner_group.GroupBean;
+import com.almevan.team_common.util.PreferencesUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMCloud;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tordefen.AppRunner;
+import com.tordefen.team_group.bean.GroupMixHotTopicBean;
+import com.tordefen.team_group.bean.GroupNextMixBean;
+import com.tordefen.team_group.bean.GroupRecommendMixBean;
+import com.tordefen.team_group.ui.GroupAllFragment;
+import com.tordefen.team_group.ui.GroupCardOptionActivity;
+import com.tordefen.team_group.ui.GroupInfoActivity;
+import com.tordefen.team_group.ui.GroupLabelDisplayActivity;
+import com.tordefen.team_group.ui.GroupMixActivity;
+import com.tordefen.team_group.ui.GroupMixHotTopicActivity;
+import com.tordefen.team_group.ui.GroupNextMixFragment;
+import com.tordefen.team_group.ui.GroupRecommendMixContainerFragment;
+import com.tordefen.team_group.ui.GroupRecommendMixFragment;
+import com.tordefen.team_group.ui.GroupSearchContainerActivity;
+import com.tordefen.team_group.ui.GroupMixSearchFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import devserver.GroupApi;
+import devserver.State;
+import devserver.UserSig;
+
+/**
+ * The groups tab, the group card, the group info page and the mix square (J55–J61), each run
+ * through the app's screens against the backend replacement on loopback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupJobsTest {
+
+    static {
+        AppRunner.startBackend();
+    }
+
+    private State.User me;
+
+    /** A fresh backend and IM cloud, and "me" logged in on both, as after the login screen. */
+    @Before
+    public void logIn() throws Exception {
+        State.get().reset();
+        V2TIMCloud.reset();
+        // Robolectric makes a new Application per test; ARouter and EventBus keep statics from the last one.
+        setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        me = State.get().createUser("13800000001", "我", null);
+        PreferencesUtil.getInstance().saveData("id", me.id);
+        PreferencesUtil.getInstance().saveData("token", State.get().issueToken(me.id));
+        String sig = UserSig.gen(String.valueOf(me.id));
+        PreferencesUtil.getInstance().saveData("user_sig", sig);
+        boolean[] done = new boolean[1];
+        V2TIMManager.getInstance().login(String.valueOf(me.id), sig, new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+        });
+        assertTrue(runUntil(() -> done[0]));
+    }
+
+    /** J55: the groups tab lists the groups I joined in IM (not onlooker groups) and opens a group's card. */
+    @Test
+    public void groupsTabListsMyGroupsAndOpensTheCard() {
+        State.User owner = State.get().createUser("13800000002", "团长", null);
+        group("羽毛球团", owner.id, 4, "", me.id);
+        group("网球团", owner.id, 4, "", me.id);
+        State.Group onlooker = State.get().createGroup(owner.id, "围观", "_GO");
+        V2TIMCloud.createGroup(String.valueOf(owner.id), onlooker.id, onlooker.name, null, Collections.singletonList(String.valueOf(me.id)));
+        group("别人的团", owner.id, 4, "");
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment tab = (Fragment) ARouter.getInstance().build("/teamgroup/groupallfragment").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = ((GroupAllFragment) tab).mViewBinding.groupAllRV;
+        assertTrue(runUntil(() -> list.getAdapter().getItemCount() == 2));
+        List<GroupBean> rows = data(list);
+        assertEquals(Arrays.asList("羽毛球团", "网球团"), Arrays.asList(rows.get(0).getGroupName(), rows.get(1).getGroupName()));
+
+        row(list, 0).performClick();
+        Intent card = nextStarted();
+        assertEquals(GroupCardOptionActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals(rows.get(0).getGroupId(), card.getStringExtra("groupId"));
+        assertEquals("羽毛球团", card.getStringExtra("groupName"));
+    }
+
+    /** J56: the card loads the group's info; 团交融 then opens the mix square with its category, 团信息 the info page. */
+    @Test
+    public void groupCardLoadsInfoAndOpensItsOptions() {
+        State.Group group = group("羽毛球团", me.id, 4, "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupCardOptionActivity.class)
+                .putExtra("groupId", group.id).putExtra("groupName", group.name);
+        GroupCardOptionActivity card = Robolectric.buildActivity(GroupCardOptionActivity.class, intent).setup().get();
+        RecyclerView options = card.findViewById(R.id.rv_group_card_option);
+        assertEquals(6, options.getAdapter().getItemCount());
+
+        // 团交融 (row 1) acts only once the info has come back.
+        assertTrue(runUntil(() -> {
+            row(options, 1).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        }));
+        Intent mix = nextStarted();
+        assertEquals(GroupMixActivity.class.getName(), mix.getComponent().getClassName());
+        assertEquals(group.id, mix.getStringExtra("groupId"));
+        assertEquals(4L, mix.getLongExtra("categoryId", 0));
+
+        row(options, 2).performClick();
+        Intent info = nextStarted();
+        assertEquals(GroupInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals(group.id, info.getStringExtra("groupId"));
+    }
+
+    /** J57: the info page shows the group's name, number, members, intro, rules and labels; the arrow lists all labels. */
+    @Test
+    public void groupInfoPageShowsTheGroup() {
+        State.User other = State.get().createUser("13800000003", "团员", null);
+        State.Group group = group("羽毛球团", me.id, 4, "周末,室内,新手,约球", other.id);
+        group.introduction = "每周六打球";
+        group.extra.put("notice", "准时到场");
+        group.extra.put("weal", "球拍免费借");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class).putExtra("groupId", group.id);
+        GroupInfoActivity page = Robolectric.buildActivity(GroupInfoActivity.class, intent).setup().get();
+        TextView name = page.findViewById(R.id.tv_group_info_groupName);
+        assertTrue(runUntil(() -> "羽毛球团".contentEquals(name.getText())));
+        assertEquals("团号:" + group.id, text(page, R.id.tv_group_info_groupNo));
+        assertEquals("2人", text(page, R.id.tv_group_member_number));
+        assertEquals("每周六打球", text(page, R.id.tv_group_group_introduce));
+        assertEquals("准时到场", text(page, R.id.tv_member_need_know));
+        assertEquals("球拍免费借", text(page, R.id.tv_member_weal));
+        // The category (4 = 运动健身) leads the labels; three show inline.
+        assertEquals(3, ((android.view.ViewGroup) page.findViewById(R.id.ll_group_info_label_container)).getChildCount());
+
+        page.findViewById(R.id.iv_group_more_label).performClick();
+        Intent labels = nextStarted();
+        assertEquals(GroupLabelDisplayActivity.class.getName(), labels.getComponent().getClassName());
+        assertEquals(Arrays.asList("运动健身", "周末", "室内", "新手", "约球"), labels.getSerializableExtra("groupLabels"));
+    }
+
+    /** J58: the label page lists every label it is given. */
+    @Test
+    public void labelPageListsTheLabels() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupLabelDisplayActivity.class)
+                .putExtra("groupLabels", new ArrayList<>(Arrays.asList("运动健身", "周末", "室内")));
+        GroupLabelDisplayActivity page = Robolectric.buildActivity(GroupLabelDisplayActivity.class, intent).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_labels);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("室内", ((TextView) row(list, 2).findViewById(R.id.tv_group_label)).getText().toString());
+    }
+
+    /** J59: the mix square's first page lists the group's coming blends with the other group. */
+    @Test
+    public void nextMixListsComingBlends() {
+        State.User owner = State.get().createUser("13800000002", "团长", null);
+        State.Group mine = group("羽毛球团", me.id, 4, "");
+        State.Group other = group("登山团", owner.id, 4, "");
+        GroupApi.Topic topic = GroupApi.createTopic("周末徒步", other.id, owner.id, 2);
+        GroupApi.addBlendInfo(other.id, mine.id, System.currentTimeMillis() + 86_400_000L, topic.topicId, "一起爬山", "", 0, 1);
+        GroupApi.addBlendInfo(other.id, mine.id, System.currentTimeMillis() - 86_400_000L, topic.topicId, "已结束", "", 0, 0);
+
+        GroupMixActivity square = openMixSquare(mine);
+        GroupNextMixFragment next = fragment(square.getSupportFragmentManager().getFragments(), GroupNextMixFragment.class);
+        RecyclerView list = next.mViewBinding.rvNextMix;
+        assertTrue(runUntil(() -> list.getAdapter().getItemCount() == 1));
+        GroupNextMixBean blend = (GroupNextMixBean) data(list).get(0);
+        assertEquals("登山团", blend.getGroupInfo().getGroupName());
+        assertEquals("一起爬山", blend.getIntro());
+        assertEquals("周末徒步", blend.getBlendTopic().getContent());
+        assertEquals(0, blend.getIsJoin());
+    }
+
+    /** J60: recommended, same-category and topic launches; recommending one to my group removes its row. */
+    @Test
+    public void recommendMixListsLaunchesAndRecommendsOne() {
+        State.User owner = State.get().createUser("13800000002", "团长", null);
+        State.Group mine = group("羽毛球团", me.id, 4, "");
+        GroupApi.createLaunch(mine.id, 4, "我们的", 0, "", 0);
+        State.Group sameKind = group("网球团", owner.id, 4, "");
+        GroupApi.Launch sameKindLaunch = GroupApi.createLaunch(sameKind.id, 4, "同类的", 0, "", 0);
+        State.Group otherKind = group("读书团", owner.id, 2, "");
+        GroupApi.Topic topic = GroupApi.createTopic("好书分享", otherKind.id, owner.id, 2);
+        GroupApi.createLaunch(otherKind.id, 2, "话题的", topic.topicId, "", 0);
+
+        GroupMixActivity square = openMixSquare(mine);
+        square.findViewById(R.id.tv_recommend_mix).performClick();
+        runUntil(() -> false, 300);
+        GroupRecommendMixContainerFragment container = fragment(square.getSupportFragmentManager().getFragments(),
+                GroupRecommendMixContainerFragment.class);
+        assertEquals(Arrays.asList("同类的", "话题的"), intros(recommendList(container, 0), 2));
+
+        RecyclerView conditions = container.mViewBinding.rvRecommendMixCondition;
+        row(conditions, 1).findViewById(R.id.tv_recommend_mix_filter_condition).performClick();
+        RecyclerView sameCategory = recommendList(container, 1);
+        assertEquals(Collections.singletonList("同类的"), intros(sameCategory, 1));
+
+        row(conditions, 2).findViewById(R.id.tv_recommend_mix_filter_condition).performClick();
+        assertEquals(Collections.singletonList("话题的"), intros(recommendList(container, 2), 1));
+
+        row(conditions, 1).findViewById(R.id.tv_recommend_mix_filter_condition).performClick();
+        row(sameCategory, 0).findViewById(R.id.tv_recommend_apply_mix).performClick();
+        assertTrue(runUntil(() -> sameCategory.getAdapter().getItemCount() == 0));
+        assertEquals(1, GroupApi.memberRecommends().size());
+        assertEquals(mine.id, GroupApi.memberRecommends().get(0).groupId);
+        assertEquals(sameKindLaunch.launchId, GroupApi.memberRecommends().get(0).launchId);
+    }
+
+    /** J61: hot topics by use; a topic opens the search by topic, a keyword the search by keyword. */
+    @Test
+    public void hotTopicsAndSearch() {
+        State.User owner = State.get().createUser("13800000002", "团长", null);
+        State.Group mine = group("羽毛球团", me.id, 4, "");
+        State.Group hiking = group("登山团", owner.id, 4, "");
+        State.Group reading = group("读书团", owner.id, 2, "");
+        GroupApi.Topic books = GroupApi.createTopic("好书分享", reading.id, owner.id, 2);
+        GroupApi.Topic walks = GroupApi.createTopic("周末徒步", hiking.id, owner.id, 2);
+        GroupApi.createLaunch(hiking.id, 4, "一起走", walks.topicId, "", 0);
+        GroupApi.createLaunch(reading.id, 2, "一起读", walks.topicId, "", 0);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupMixHotTopicActivity.class).putExtra("groupId", mine.id);
+        GroupMixHotTopicActivity hot = Robolectric.buildActivity(GroupMixHotTopicActivity.class, intent).setup().get();
+        RecyclerView topics = hot.findViewById(R.id.rv_hot_topic);
+        assertTrue(runUntil(() -> topics.getAdapter().getItemCount() == 2));
+        List<GroupMixHotTopicBean> rows = data(topics);
+        assertEquals(Arrays.asList("周末徒步", "好书分享"), Arrays.asList(rows.get(0).getContent(), rows.get(1).getContent()));
+
+        row(topics, 0).performClick();
+        Intent byTopic = nextStarted();
+        assertEquals(walks.topicId, byTopic.getLongExtra("topicId", 0));
+        assertEquals(Arrays.asList("一起读", "一起走"), searchResults(byTopic, 2));
+
+        Intent byKeyword = new Intent(RuntimeEnvironment.getApplication(), GroupSearchContainerActivity.class)
+                .putExtra("groupId", mine.id).putExtra("searchKeyword", "读书");
+        assertEquals(Collections.singletonList("一起读"), searchResults(byKeyword, 1));
+    }
+
+    // ---- helpers ----
+
+    /** A group owned by ownerId in the backend and in the IM cloud, with a category, labels and members. */
+    private static State.Group group(String name, long ownerId, long categoryId, String tags, long... members) {
+        State.Group group = State.get().createGroup(ownerId, name, "");
+        group.extra.put("categoryId", categoryId);
+        group.extra.put("tags", tags);
+        List<String> ids = new ArrayList<>();
+        for (long member : members) {
+            State.get().addMember(group.id, member, State.ROLE_MEMBER);
+            ids.add(String.valueOf(member));
+        }
+        V2TIMCloud.createGroup(String.valueOf(ownerId), group.id, name, null, ids);
+        return group;
+    }
+
+    private GroupMixActivity openMixSquare(State.Group group) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupMixActivity.class)
+                .putExtra("groupId", group.id).putExtra("categoryId", 4L);
+        return Robolectric.buildActivity(GroupMixActivity.class, intent).setup().get();
+    }
+
+    private static RecyclerView recommendList(GroupRecommendMixContainerFragment container, int flag) {
+        runUntil(() -> false, 300);
+        for (Fragment f : container.getChildFragmentManager().getFragments()) {
+            if (f instanceof GroupRecommendMixFragment && ((GroupRecommendMixFragment) f).recommendMixTypeFlag == flag) {
+                return ((GroupRecommendMixFragment) f).mViewBinding.rvRecommendMix;
+            }
+        }
+        throw new AssertionError("no recommend page " + flag);
+    }
+
+    private static List<String> intros(RecyclerView list, int count) {
+        assertTrue(runUntil(() -> list.getAdapter().getItemCount() == count));
+        List<String> intros = new ArrayList<>();
+        for (Object row : data(list)) {
+            intros.add(((GroupRecommendMixBean) row).getIntro());
+        }
+        // Launches made in the same millisecond may come in either order.
+        Collections.sort(intros);
+        return intros;
+    }
+
+    private static List<String> searchResults(Intent intent, int count) {
+        GroupSearchContainerActivity page = Robolectric.buildActivity(GroupSearchContainerActivity.class, intent).setup().get();
+        runUntil(() -> false, 200);
+        GroupMixSearchFragment search = fragment(page.getSupportFragmentManager().getFragments(), GroupMixSearchFragment.class);
+        return intros(search.mViewBinding.rvSearchResult, count);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> data(RecyclerView list) {
+        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+    }
+
+    private static <T> T fragment(List<Fragment> fragments, Class<T> cls) {
+        for (Fragment f : fragments) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** The row's view once the list is laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Intent nextStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        return intent;
+    }
+
+    private static boolean runUntil(BooleanSupplier done) {
+        return runUntil(done, 8000);
+    }
+
+    /** Runs the main looper while the backend answers on its own threads; false after realMs. */
+    private static boolean runUntil(BooleanSupplier done, long realMs) {
+        long end = System.currentTimeMillis() + realMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}
