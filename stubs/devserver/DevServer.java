@@ -81,6 +81,9 @@ public final class DevServer {
             GroupApi.register();
             LeisurelyApi.register();
             MylineApi.register();
+            MessageApi.register();
+            DynamicApi.register();
+            ChatApi.register();
         }
         try {
             InetAddress loopback = InetAddress.getLoopbackAddress();

@@ -2,7 +2,6 @@
 package com.lxj.xpopupext.popup;
 
 import android.content.Context;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 

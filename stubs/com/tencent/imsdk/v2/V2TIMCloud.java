@@ -274,6 +274,16 @@ public final class V2TIMCloud {
         }
     }
 
+    /** The messages of a group chat (groupId), or else of the one-to-one chat of userA and userB, oldest first. */
+    public static List<V2TIMMessage> getChatMessages(String groupId, String userA, String userB) {
+        synchronized (LOCK) {
+            String key = groupId != null ? "group_" + groupId
+                    : userA.compareTo(userB) <= 0 ? "c2c_" + userA + "|" + userB : "c2c_" + userB + "|" + userA;
+            List<V2TIMMessage> list = chats.get(key);
+            return list == null ? new ArrayList<>() : new ArrayList<>(list);
+        }
+    }
+
     /** The local file behind a file URL's uuid, for the backend replacement to serve. */
     public static File getFile(String uuid) {
         synchronized (LOCK) {

@@ -556,7 +556,7 @@ public class ChatImpl implements ChatContract.IModel {
                         // Raw messages are delivered first. The preview list built below belongs
                         // to this call only; it is neither merged into videoPathInfoList nor
                         // deduped by `set`.
-                        listener.onUnReadSuccess(v2TIMMessages);
+                        listener.onGetHistoryMessageListAll(v2TIMMessages);
                         List<PicVideoPathInfo> videoPathInfoList = new ArrayList<>();
                         for (int i = v2TIMMessages.size() - 1; i >= 0; i--) {
                             V2TIMMessage timMessage = v2TIMMessages.get(i);

@@ -53,7 +53,7 @@ public class MemberImpl implements MemberContract.IModel {
      */
     @Override
     public void requestBlendMember(Object Object, boolean isLoadMore) {
-        Map<String, Object> map = (Map<String, Object>) Object;
+        Map<String, String> map = (Map<String, String>) Object;
         RetrofitClient.getInstance().getiApiServiceMessage().requestBlendGroupMember(map)
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(

@@ -184,7 +184,7 @@ public class ChatEmoticonsManagerActivity extends
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         if (mPresenter != null) {
             // Cancels a pending OSS upload so it cannot call back into a destroyed activity.
             mPresenter.ossAsyncTaskCancel();

@@ -88,7 +88,7 @@ public class ChatRootActivity extends BaseViewBindingActivity<PresenterNew, Acti
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

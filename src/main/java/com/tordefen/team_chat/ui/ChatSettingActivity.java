@@ -82,7 +82,7 @@ public class ChatSettingActivity extends BaseViewBindingActivity<ChatSettingPres
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         EventBusUtils.getIntance().unregister(this);
         // The "remark" cache key is shared by every friend. Deleting it here stops one friend's
         // saved remark from appearing in the next friend's remark editor.

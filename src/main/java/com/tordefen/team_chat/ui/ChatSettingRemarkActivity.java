@@ -46,7 +46,7 @@ public class ChatSettingRemarkActivity extends BaseViewBindingActivity<Presenter
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

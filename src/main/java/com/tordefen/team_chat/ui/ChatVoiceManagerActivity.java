@@ -195,7 +195,7 @@ public class ChatVoiceManagerActivity extends BaseViewBindingActivity<ChatVoiceM
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -374,7 +374,7 @@ public class EditUserNicNameActivity extends BaseViewBindingActivity<UpdateInfoP
 
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 }

@@ -91,7 +91,7 @@ public class GroupMemberActivity extends BaseViewBindingActivity<MemberPresenter
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         EventBusUtils.getIntance().unregister(this);
     }
 

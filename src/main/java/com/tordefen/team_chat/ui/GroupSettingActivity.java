@@ -124,7 +124,7 @@ public class GroupSettingActivity extends BaseViewBindingActivity<GroupSettingPr
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         EventBusUtils.getIntance().unregister(this);
     }
 

@@ -27,7 +27,7 @@ public class PrivateChatActivity extends BaseViewBindingActivity<PresenterNew, A
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

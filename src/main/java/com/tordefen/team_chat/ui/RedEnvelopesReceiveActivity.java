@@ -69,7 +69,7 @@ public class RedEnvelopesReceiveActivity extends
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

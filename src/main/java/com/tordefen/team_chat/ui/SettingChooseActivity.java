@@ -77,7 +77,7 @@ public class SettingChooseActivity extends BaseViewBindingActivity<SettingChoose
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         mPresenter.removeHandlerMessage();
     }
 

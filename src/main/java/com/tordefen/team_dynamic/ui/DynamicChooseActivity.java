@@ -69,7 +69,7 @@ public class DynamicChooseActivity extends BaseViewBindingActivity<PresenterNew,
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -94,7 +94,7 @@ public class DynamicDetailsActivity extends BaseViewBindingActivity<DynamicDetai
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // Stops the shared player so a voice clip does not keep playing after this screen is gone.
         if (AudioPlayer.getInstance().isPlaying()) {
             AudioPlayer.getInstance().stopPlay();
@@ -119,6 +119,7 @@ public class DynamicDetailsActivity extends BaseViewBindingActivity<DynamicDetai
     @Override
     public void initData() {
         if (bundle != null) {
+            details_type = bundle.getInt("DETAILS_FROM", details_type);
             // Without a DynamicHotBean in the extras, no details are drawn and no comments are
             // requested.
             if (bundle.containsKey(DynamicHotBean.class.getName())) {
@@ -307,7 +308,7 @@ public class DynamicDetailsActivity extends BaseViewBindingActivity<DynamicDetai
     private void setDetails() {
         if (item.getUserVo() != null) {
             UserVo userVo = item.getUserVo();
-            GrideUtils.getInstance().loadCircleImage(this, "https://oss.cdn.example/" + userVo.getAvatar(), mViewBinding.includeDetalis.ivItemDynamicUserHeader);
+            GrideUtils.getInstance().loadCircleImage(this, userVo.getAvatar() != null && userVo.getAvatar().contains("http") ? userVo.getAvatar() : "https://oss.cdn.example/" + userVo.getAvatar(), mViewBinding.includeDetalis.ivItemDynamicUserHeader);
             //发布人头像点击跳转
             mViewBinding.includeDetalis.ivItemDynamicUserHeader.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -345,7 +346,7 @@ public class DynamicDetailsActivity extends BaseViewBindingActivity<DynamicDetai
         mViewBinding.includeDetalis.divDynamic.setShares(shareCnt > 0 ? String.valueOf(shareCnt) : "分享");
         if (item.getMediumVos() != null && item.getMediumVos().size() > 0) {
             String soundUrl = null;
-            List<String> imgUrls = new ArrayList<>();
+            ArrayList<String> imgUrls = new ArrayList<>();
             int soundTime = 0;
             for (DynamicHotBean.MediumVo mediumVo : item.getMediumVos()) {
                 if (mediumVo.getType() == 1) {//图片
@@ -356,7 +357,7 @@ public class DynamicDetailsActivity extends BaseViewBindingActivity<DynamicDetai
                 } else if (mediumVo.getType() == 2) {
 
                 } else if (mediumVo.getType() == 3) {//语音
-                    soundUrl = "https://oss.cdn.example/" + mediumVo.getUrl();
+                    soundUrl = mediumVo.getUrl().contains("http") ? mediumVo.getUrl() : "https://oss.cdn.example/" + mediumVo.getUrl();
                     soundTime = mediumVo.getDuration();
                 }
             }

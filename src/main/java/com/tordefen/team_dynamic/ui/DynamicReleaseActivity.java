@@ -107,7 +107,7 @@ public class DynamicReleaseActivity extends BaseViewBindingActivity<ReleasePrese
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -889,6 +889,8 @@ public class MessageImpl implements MessageContract.IMessageModel {
             @Override
             public void onSuccess() {
                 LogUtil.e(TAG, "The deleteConversation onSuccess");
+                // 本地缓存同时删除，否则无会话时又从缓存显示出来
+                LitepalUtils.getIntance().deleteConverstion(object.toString(), userId());
                 // Frees the ID so a later add for the same conversation is not filtered out.
                 if (set.contains(object.toString())) {
                     set.remove(object.toString());

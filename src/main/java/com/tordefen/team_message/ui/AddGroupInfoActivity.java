@@ -411,7 +411,7 @@ public class AddGroupInfoActivity extends BaseViewBindingActivity<GroupCategoryP
     };
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -83,7 +83,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         EventBusUtils.getIntance().unregister(this);
         // The cached "groupCategory" entry is cleared when this screen is destroyed.
         CacheUtil.getInstance().delete("groupCategory");

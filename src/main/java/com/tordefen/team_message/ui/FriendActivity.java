@@ -66,7 +66,7 @@ public class FriendActivity extends BaseViewBindingSimpleActivity<ActivityChoose
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -184,7 +184,7 @@ public class GroupReplacePictureActivity extends BaseViewBindingActivity<GroupPi
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // Pending messages are removed so no queued result touches the views after the activity is
         // gone. The handler is then dropped.
         if (null != handler) {

@@ -161,7 +161,7 @@ public class GroupReplaceVideoActivity extends BaseViewBindingActivity<GroupVide
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // Drops queued upload messages so none is handled after the screen is torn down.
         if (handler != null) {
             handler.removeMessages(HANDLER_GROUP_VIDEO_PROGRESS);

@@ -1,0 +1,597 @@
+package com.tordefen.team_chat;
+
+import static com.tordefen.team_chat.ChatTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.almevan.team_common.bean.message.AudionLocalTextBean;
+import com.almevan.team_common.bean.message.MemberInfo;
+import com.almevan.team_common.http.body.ChatRecallBody;
+import com.almevan.team_common.http.body.GroupIdBody;
+import com.almevan.team_common.http.body.OnlookerGroupVote;
+import com.almevan.team_common.http.body.RecommendBody;
+import com.almevan.team_common.http.body.UpdateGroupBody;
+import com.almevan.team_common.util.AudioPlayer;
+import com.almevan.team_common.util.cache.CacheUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.tencent.imsdk.v2.V2TIMCloud;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tordefen.team_chat.bean.RedEnvelopesSendEvent;
+import com.tordefen.team_chat.presenter.ChatPresenter;
+import com.tordefen.team_chat.presenter.GroupSettingPresenter;
+import com.tordefen.team_chat.presenter.UpdateInfoPresenter;
+import com.tordefen.team_chat.ui.ChatEmoticonsManagerActivity;
+import com.tordefen.team_chat.ui.ChatFragment;
+import com.tordefen.team_chat.ui.ChatRootActivity;
+import com.tordefen.team_chat.ui.ChatSettingActivity;
+import com.tordefen.team_chat.ui.ChatSettingRemarkActivity;
+import com.tordefen.team_chat.ui.ChatVoiceManagerActivity;
+import com.tordefen.team_chat.ui.EditUserNicNameActivity;
+import com.tordefen.team_chat.ui.GroupMemberActivity;
+import com.tordefen.team_chat.ui.GroupSettingActivity;
+import com.tordefen.team_chat.ui.PrivateChatActivity;
+import com.tordefen.team_chat.ui.RedEnvelopesReceiveActivity;
+import com.tordefen.team_chat.ui.RedEnvelopesSendActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import devserver.State;
+
+/** One test a chat job (JOBS.md J16-J39), each from the screen or presenter the app opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    private State.User me, other;
+    private State.Group group;
+
+    @Before
+    public void setUp() {
+        me = login("13800000001", "我");
+        other = user("13800000002", "小李");
+        group = State.get().createGroup(me.id, "读书团", "");
+        State.get().addMember(group.id, other.id, State.ROLE_MEMBER);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    private ChatFragment openGroupChat() {
+        ARouter.getInstance().build("/teamchat/ui/chatActivity")
+                .withString("KEY_BUNDLE_CHAT_ID", group.id)
+                .withInt("KEY_BUNDLE_CHAT_TYPE", 2)
+                .withString("KEY_BUNDLE_CHAT_TITLE", group.name)
+                .navigation();
+        return chat(started(ChatRootActivity.class));
+    }
+
+    private ChatFragment openPrivateChat(State.User with) {
+        ARouter.getInstance().build("/teamchat/ui/privateChatActivity")
+                .withString("KEY_BUNDLE_CHAT_ID", String.valueOf(with.id))
+                .withInt("KEY_BUNDLE_CHAT_TYPE", 1)
+                .withString("KEY_BUNDLE_CHAT_TITLE", with.nickname)
+                .navigation();
+        return chat(started(PrivateChatActivity.class));
+    }
+
+    private List<V2TIMMessage> groupMessages() {
+        return V2TIMCloud.getChatMessages(group.id, null, null);
+    }
+
+    private V2TIMMessage lastGroupMessage() {
+        List<V2TIMMessage> all = groupMessages();
+        return all.get(all.size() - 1);
+    }
+
+    private static Intent extras(Object... keyValues) {
+        Intent intent = new Intent();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            Object v = keyValues[i + 1];
+            if (v instanceof Boolean) {
+                intent.putExtra((String) keyValues[i], (Boolean) v);
+            } else if (v instanceof Integer) {
+                intent.putExtra((String) keyValues[i], (Integer) v);
+            } else {
+                intent.putExtra((String) keyValues[i], String.valueOf(v));
+            }
+        }
+        return intent;
+    }
+
+    private static void clickText(View view, String text) {
+        View found = find(view, text);
+        assertNotNull("no view showing " + text, found);
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        idle(800);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j16_readGroupChatWithLiveMessages() {
+        V2TIMCloud.sendText(String.valueOf(other.id), null, group.id, "早上好");
+        ChatFragment chat = openGroupChat();
+        assertTrue(texts(chat).toString(), texts(chat).contains("早上好"));
+        V2TIMCloud.sendText(String.valueOf(other.id), null, group.id, "今天读第三章");
+        idle(500);
+        assertTrue(texts(chat).contains("今天读第三章"));
+        assertEquals(0, unread("group_" + group.id));
+    }
+
+    @Test
+    public void j17_nonFriendGetsThreeMessagesUntilReply() {
+        ChatFragment chat = openPrivateChat(other);
+        for (int i = 1; i <= 4; i++) {
+            send(chat, "你好" + i);
+        }
+        // the fourth waits on this phone, marked, until the other one answers
+        int delivered = 0;
+        for (V2TIMMessage m : V2TIMCloud.getChatMessages(null, String.valueOf(me.id), String.valueOf(other.id))) {
+            delivered += m.getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC ? 1 : 0;
+        }
+        assertEquals(3, delivered);
+        assertTrue(texts(chat).contains("你好4"));
+    }
+
+    @Test
+    public void j18_mentionEmojiAndDraft() {
+        ChatFragment chat = openGroupChat();
+        chat.mViewBinding.includeChat.etChatInput.setText("@");
+        idle(1000);
+        android.app.Dialog at = ShadowDialog.getLatestDialog();
+        assertTrue(at instanceof com.tordefen.team_chat.widget.ChatAtDialog);
+        clickText(at.getWindow().getDecorView(), "小李");
+        chat.mViewBinding.includeChat.etChatInput.append("一起读[微笑]");
+        chat.mViewBinding.includeChat.btnChatSend.performClick();
+        idle(800);
+        V2TIMMessage sent = lastGroupMessage();
+        assertEquals("@小李 一起读[微笑]", sent.getTextElem().getText());
+        assertEquals(Collections.singletonList(String.valueOf(other.id)), mentioned(sent));
+        // a draft stays when the chat is left and comes back when it is opened again
+        chat.mViewBinding.includeChat.etChatInput.setText("还没写完");
+        closeAll();
+        idle(500);
+        assertEquals("还没写完", String.valueOf(openGroupChat().mViewBinding.includeChat.etChatInput.getText()));
+    }
+
+    @Test
+    public void j19_sendPictureFromGallery() {
+        ChatFragment chat = openGroupChat();
+        chat.mViewBinding.includeChat.ivChatMore.performClick();
+        idle(500);
+        com.tordefen.team_chat.ui.ChatMoreFragment more = null;
+        for (androidx.fragment.app.Fragment f : chat.getChildFragmentManager().getFragments()) {
+            if (f instanceof com.tordefen.team_chat.ui.ChatMoreFragment) {
+                more = (com.tordefen.team_chat.ui.ChatMoreFragment) f;
+            }
+        }
+        assertNotNull(more);
+        PictureSelectionConfig.listener = null;
+        clickText(more.getView(), "图片");
+        assertNotNull("the gallery did not open", PictureSelectionConfig.listener);
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(picture("photo.png")));
+        idle(3000);
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, lastGroupMessage().getElemType());
+    }
+
+    @Test
+    public void j20_recordAndSendVoice() throws Exception {
+        ChatFragment chat = openGroupChat();
+        chat.mViewBinding.includeChat.ivChatRecord.performClick();
+        idle(300);
+        View button = chat.mViewBinding.includeChat.btnChatInputRecord;
+        long t = SystemClock.uptimeMillis();
+        button.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        idle(300);
+        // the microphone's recording, as the recorder leaves it
+        try (FileOutputStream out = new FileOutputStream(AudioPlayer.getInstance().getPath())) {
+            out.write(new byte[2048]);
+        }
+        Thread.sleep(1100);
+        MotionEvent up = MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, 50, 900, 0);
+        button.onTouchEvent(up);
+        idle(1500);
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, lastGroupMessage().getElemType());
+    }
+
+    @Test
+    public void j21_sendSavedSticker() {
+        http(me, "POST", "v1/chat/image_expression/add",
+                "{\"url\":\"image/sticker1.png\",\"width\":40,\"height\":30,\"size\":100}");
+        ChatFragment chat = openGroupChat();
+        chat.mViewBinding.includeChat.ivChatFace.performClick();
+        idle(1500);
+        chat.mViewBinding.includeChat.vpChatEmoji.setCurrentItem(1, false);
+        idle(1500);
+        com.tordefen.team_chat.ui.ChatEmoticonsFragment stickers = null;
+        for (androidx.fragment.app.Fragment f : chat.getChildFragmentManager().getFragments()) {
+            if (f instanceof com.tordefen.team_chat.ui.ChatEmoticonsFragment) {
+                stickers = (com.tordefen.team_chat.ui.ChatEmoticonsFragment) f;
+            }
+        }
+        assertNotNull(stickers);
+        androidx.recyclerview.widget.RecyclerView list = stickers.getView().findViewById(R.id.rv_chat_expression);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_item_picture).performClick();
+        idle(800);
+        V2TIMMessage sent = lastGroupMessage();
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_FACE, sent.getElemType());
+        assertTrue(new String(sent.getFaceElem().getData()).contains("image/sticker1.png"));
+    }
+
+    @Test
+    public void j22_manageStickers() {
+        http(me, "POST", "v1/chat/image_expression/add", "{\"url\":\"image/old.png\",\"width\":40,\"height\":30,\"size\":100}");
+        ChatEmoticonsManagerActivity manager = start(ChatEmoticonsManagerActivity.class, new Intent());
+        BaseQuickAdapter<com.almevan.team_common.bean.message.ChatEmoticonsBean, ?> adapter =
+                (BaseQuickAdapter) ((com.tordefen.team_chat.databinding.ActivityChatEmoticonsManagerBinding) binding(manager)).rvChatEmoticonsManager.getAdapter();
+        assertEquals(2, adapter.getData().size()); // the add entry and the saved sticker
+        // add one from the gallery: uploaded to OSS, then saved
+        ((com.tordefen.team_chat.databinding.ActivityChatEmoticonsManagerBinding) binding(manager)).rvChatEmoticonsManager.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_add).performClick();
+        idle(500);
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(picture("new.png")));
+        idle(3000);
+        assertEquals(2, ((JsonArray) http(me, "POST", "v1/chat/image_expression/find", "{}")).size());
+        // delete the old one
+        for (com.almevan.team_common.bean.message.ChatEmoticonsBean bean : adapter.getData()) {
+            bean.setSelect("image/old.png".equals(bean.getUrl()));
+        }
+        Map<String, Object> selected = new HashMap<>();
+        selected.put("body", adapter.getData());
+        selected.put("userId", String.valueOf(me.id));
+        manager.mPresenter.requestDelete(selected);
+        idle(1000);
+        JsonArray left = (JsonArray) http(me, "POST", "v1/chat/image_expression/find", "{}");
+        assertEquals(1, left.size());
+        assertFalse(left.toString().contains("image/old.png"));
+    }
+
+    @Test
+    public void j23_deleteSavedVoiceClip() {
+        http(me, "POST", "v1/chat/audio_expression/add", "{\"url\":\"audio/a.m4a\",\"duration\":3,\"message\":\"你好\"}");
+        ChatVoiceManagerActivity manager = start(ChatVoiceManagerActivity.class, new Intent());
+        BaseQuickAdapter<com.almevan.team_common.http.body.ChatVoiceBody, ?> adapter =
+                (BaseQuickAdapter) ((com.tordefen.team_chat.databinding.ActivityChatEmoticonsManagerBinding) binding(manager)).rvChatEmoticonsManager.getAdapter();
+        assertEquals(1, adapter.getData().size());
+        adapter.getData().get(0).setSelect(true);
+        Map<String, Object> body = new HashMap<>();
+        body.put("userId", String.valueOf(me.id));
+        body.put("body", adapter.getData());
+        manager.mPresenter.requestDelete(body);
+        idle(1000);
+        assertEquals(0, ((JsonArray) http(me, "POST", "v1/chat/audio_expression/find", "{}")).size());
+    }
+
+    @Test
+    public void j24_ownerRecallsMembersMessage() {
+        String msgId = V2TIMCloud.sendText(String.valueOf(other.id), null, group.id, "广告");
+        ChatFragment chat = openGroupChat();
+        V2TIMMessage message = groupMessages().get(groupMessages().size() - 1);
+        ChatRecallBody body = new ChatRecallBody();
+        ChatRecallBody.MessageIdInfo info = new ChatRecallBody.MessageIdInfo();
+        info.setMsgSeq(String.valueOf(message.getSeq()));
+        info.setUserId(message.getSender());
+        body.setMsgList(Collections.singletonList(info));
+        body.setUserId(String.valueOf(me.id));
+        body.setGroupId(group.id);
+        ChatTests.<ChatPresenter>presenter(chat).requestChatRecall(body);
+        idle(1000);
+        assertEquals(msgId, message.getMsgID());
+        assertEquals(V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED, message.getStatus());
+    }
+
+    @Test
+    public void j25_voiceToTextIsUnavailableHere() throws Exception {
+        ChatFragment chat = openGroupChat();
+        File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "v.m4a");
+        try (FileOutputStream out = new FileOutputStream(voice)) {
+            out.write(new byte[1024]);
+        }
+        V2TIMMessage sound = V2TIMManager.getMessageManager().createSoundMessage(voice.getAbsolutePath(), 2);
+        V2TIMManager.getMessageManager().sendMessage(sound, null, group.id, 0, false, null, null);
+        idle(500);
+        ChatTests.<ChatPresenter>presenter(chat).popTransferText(lastGroupMessage());
+        idle(3000);
+        assertEquals("语音解析失败", toast());
+    }
+
+    @Test
+    public void j26_saveChatPictureAsSticker() {
+        ChatFragment chat = openGroupChat();
+        V2TIMMessage image = V2TIMManager.getMessageManager().createImageMessage(picture("cat.png").getPath());
+        V2TIMManager.getMessageManager().sendMessage(image, null, group.id, 0, false, null, null);
+        idle(500);
+        ChatTests.<ChatPresenter>presenter(chat).requestNewlyIncreased(lastGroupMessage());
+        idle(3000);
+        assertEquals(1, ((JsonArray) http(me, "POST", "v1/chat/image_expression/find", "{}")).size());
+    }
+
+    @Test
+    public void j27_openRedEnvelope() {
+        coins(other, 10);
+        String id = http(other, "POST", "v1/user/gift/sendredenvelopesgroup",
+                "{\"redEnvelopesMoney\":\"10\",\"redEnvelopesNumber\":1,\"redEnvelopesType\":1,\"redEnvelopesContent\":\"恭喜发财\"}")
+                .getAsJsonArray().get(0).getAsJsonObject().get("redEnvelopesId").getAsString();
+        AudionLocalTextBean card = new AudionLocalTextBean();
+        card.setType("8");
+        card.setRedEnvelopesId(id);
+        card.setRedEnvelopesContent("恭喜发财");
+        card.setRedEnvelopesMoney("10");
+        card.setRedEnvelopesNumber(1);
+        card.setRedEnvelopesState(1);
+        card.setSenderId(String.valueOf(other.id));
+        V2TIMCloud.sendCustom(String.valueOf(other.id), null, group.id, new Gson().toJson(card));
+        ChatFragment chat = openGroupChat();
+        Map<String, Object> tap = new HashMap<>();
+        tap.put("KEY_MAP_V2TMESSAGE", lastGroupMessage());
+        tap.put("KEY_MAP_AUDION_LOCAL_TEXT_BEAN", card);
+        tap.put("redEnvelopesId", id);
+        ChatTests.<ChatPresenter>presenter(chat).requestRedEnvelopesGroupState(tap);
+        idle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_open).performClick();
+        idle(2500);
+        assertEquals(10, coins(me));
+        assertEquals(0, coins(other));
+        RedEnvelopesReceiveActivity detail = started(RedEnvelopesReceiveActivity.class);
+        assertEquals("10", String.valueOf(((com.tordefen.team_chat.databinding.ActivityRedEnvelopesReceiveBinding) binding(detail)).tvReceiveMoney.getText()));
+    }
+
+    private final List<RedEnvelopesSendEvent> envelopesSent = new ArrayList<>();
+
+    @Subscribe
+    public void onEnvelope(RedEnvelopesSendEvent event) {
+        envelopesSent.add(event);
+    }
+
+    @Test
+    public void j28_sendRedEnvelopeNeedsCoins() {
+        ChatFragment chat = openGroupChat();
+        chat.mViewBinding.includeChat.ivChatMore.performClick();
+        idle(500);
+        for (androidx.fragment.app.Fragment f : chat.getChildFragmentManager().getFragments()) {
+            if (f instanceof com.tordefen.team_chat.ui.ChatMoreFragment) {
+                clickText(f.getView(), "红包");
+            }
+        }
+        RedEnvelopesSendActivity send = started(RedEnvelopesSendActivity.class);
+        EventBus.getDefault().register(this);
+        ((com.tordefen.team_chat.databinding.ActivityRedEnvelopesSendBinding) binding(send)).acetMoney.setText("10");
+        ((com.tordefen.team_chat.databinding.ActivityRedEnvelopesSendBinding) binding(send)).acetCount.setText("2");
+        ((com.tordefen.team_chat.databinding.ActivityRedEnvelopesSendBinding) binding(send)).tvRedEnvelopesSubmit.performClick();
+        idle(1500);
+        EventBus.getDefault().unregister(this);
+        // the balance from the backend is 0: nothing is sent, nothing is paid
+        assertEquals("团币余额不足", toast());
+        assertTrue(envelopesSent.isEmpty());
+        assertFalse(send.isFinishing());
+        assertEquals(0, coins(me));
+        assertFalse(groupMessages().stream().anyMatch(m -> m.getCustomElem() != null));
+    }
+
+    @Test
+    public void j29_joinOnlookerGroupFromCard() {
+        State.Group onlooker = State.get().createGroup(other.id, "围观读书团", "_GO");
+        ChatFragment chat = openGroupChat();
+        AudionLocalTextBean card = new AudionLocalTextBean();
+        card.setType("6");
+        card.setMessageType(6);
+        card.setGroupId(onlooker.id);
+        card.setGroupName(onlooker.name);
+        RecommendBody body = new RecommendBody();
+        body.setGroupId(onlooker.id);
+        MemberInfo member = new MemberInfo();
+        member.setMemberAccount(String.valueOf(me.id));
+        body.setMemberList(Collections.singletonList(member));
+        ChatTests.<ChatPresenter>presenter(chat).requestJoinMember(body, card);
+        idle(1000);
+        assertTrue(State.get().group(onlooker.id).members.containsKey(me.id));
+        assertTrue(V2TIMCloud.getJoinedGroupIds(String.valueOf(me.id)).contains(onlooker.id));
+        assertEquals("加入成功", toast());
+    }
+
+    @Test
+    public void j30_voteInOnlookerRound() {
+        http(me, "POST", "v1/chat/onlooker/create_group", "{\"rebaseGroupId\":\"" + group.id + "\"}");
+        State.Group onlooker = State.get().groupsOf(me.id).stream().filter(g -> g.id.endsWith("_GO")).findFirst().get();
+        group = onlooker;
+        ChatFragment chat = openGroupChat();
+        OnlookerGroupVote vote = new OnlookerGroupVote();
+        vote.setGroupId(onlooker.id);
+        vote.setOnlookerRounds(1);
+        vote.setVoteType(1);
+        ChatTests.<ChatPresenter>presenter(chat).requestOnlookerVote(vote);
+        idle(6500);
+        // the result dialog shows; the round goes on
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "投票结果"));
+        assertEquals(2, http(me, "POST", "v1/chat/onlooker/chatFind", "{\"groupId\":\"" + onlooker.id + "\"}")
+                .getAsJsonObject().get("onlookerRounds").getAsInt());
+    }
+
+    @Test
+    public void j31_friendSettingsMuteAndDelete() {
+        State.get().addFriend(me.id, other.id);
+        ChatSettingActivity settings = start(ChatSettingActivity.class,
+                extras("friendUserId", other.id, "groupName", other.nickname, "KEY_BUNDLE_CHAT_TYPE", 0));
+        ((com.tordefen.team_chat.databinding.ActivityChatSettingBinding) binding(settings)).ocvSetting.findViewById(R.id.oov_off_disturb).performClick();
+        idle(500);
+        assertEquals(2, c2cOpt(other));
+        ((com.tordefen.team_chat.databinding.ActivityChatSettingBinding) binding(settings)).cscvSettingDelete.performClick();
+        idle(500);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        idle(1000);
+        assertFalse(V2TIMCloud.getFriendIds(String.valueOf(me.id)).contains(String.valueOf(other.id)));
+    }
+
+    @Test
+    public void j32_friendRemark() {
+        State.get().addFriend(me.id, other.id);
+        ChatSettingActivity settings = start(ChatSettingActivity.class,
+                extras("friendUserId", other.id, "groupName", other.nickname, "KEY_BUNDLE_CHAT_TYPE", 0));
+        ((com.tordefen.team_chat.databinding.ActivityChatSettingBinding) binding(settings)).cscvSettingRemark.performClick();
+        ChatSettingRemarkActivity remark = started(ChatSettingRemarkActivity.class);
+        ((com.tordefen.team_chat.databinding.ActivityChatSettingRemarkBinding) binding(remark)).acetRemarkName.setText("老李");
+        ((com.tordefen.team_chat.databinding.ActivityChatSettingRemarkBinding) binding(remark)).ctbRemark.findViewById(R.id.tv_right).performClick();
+        idle(1000);
+        assertEquals("老李", remark(other));
+    }
+
+    @Test
+    public void j33_groupSettingsMembersAndMute() {
+        GroupSettingActivity settings = start(GroupSettingActivity.class,
+                extras("friendUserId", group.id, "groupName", group.name, "KEY_BUNDLE_CHAT_TYPE", 1));
+        idle(1000);
+        assertNotNull(find(settings.getWindow().getDecorView(), "团信息（2）"));
+        ((com.tordefen.team_chat.databinding.ActivityGroupSettingBinding) binding(settings)).ocvGroupDisturb.findViewById(R.id.oov_off_disturb).performClick();
+        idle(500);
+        assertEquals(2, groupOpt(group));
+    }
+
+    @Test
+    public void j34_renameGroupAndNotice() {
+        EditUserNicNameActivity edit = start(EditUserNicNameActivity.class,
+                extras("groupId", group.id, "KEY_BUNDLE_EDIT_GROUP_NAME", group.name));
+        UpdateGroupBody body = new UpdateGroupBody();
+        body.setGroupId(group.id);
+        body.setGroupName("夜读团");
+        ((UpdateInfoPresenter) edit.mPresenter).requestUpGroupName(body);
+        idle(1000);
+        assertEquals("夜读团", State.get().group(group.id).name);
+        UpdateGroupBody notice = new UpdateGroupBody();
+        notice.setGroupId(group.id);
+        notice.setPublish("每晚九点");
+        ((UpdateInfoPresenter) edit.mPresenter).requestUpGroupPublish(notice);
+        idle(1000);
+        assertEquals("每晚九点", http(me, "POST", "v1/chat/sns/chatFindGroupInfo", "{\"groupId\":\"" + group.id + "\"}")
+                .getAsJsonObject().get("publish").getAsString());
+    }
+
+    @Test
+    public void j35_inviteFriendAndRemoveMember() {
+        State.User friend = user("13800000003", "小王");
+        State.get().addFriend(me.id, friend.id);
+        GroupSettingActivity settings = start(GroupSettingActivity.class,
+                extras("friendUserId", group.id, "groupName", group.name, "KEY_BUNDLE_CHAT_TYPE", 1));
+        GroupSettingPresenter presenter = (GroupSettingPresenter) settings.mPresenter;
+        RecommendBody invite = new RecommendBody();
+        invite.setGroupId(group.id);
+        invite.setUserId(String.valueOf(me.id));
+        MemberInfo member = new MemberInfo();
+        member.setMemberAccount(String.valueOf(friend.id));
+        invite.setMemberList(Collections.singletonList(member));
+        presenter.requestRecommendMember(invite);
+        idle(1000);
+        assertTrue(State.get().group(group.id).members.containsKey(friend.id));
+        com.almevan.team_common.http.body.DeleteBody remove = new com.almevan.team_common.http.body.DeleteBody();
+        remove.setGroupId(group.id);
+        remove.setMemberToDelAccount(Collections.singletonList(String.valueOf(other.id)));
+        presenter.requestDeleteMember(remove);
+        idle(1000);
+        assertFalse(State.get().group(group.id).members.containsKey(other.id));
+    }
+
+    @Test
+    public void j36_fullMemberList() {
+        GroupMemberActivity members = start(GroupMemberActivity.class, extras("groupId", group.id,
+                "KEY_BUNDLE_REQUEST_GROUP_ID", group.id, "KEY_BUNDLE_IS_OWNER", true, "KEY_BUNDLE_GROUP_COUNT", 2));
+        idle(1000);
+        List<String> shown = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) ((com.tordefen.team_chat.databinding.ActivityGroupMemberBinding) binding(members)).rvGroupMember.getAdapter()).getData()) {
+            com.almevan.team_common.bean.message.GroupCustomBean bean = (com.almevan.team_common.bean.message.GroupCustomBean) o;
+            if (!bean.isPlus() && !bean.isMinus()) {
+                shown.add(bean.getUserName());
+            }
+        }
+        assertEquals(java.util.Arrays.asList("我", "小李"), shown);
+    }
+
+    @Test
+    public void j37_dismissMyGroup() {
+        GroupSettingActivity settings = start(GroupSettingActivity.class,
+                extras("friendUserId", group.id, "groupName", group.name, "KEY_BUNDLE_CHAT_TYPE", 1));
+        GroupIdBody body = new GroupIdBody();
+        body.setGroupId(group.id);
+        ((GroupSettingPresenter) settings.mPresenter).requestDestroyGroup(body);
+        idle(1000);
+        assertNull(State.get().group(group.id));
+        assertFalse(V2TIMCloud.getJoinedGroupIds(String.valueOf(me.id)).contains(group.id));
+    }
+
+    @Test
+    public void j38_openOnlooking() {
+        GroupSettingActivity settings = start(GroupSettingActivity.class,
+                extras("friendUserId", group.id, "groupName", group.name, "KEY_BUNDLE_CHAT_TYPE", 1));
+        GroupIdBody body = new GroupIdBody();
+        body.setRebaseGroupId(group.id);
+        ((GroupSettingPresenter) settings.mPresenter).requestCreateOnLooker(body);
+        idle(1000);
+        assertEquals("围观已开启", toast());
+        assertTrue(V2TIMCloud.getJoinedGroupIds(String.valueOf(me.id)).stream().anyMatch(id -> id.endsWith("_GO")));
+    }
+
+    @Test
+    public void j39_sendNumberedTestMessages() {
+        ChatFragment chat = openGroupChat();
+        chat.mViewBinding.includeChat.ivChatFace.performClick();
+        idle(1000);
+        for (androidx.fragment.app.Fragment f : chat.getChildFragmentManager().getFragments()) {
+            if (f instanceof com.tordefen.team_chat.ui.EmojiFragment) {
+                ((android.widget.EditText) f.getView().findViewById(R.id.acet_test)).setText("3");
+                f.getView().findViewById(R.id.btn_test).performClick();
+            }
+        }
+        idle(3000);
+        assertEquals(3, groupMessages().stream().filter(m -> m.getTextElem() != null
+                && m.getTextElem().getText().startsWith("测试数据")).count());
+    }
+}
