@@ -84,7 +84,11 @@ final class ChatApi {
         DevServer.route("GET", "v1/chat/group_vote/blend/find", true, ChatApi::blendVoteResult);
         // saved stickers and voice clips
         DevServer.route("POST", "v1/chat/image_expression/find", true, call -> Call.ok(saved(store().stickers, call)));
-        DevServer.route("POST", "v1/chat/image_expression/add", true, call -> addSaved(store().stickers, call, "url", "width", "height", "size"));
+        // answers with the saved url (SaveExpressionService reads it back)
+        DevServer.route("POST", "v1/chat/image_expression/add", true, call -> {
+            Call.Reply reply = addSaved(store().stickers, call, "url", "width", "height", "size");
+            return reply.code == 2000 ? Call.ok(call.str("url")) : reply;
+        });
         DevServer.route("POST", "v1/chat/image_expression/remove", true, call -> removeSaved(store().stickers, call));
         DevServer.route("POST", "v1/chat/audio_expression/find", true, call -> Call.ok(saved(store().clips, call)));
         DevServer.route("POST", "v1/chat/audio_expression/add", true, call -> addSaved(store().clips, call, "url", "duration", "message"));

@@ -65,8 +65,8 @@ public class SaveExpressionService extends Service {
     private SaveBinder binder = new SaveBinder();
 
     public class SaveBinder extends Binder {
-        public SaveBinder getService() {
-            return SaveBinder.this;
+        public SaveExpressionService getService() {
+            return SaveExpressionService.this;
         }
     }
 

@@ -1,0 +1,513 @@
+package com.tordefen.common;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almevan.team_common.R;
+import com.almevan.team_common.clipImage.PreviewPictureActivity;
+import com.almevan.team_common.eventbus.PictureReportEvent;
+import com.almevan.team_common.eventbus.SaveRequestEvent;
+import com.almevan.team_common.filecachemanager.DownFileService;
+import com.almevan.team_common.service.SaveExpressionService;
+import com.almevan.team_common.service.VideoPreloadService;
+import com.almevan.team_common.util.EventBusUtils;
+import com.almevan.team_common.util.IntentUtils;
+import com.almevan.team_common.util.PreferencesUtil;
+import com.almevan.team_common.util.TUIConfig;
+import com.almevan.team_common.util.UIManager;
+import com.almevan.team_common.util.cache.CacheUtil;
+import com.almevan.team_common.util.http.MessageRequestUtil;
+import com.almevan.team_common.widget.ShareDialog;
+import com.almevan.team_common.widget.popoup.CommonListPop;
+import com.almevan.team_common.widget.popoup.CommonShareAndReportPop;
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMCloud;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSendCallback;
+import com.tencent.mmkv.MMKV;
+import com.tordefen.AppRunner;
+import com.tordefen.team_main.ui.LoginActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.security.Permission;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import devserver.State;
+import devserver.UserSig;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * team_common's own jobs (notes/common.md §1): picture preview with save and report, the share
+ * dialog, the privacy dialogs, the report and list popups, and the download, expression-save and
+ * video-preload services, each run through the app's code against the backend replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonJobsTest {
+
+    private static final String BASE_URL = AppRunner.startBackend();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Object> events = new ArrayList<>();
+    private State.User me;
+    private String token;
+
+    /** Receives what the app posts on its EventBus. */
+    public class Events {
+        @Subscribe
+        public void onReport(PictureReportEvent event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void onSaved(SaveRequestEvent event) {
+            events.add(event);
+        }
+    }
+
+    /** A fresh backend, IM cloud and app statics (one JVM runs every test of this class). */
+    @Before
+    public void reset() throws Exception {
+        State.get().reset();
+        V2TIMCloud.reset();
+        setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(MMKV.class, "sDefault", null);
+        MMKV.initialize(app);
+        Field oss = MessageRequestUtil.class.getDeclaredField("mOSS");
+        oss.setAccessible(true);
+        oss.set(MessageRequestUtil.getIntance(), null);
+        UIManager.getInstance().popAllActivity();
+        EventBusUtils.getIntance().register(new Events());
+    }
+
+    /** "me" logged in on the backend and in IM, as after the login screen. */
+    private void logIn() {
+        me = State.get().createUser("13800000001", "我", null);
+        token = State.get().issueToken(me.id);
+        String sig = UserSig.gen(String.valueOf(me.id));
+        PreferencesUtil.getInstance().saveData("id", me.id);
+        PreferencesUtil.getInstance().saveData("token", token);
+        PreferencesUtil.getInstance().saveData("user_sig", sig);
+        boolean[] done = new boolean[1];
+        V2TIMManager.getInstance().login(String.valueOf(me.id), sig, new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+        });
+        assertTrue(runUntil(() -> done[0]));
+    }
+
+    // Preview: a feed picture opened full screen; save downloads it through the cache into the
+    // album, report posts PictureReportEvent with the caller's reportType.
+    @Test
+    public void previewSavesThePictureAndReportsIt() throws Exception {
+        byte[] png = png();
+        State.get().putObject("image/feed.png", png, "image/png");
+        String url = State.objectUrl("image/feed.png");
+        Bundle bundle = new Bundle();
+        bundle.putInt("previewPosition", 0);
+        bundle.putStringArrayList("previewPaths", new ArrayList<>(Arrays.asList(url)));
+        bundle.putBoolean("notSelf", true);
+        bundle.putInt("reportType", 2);
+        IntentUtils.getIntance().intent(app, PreviewPictureActivity.class, bundle);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        PreviewPictureActivity preview = Robolectric.buildActivity(PreviewPictureActivity.class, intent).setup().get();
+        idle();
+        assertEquals("1/1", ((TextView) preview.findViewById(R.id.title)).getText().toString());
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the album: the first picture the fragment's resolver inserts there
+        ByteArrayOutputStream album = new ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), album);
+        preview.findViewById(R.id.ll_right).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        assertTrue(runUntil(() -> "保存成功".equals(toastText())));
+        String cached = MMKV.defaultMMKV().getString(url, "");
+        assertTrue(cached.startsWith(TUIConfig.getImageDownloadDir() + "pic_"));
+        assertArrayEquals(png, Files.readAllBytes(new File(cached).toPath()));
+        byte[] jpeg = album.toByteArray();
+        assertTrue(jpeg.length > 2 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
+
+        preview.findViewById(R.id.ll_right).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
+        idle();
+        PictureReportEvent report = (PictureReportEvent) events.get(0);
+        assertEquals(2, report.getDynamicType());
+    }
+
+    // Share: the sheet fetches the share link from POST /v1/user/invite/h5ShareV2; a platform
+    // button hands it to Umeng, whose stand-in reports the platform unavailable.
+    @Test
+    public void shareDialogFetchesTheLinkAndUmengReportsThePlatformUnavailable() throws Exception {
+        logIn();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShareDialog dialog = new ShareDialog(host, 3, "1001");
+        dialog.show();
+        View loading = dialog.findViewById(R.id.share_dialog_loading_layout);
+        assertTrue(runUntil(() -> loading.getVisibility() == View.GONE));
+        Field field = ShareDialog.class.getDeclaredField("shareBean");
+        field.setAccessible(true);
+        ShareDialog.ShareBean bean = (ShareDialog.ShareBean) field.get(dialog);
+        assertEquals(BASE_URL + "share/3/1001", bean.getShareUrl());
+
+        dialog.findViewById(R.id.tv_wechat_friends).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertEquals("分享失败:分享平台不可用：WEIXIN", toastText());
+    }
+
+    // Privacy: on first install the login page shows the agreement; agreeing ends first-install.
+    @Test
+    public void agreeingToThePrivacyDialogEndsFirstInstall() {
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(CacheUtil.getInstance().isFirstInstall());
+        dialog.findViewById(R.id.tv_compliance_agree).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(CacheUtil.getInstance().isFirstInstall());
+    }
+
+    // Privacy: refusing twice closes every screen and ends the process.
+    @Test
+    public void refusingThePrivacyDialogTwiceExits() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_compliance_refuse).performClick();
+        idle();
+        Dialog second = ShadowDialog.getLatestDialog();
+        int[] exit = {-1};
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exit[0] = status;
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            second.findViewById(R.id.tv_compliance_refuse_continue_exit).performClick();
+        } catch (SecurityException expected) {
+            // System.exit(0) stopped here
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertEquals(0, exit[0]);
+        assertTrue(login.isFinishing());
+        assertTrue(CacheUtil.getInstance().isFirstInstall());
+    }
+
+    // Report popup: report / share / not interested, each reaching the caller once, then closing.
+    @Test
+    public void reportPopupHandsTheChoiceToItsCaller() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> chosen = new ArrayList<>();
+        new CommonShareAndReportPop(host, true, new CommonShareAndReportPop.OnCallback() {
+            public void onNoInteresting() {
+                chosen.add("not interested");
+            }
+
+            public void onReportClick() {
+                chosen.add("report");
+            }
+
+            public void onShareClick() {
+                chosen.add("share");
+            }
+
+            public void onCancelClick() {
+                chosen.add("cancel");
+            }
+        });
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_common_pop_no_interesting).getVisibility());
+        dialog.findViewById(R.id.tv_common_pop_report).performClick();
+        idle();
+        assertEquals(Arrays.asList("report"), chosen);
+        assertFalse(dialog.isShowing());
+    }
+
+    // List popup: the rows the caller gives, a tap reports its position and closes the sheet.
+    @Test
+    public void listPopupReportsTheTappedRow() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        int[] tapped = {-1};
+        new CommonListPop.Builder(host)
+                .list(Arrays.asList("屏蔽此人", "屏蔽此条动态"))
+                .listener((adapter, view, position) -> tapped[0] = position)
+                .build().show();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.rv_common_list_pop);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getChildCount());
+        assertEquals("屏蔽此条动态", ((TextView) list.getChildAt(1).findViewById(R.id.tv_item_common_pop)).getText().toString());
+        list.getChildAt(1).performClick();
+        idle();
+        assertEquals(1, tapped[0]);
+        assertFalse(dialog.isShowing());
+    }
+
+    // Download: the update download service, bound as MainModelImpl binds it, writes the file and
+    // leaves an install notification when the app is in the background.
+    @Test
+    public void downloadServiceWritesTheFileAndOffersTheInstall() throws Exception {
+        byte[] apk = "a new release of the app".getBytes();
+        State.get().putObject("release/app.apk", apk, "application/vnd.android.package-archive");
+        // the app is in the background (the update dialog, in front, installs by itself)
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(process));
+        DownFileService service = Robolectric.buildService(DownFileService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownFileService.class), service.onBind(null));
+        DownFileService[] bound = new DownFileService[1];
+        app.bindService(new Intent(app, DownFileService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                bound[0] = ((DownFileService.DownloadBinder) binder).getService();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        idle();
+        File[] done = new File[1];
+        bound[0].loadFile(State.objectUrl("release/app.apk"), new DownFileService.DownloadCallback() {
+            public void onComplete(File file) {
+                done[0] = file;
+            }
+
+            public void onFail(String message) {
+                throw new AssertionError(message);
+            }
+
+            public void onPrepare() {
+            }
+
+            public void onProgress(int progress) {
+            }
+        });
+        assertTrue(runUntil(() -> done[0] != null));
+        assertArrayEquals(apk, Files.readAllBytes(done[0].toPath()));
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1000);
+        assertEquals("下载完成，点击安装", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    // Expression save: a picture received in chat is saved as my sticker: downloaded, uploaded to
+    // OSS, added through v1/chat/image_expression/add, and the result posted as SaveRequestEvent.
+    @Test
+    public void saveExpressionServiceAddsAReceivedPictureToMyStickers() throws Exception {
+        logIn();
+        State.User friend = State.get().createUser("13800000002", "朋友", null);
+        File picture = new File(app.getCacheDir(), "sent.png");
+        Files.write(picture.toPath(), png());
+        V2TIMMessage message = V2TIMManager.getMessageManager().createImageMessage(picture.getPath());
+        boolean[] sent = new boolean[1];
+        V2TIMManager.getMessageManager().sendMessage(message, String.valueOf(friend.id), null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+            public void onProgress(int progress) {
+            }
+
+            public void onSuccess(V2TIMMessage m) {
+                sent[0] = true;
+            }
+
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+        });
+        assertTrue(runUntil(() -> sent[0]));
+        // the chat screen has set up OSS by the time a picture can be long-pressed
+        boolean[] oss = new boolean[1];
+        MessageRequestUtil.getIntance().initOss(app, new com.almevan.team_common.interfaces.RequestCallBack() {
+            public void onSuccess(Object o) {
+                oss[0] = true;
+            }
+
+            public void onError(com.almevan.team_common.base.BaseResponse response) {
+                throw new AssertionError(response.getMsg());
+            }
+        });
+        assertTrue(runUntil(() -> oss[0]));
+
+        SaveExpressionService service = Robolectric.buildService(SaveExpressionService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SaveExpressionService.class), service.onBind(null));
+        SaveExpressionService[] bound = new SaveExpressionService[1];
+        app.bindService(new Intent(app, SaveExpressionService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                bound[0] = ((SaveExpressionService.SaveBinder) binder).getService();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        idle();
+        bound[0].requestNewlyIncreased(message);
+        assertTrue(runUntil(() -> !events.isEmpty()));
+        SaveRequestEvent event = (SaveRequestEvent) events.get(0);
+        assertTrue(event.isSuccess());
+        String key = event.getEmoticonsBean().getEmoticonsBody().getUrl();
+        assertArrayEquals(png(), State.get().object(key).bytes);
+        JsonArray mine = post("v1/chat/image_expression/find").getAsJsonArray("data");
+        assertEquals(1, mine.size());
+        assertEquals(key, mine.get(0).getAsJsonObject().get("url").getAsString());
+        assertEquals(8, mine.get(0).getAsJsonObject().get("width").getAsInt());
+    }
+
+    // Video preload: started by intent with the next videos, the service fetches each through the
+    // cache proxy, so they are cached before they play.
+    @Test
+    public void videoPreloadServiceCachesTheNextVideos() throws Exception {
+        byte[] first = "first video".getBytes(), second = "second video".getBytes();
+        State.get().putObject("video/a.mp4", first, "video/mp4");
+        State.get().putObject("video/b.mp4", second, "video/mp4");
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList(State.objectUrl("video/a.mp4"), State.objectUrl("video/b.mp4")));
+        VideoPreloadService.startVideoPreloadService(app, urls);
+        Intent intent = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(VideoPreloadService.class, intent).create().startCommand(0, 1);
+        HttpProxyCacheServer cache = new HttpProxyCacheServer(app);
+        assertTrue(runUntil(() -> cache.isCached(urls.get(0)) && cache.isCached(urls.get(1))));
+        String local = cache.getProxyUrl(urls.get(1));
+        assertTrue(local.startsWith("file:"));
+        assertArrayEquals(second, Files.readAllBytes(new File(Uri.parse(local).getPath()).toPath()));
+        cache.shutdown();
+    }
+
+    // ---- helpers ----
+
+    private static byte[] png() {
+        Bitmap bitmap = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    private JsonObject post(String path) throws Exception {
+        Request request = new Request.Builder().url(BASE_URL + path).header("Authorization", "Bearer " + token)
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{}")).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Runs the main looper until done holds, waiting for the backend in real time (10 s at most). */
+    private static boolean runUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** The text of the last toast (ToastUtil shows its text in a custom view). */
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : text(toast.getView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String s = text(((ViewGroup) view).getChildAt(i));
+                if (s != null) {
+                    return s;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}
