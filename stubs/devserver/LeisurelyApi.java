@@ -721,7 +721,8 @@ public final class LeisurelyApi {
                 if (waitingApprove(groupId, userId) == null) {
                     addApprove(group, userId, call.str("description"), null);
                 }
-                return Call.ok(false);
+                // true: the request is taken (the callers show "applied" for groups with approval)
+                return Call.ok(true);
             }
             int fee = extraInt(group, "chargeState") == 1 ? extraInt(group, "chargeAmount") : 0;
             if (fee > 0) {

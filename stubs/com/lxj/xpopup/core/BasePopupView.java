@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -98,6 +100,10 @@ public abstract class BasePopupView extends FrameLayout {
         return mShowing;
     }
 
+    /**
+     * Like the library, builds and attaches the popup on the next turn of the main loop, so that
+     * setters a caller runs right after show() are seen by onCreate().
+     */
     public BasePopupView show() {
         if (mShowing) {
             return this;
@@ -105,6 +111,15 @@ public abstract class BasePopupView extends FrameLayout {
         Activity activity = findActivity(getContext());
         if (activity == null || activity.isFinishing()) {
             return this;
+        }
+        mShowing = true;
+        new Handler(Looper.getMainLooper()).post(() -> attach(activity));
+        return this;
+    }
+
+    private void attach(Activity activity) {
+        if (!mShowing || mDialog != null || activity.isFinishing()) {
+            return;
         }
         if (mContentBox == null) {
             mContentBox = new FrameLayout(getContext()) {
@@ -145,13 +160,11 @@ public abstract class BasePopupView extends FrameLayout {
             return false;
         });
         mDialog = dialog;
-        mShowing = true;
         if (activity instanceof LifecycleOwner) {
             ((LifecycleOwner) activity).getLifecycle().addObserver(mLifecycleObserver);
         }
         dialog.show();
         onShow();
-        return this;
     }
 
     public void dismiss() {

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.danikula.videocache.HttpProxyCacheServer;
 
 /**
- * Hands out video cache proxies (see HttpProxyCacheServer: no proxy runs here).
+ * Hands out video cache proxies (see HttpProxyCacheServer: a caching proxy on loopback).
  */
 public class ProxyCacheManager {
 

@@ -25,12 +25,10 @@ public class GroupMixBean extends GroupBean {
      * This overrides GroupBean's accessor, so reading claimerGroup through a GroupBean reference
      * returns this subclass's field.
      */
-    @Override
     public GroupBean getClaimerGroup() {
         return claimerGroup;
     }
 
-    @Override
     public void setClaimerGroup(GroupBean claimerGroup) {
         this.claimerGroup = claimerGroup;
     }

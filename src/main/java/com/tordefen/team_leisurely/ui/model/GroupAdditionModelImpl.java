@@ -41,7 +41,7 @@ public class GroupAdditionModelImpl implements GroupAdditionContract.Model {
         TeamLeisurelyHttpUtils.getInstance()
                 .getApiServerInterface()
                 .requestFindGroupInfoApi(hashMap)
-                .compose(RxScheduler.<FindGroupInfoBean>Obs_io_main())
+                .compose(RxScheduler.Obs_io_main())
                 .subscribe(new RxObservable<FindGroupInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -106,7 +106,7 @@ public class GroupAdditionModelImpl implements GroupAdditionContract.Model {
         TeamLeisurelyHttpUtils.getInstance()
                 .getApiServerInterface()
                 .requestApplyAddGroupChatApi(hashMap)
-                .compose(RxScheduler.<Boolean>Obs_io_main())
+                .compose(RxScheduler.Obs_io_main())
                 .subscribe(new RxObservable<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -185,7 +185,7 @@ public class InformationModelImpl implements InformationContract.Model {
             RetrofitClient.getInstance()
                     .getiApiServiceMessage()
                     .reqeustOssAccess()
-                    .compose(RxScheduler.<AccessBean>Obs_io_main())
+                    .compose(RxScheduler.Obs_io_main())
                     .subscribe(new RxObservable<AccessBean>() {
 
                         @Override

@@ -193,9 +193,9 @@ public class MemberTeamModelImpl implements MemberTeamContract.Model {
                 if (results != null && results.size() > 0) {
                     // Appended after the owner, or ahead of the owner's later insert at index 0.
                     groupMemberAll.addAll(results);
-                    //查询到群成员之后进行封装  未查询完成
-                    encapsulationGroupMember(groupMemberAll);
                 }
+                //查询到群成员之后进行封装（没有管理员时也要展示群主）
+                encapsulationGroupMember(groupMemberAll);
                 if (isGroupOwnerSuccess && isGroupAdminSuccess) {
                     findGroupMember(groupId);
                 }

@@ -167,7 +167,7 @@ public class AdmActivity extends BaseViewBindingActivity<AdmPresenter, ActivityA
             }
 
         });
-        admItemAdapter.setOnItemClickListener((adapter, view, position) -> {
+        admItemAdapter.setItemListener((view, position, item) -> {
             //选中和取消
             if (!admItemAdapter.getItem(position).getCheck()) {
                 // The cap applies only when adding; removal has no limit. Example: with
@@ -225,7 +225,7 @@ public class AdmActivity extends BaseViewBindingActivity<AdmPresenter, ActivityA
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 }

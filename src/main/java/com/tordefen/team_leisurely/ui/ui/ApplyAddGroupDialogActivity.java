@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         EventBusUtils.getIntance().unregister(this);
     }
 

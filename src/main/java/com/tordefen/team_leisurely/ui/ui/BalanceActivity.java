@@ -25,7 +25,7 @@ public class BalanceActivity extends BaseViewBindingActivity<BalancePresenter, A
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

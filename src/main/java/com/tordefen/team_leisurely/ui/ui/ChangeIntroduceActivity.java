@@ -102,7 +102,7 @@ public class ChangeIntroduceActivity extends BaseViewBindingActivity<ChangeIntro
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

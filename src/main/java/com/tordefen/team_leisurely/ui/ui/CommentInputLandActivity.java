@@ -56,7 +56,7 @@ public class CommentInputLandActivity extends BaseViewBindingActivity<PresenterN
     private boolean isFirstCallbackKeyBoardChange = true;
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

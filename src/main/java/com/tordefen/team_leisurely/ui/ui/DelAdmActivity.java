@@ -62,31 +62,33 @@ public class DelAdmActivity extends BaseViewBindingActivity<DelAdmPresenter, Act
         mViewBinding.rvDelAdm.setAdapter(admItemAdapter);
         mViewBinding.rvDelAdm.setHasFixedSize(true);
         ((SimpleItemAnimator) mViewBinding.rvDelAdm.getItemAnimator()).setSupportsChangeAnimations(false);
-        getGroupMemberList();
+        getGroupMemberList(0);
     }
 
     /**
      * 描述：得到群管理员
      */
-    private void getGroupMemberList() {
+    private void getGroupMemberList(long nextSeq) {
         // filter 2: group admins
-        V2TIMManager.getGroupManager().getGroupMemberList(groupId, 2, 0, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
+        V2TIMManager.getGroupManager().getGroupMemberList(groupId, 2, nextSeq, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
             @Override
             public void onSuccess(V2TIMGroupMemberInfoResult v2TIMGroupMemberInfoResult) {
-                // Cleared on every response, so a repeated load does not duplicate rows.
-                changeAdmBeans.clear();
+                // Cleared on the first page, so a repeated load does not duplicate rows.
+                if (nextSeq == 0) {
+                    changeAdmBeans.clear();
+                }
+                // Each row starts unchecked.
+                for (int i = 0; i < v2TIMGroupMemberInfoResult.getMemberInfoList().size(); i++) {
+                    ChangeAdmBean changeAdmBean = new ChangeAdmBean();
+                    changeAdmBean.setNickName(v2TIMGroupMemberInfoResult.getMemberInfoList().get(i).getNickName());
+                    changeAdmBean.setOrdinaryID(v2TIMGroupMemberInfoResult.getMemberInfoList().get(i).getUserID());
+                    changeAdmBean.setHeadImg(v2TIMGroupMemberInfoResult.getMemberInfoList().get(i).getFaceUrl());
+                    changeAdmBean.setCheck(false);
+                    changeAdmBeans.add(changeAdmBean);
+                }
                 if (v2TIMGroupMemberInfoResult.getNextSeq() != 0) {
-                    getGroupMemberList();
+                    getGroupMemberList(v2TIMGroupMemberInfoResult.getNextSeq());
                 } else {
-                    // Rows are built only when nextSeq is 0, and each starts unchecked.
-                    for (int i = 0; i < v2TIMGroupMemberInfoResult.getMemberInfoList().size(); i++) {
-                        ChangeAdmBean changeAdmBean = new ChangeAdmBean();
-                        changeAdmBean.setNickName(v2TIMGroupMemberInfoResult.getMemberInfoList().get(i).getNickName());
-                        changeAdmBean.setOrdinaryID(v2TIMGroupMemberInfoResult.getMemberInfoList().get(i).getUserID());
-                        changeAdmBean.setHeadImg(v2TIMGroupMemberInfoResult.getMemberInfoList().get(i).getFaceUrl());
-                        changeAdmBean.setCheck(false);
-                        changeAdmBeans.add(changeAdmBean);
-                    }
                     admItemAdapter.setNewData(changeAdmBeans);
                 }
             }
@@ -188,7 +190,7 @@ public class DelAdmActivity extends BaseViewBindingActivity<DelAdmPresenter, Act
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -60,7 +60,7 @@ public class DetailsItemActivity extends BaseViewBindingActivity<DetailsItemPres
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 }

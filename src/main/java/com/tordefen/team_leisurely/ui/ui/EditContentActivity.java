@@ -458,7 +458,7 @@ public class EditContentActivity extends BaseViewBindingActivity<EditContentPres
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
     }
 
     @Override

@@ -91,7 +91,7 @@ public class GroupAdditionActivity extends BaseViewBindingActivity<GroupAddition
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         EventBusUtils.getIntance().unregister(this);
     }
 

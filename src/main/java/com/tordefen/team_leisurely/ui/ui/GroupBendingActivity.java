@@ -47,7 +47,7 @@ public class GroupBendingActivity extends BaseViewBindingActivity<GroupBendingPr
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // Removes the callback registered in init, so this activity is not kept reachable from the
         // pager.
         mViewBinding.viewpager2Group.unregisterOnPageChangeCallback(mOnPageChangeCallback);

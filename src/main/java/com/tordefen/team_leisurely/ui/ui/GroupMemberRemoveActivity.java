@@ -226,7 +226,7 @@ public class GroupMemberRemoveActivity
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 }

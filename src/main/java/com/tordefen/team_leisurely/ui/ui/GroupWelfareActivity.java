@@ -79,7 +79,7 @@ public class GroupWelfareActivity extends BaseViewBindingActivity<GroupWelfarePr
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 }

@@ -69,7 +69,7 @@ public class InformationActivity extends BaseViewBindingActivity<InformationPres
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         if (informationDialog != null) {
             informationDialog.dismiss();
         }

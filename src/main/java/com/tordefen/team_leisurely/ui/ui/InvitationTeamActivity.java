@@ -355,6 +355,9 @@ public class InvitationTeamActivity extends BaseViewBindingActivity<InvitationTe
     @Override
     public void onRefreshOrdinaryMemberSuccess(List<ChangeAdmBean> beans) {
         LogUtil.d(TAG, "onRefreshOrdinaryMemberSuccess---size--" + beans.size());
+        if (isRemove) {
+            defaultAdapter.setNewData(beans);
+        }
     }
 
     @Override
@@ -394,7 +397,7 @@ public class InvitationTeamActivity extends BaseViewBindingActivity<InvitationTe
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 }

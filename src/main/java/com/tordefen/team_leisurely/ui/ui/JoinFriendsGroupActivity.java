@@ -206,7 +206,7 @@ public class JoinFriendsGroupActivity extends BaseViewBindingActivity<JoinFriend
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 }

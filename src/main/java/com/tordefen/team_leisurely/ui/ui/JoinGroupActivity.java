@@ -58,7 +58,7 @@ public class JoinGroupActivity extends BaseViewBindingActivity<GroupAdditionPres
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         EventBusUtils.getIntance().unregister(this);
     }
 
@@ -108,7 +108,7 @@ public class JoinGroupActivity extends BaseViewBindingActivity<GroupAdditionPres
                 // default of 0, the request goes out.
                 if (usableAmount >= chargeAmount) {//可用余额大于等于需支付金额，直接申请
                     SoftInputUtils.hideSoftInput(this);
-                    List<String> userIds = Collections.singletonList(CacheUtil.getInstance().getUserId());
+                    List<String> userIds = Collections.singletonList(CacheUtil.getInstance().getUserIdStr());
                     Map<String, Object> map = RequestBodyGenerate.getMap();
                     map.put("description", mViewBinding.editIntro.getText().toString().trim());
                     map.put("groupId", groupId);

@@ -118,7 +118,7 @@ public class LeisurelyChatLookDetailContainerActivity
      * mNeedExitGroupOnDestroy was cleared.
      */
     @Override
-    protected void destroy() {
+    public void destroy() {
         V2TIMManager.getInstance().removeGroupListener(mV2TIMGroupListener);
         EventBusUtils.getIntance().unregister(this);
         // This starts true and only showOnMixGroupView clears it, so a group-look page always

@@ -53,7 +53,7 @@ public class MatchingActivity extends BaseViewBindingActivity<MatchingPresenter,
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         mViewBinding.lavNavigationMessage.cancelAnimation();
         mViewBinding.lavNavigationVillain.cancelAnimation();
         if (informationDialog != null) {

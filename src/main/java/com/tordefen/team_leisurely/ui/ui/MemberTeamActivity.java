@@ -65,7 +65,7 @@ public class MemberTeamActivity extends BaseViewBindingActivity<MemberTeamPresen
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // 释放EventBus监听
         EventBusUtils.getIntance().unregister(this);
     }

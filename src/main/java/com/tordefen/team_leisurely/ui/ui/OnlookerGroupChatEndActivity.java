@@ -6,6 +6,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevan.team_common.base.BaseViewBindingActivity;
 import com.almevan.team_common.eventbus.ApplyAddGroupEvent;
+import com.almevan.team_common.util.EventBusUtils;
 import com.almevan.team_common.util.GrideUtils;
 import com.almevan.team_common.util.TeamCommonUtil;
 import com.almevan.team_common.util.ToastUtil;
@@ -51,12 +52,14 @@ public class OnlookerGroupChatEndActivity extends BaseViewBindingActivity<ApplyA
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
+        EventBusUtils.getIntance().unregister(this);
     }
 
     @Override
     public void init() {
         ARouter.getInstance().inject(this);
+        EventBusUtils.getIntance().register(this);
     }
 
     @Override

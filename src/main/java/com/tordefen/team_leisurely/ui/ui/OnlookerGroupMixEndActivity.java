@@ -57,7 +57,7 @@ public class OnlookerGroupMixEndActivity extends BaseViewBindingActivity<ApplyAd
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
     }
 
     @Override
@@ -156,7 +156,7 @@ public class OnlookerGroupMixEndActivity extends BaseViewBindingActivity<ApplyAd
                         claimerGroup.setJoin(claimerGroup.needJoinApprove() ? 2 : 1);
                         setJoinState(claimerGroup, true);
                         // The application always lists just the current cached user.
-                        List<String> userIds = Collections.singletonList(CacheUtil.getInstance().getUserId());
+                        List<String> userIds = Collections.singletonList(CacheUtil.getInstance().getUserIdStr());
                         Map<String, Object> map = RequestBodyGenerate.getMap();
                         map.put("description", "大家好，让我进群吧");
                         map.put("groupId", claimerGroup.getGroupId());
@@ -189,7 +189,7 @@ public class OnlookerGroupMixEndActivity extends BaseViewBindingActivity<ApplyAd
                         acceptGroup.setRequestLoading(true);
                         acceptGroup.setJoin(acceptGroup.needJoinApprove() ? 2 : 1);
                         setJoinState(acceptGroup, false);
-                        List<String> userIds = Collections.singletonList(CacheUtil.getInstance().getUserId());
+                        List<String> userIds = Collections.singletonList(CacheUtil.getInstance().getUserIdStr());
                         Map<String, Object> map = RequestBodyGenerate.getMap();
                         map.put("description", "大家好，让我进群吧");
                         map.put("groupId", acceptGroup.getGroupId());

@@ -83,7 +83,7 @@ public class OtherFriendDetailActivity extends BaseViewBindingActivity<OtherFrie
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // The player is released here only when it is still playing at the moment of destruction.
         if (mMediaPlayerUtils != null) {
             if (mMediaPlayerUtils.isPlaying()) {

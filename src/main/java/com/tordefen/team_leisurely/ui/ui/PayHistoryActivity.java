@@ -41,7 +41,7 @@ public class PayHistoryActivity extends BaseViewBindingActivity<PayHistoryPresen
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

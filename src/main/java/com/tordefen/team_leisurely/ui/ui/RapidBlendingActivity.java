@@ -82,7 +82,7 @@ public class RapidBlendingActivity extends BaseViewBindingActivity<RapidBlending
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // This undoes the register call in init. Cancelling the animations stops the looping
         // navigation animation and any button animations from running after the screen is gone.
         EventBusUtils.getIntance().unregister(this);

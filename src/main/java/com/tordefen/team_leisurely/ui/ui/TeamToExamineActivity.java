@@ -261,7 +261,7 @@ public class TeamToExamineActivity extends BaseViewBindingActivity<TeamToExamine
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 }

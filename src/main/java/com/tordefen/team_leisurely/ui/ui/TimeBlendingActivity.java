@@ -421,7 +421,7 @@ public class TimeBlendingActivity extends BaseViewBindingActivity<TimeBlendingPr
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 }

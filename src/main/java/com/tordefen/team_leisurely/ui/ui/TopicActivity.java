@@ -61,7 +61,7 @@ public class TopicActivity extends BaseViewBindingActivity<TopicPresenter, Activ
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // Dismissing here keeps the reused dialog from outliving the activity window.
         if (topicAddDialog != null) {
             topicAddDialog.dismiss();

@@ -1,0 +1,190 @@
+package com.tordefen.team_leisurely;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMCloud;
+import com.tordefen.team_leisurely.ui.bean.LeisurelyListItemBean;
+import com.tordefen.team_leisurely.ui.ui.JoinGroupActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import devserver.State;
+
+/**
+ * J101 the discover feed, J102 liking a group video, J103 commenting on it, J104 spectating a
+ * blend chat, J105 commenting on it, J106 onlooking ended, J107 a blend ended: the feed is built
+ * from groups with an intro video and blend chats with messages; likes and comments are read back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedJobsTest {
+
+    private State.User ownerA, ownerB, me;
+    private State.Group groupA, groupB, videoGroup;
+    private String blendGroupId;
+
+    @Before
+    public void setUp() {
+        LeisurelyTestSupport.reset();
+        ownerA = LeisurelyTestSupport.user("13800000051", "甲团长");
+        ownerB = LeisurelyTestSupport.user("13800000052", "乙团长");
+        me = LeisurelyTestSupport.user("13800000053", "游客");
+        groupA = LeisurelyTestSupport.group(ownerA, "甲团");
+        groupB = LeisurelyTestSupport.group(ownerB, "乙团");
+        videoGroup = LeisurelyTestSupport.group(ownerA, "视频团");
+        videoGroup.extra.put("videoUrl", "video/intro.mp4");
+        // the two groups fast-match into a blend group, where they talk
+        LeisurelyTestSupport.call(ownerA, "POST", "v1/chat/fast/blend/match", LeisurelyTestSupport.params("groupId", groupA.id, "userId", ownerA.id));
+        LeisurelyTestSupport.call(ownerB, "POST", "v1/chat/fast/blend/match", LeisurelyTestSupport.params("groupId", groupB.id, "userId", ownerB.id));
+        blendGroupId = State.get().groupsOf(ownerA.id).stream().filter(g -> g.id.contains("_GR")).findFirst().get().id;
+        V2TIMCloud.sendText(String.valueOf(ownerA.id), null, blendGroupId, "大家好");
+        LeisurelyTestSupport.signIn(me);
+    }
+
+    private JsonObject feedItem(int contentType) {
+        JsonArray feed = LeisurelyTestSupport.call(me, "POST", "v1/chat/travel/content/list",
+                LeisurelyTestSupport.params("pageNum", 1, "pageSize", 10)).getAsJsonArray();
+        for (JsonElement item : feed) {
+            if (item.getAsJsonObject().get("contentType").getAsInt() == contentType) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T show(String path, Bundle args) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        @SuppressWarnings("unchecked")
+        T fragment = (T) ARouter.getInstance().build(path).with(args).navigation();
+        if (fragment instanceof DialogFragment) {
+            ((DialogFragment) fragment).showNow(host.getSupportFragmentManager(), "sheet");
+        } else {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        }
+        LeisurelyTestSupport.idle();
+        return fragment;
+    }
+
+    private static View find(Fragment fragment, int id) {
+        View view = fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                ? ((DialogFragment) fragment).getDialog().findViewById(id) : null;
+        return view != null ? view : fragment.getView().findViewById(id);
+    }
+
+    /** Types a comment into a comment sheet, sends it, and waits for the list to show it. */
+    private static void comment(Fragment sheet, String text) {
+        ((EditText) find(sheet, R.id.edt_comment_input)).setText(text);
+        find(sheet, R.id.tv_comment_input_send).performClick();
+        RecyclerView list = (RecyclerView) find(sheet, R.id.rv_team_comment);
+        LeisurelyTestSupport.await(() -> LeisurelyTestSupport.rows(list) == 1);
+        LeisurelyTestSupport.clickRow(list, 0, R.id.tv_item_comment_praise_num);
+    }
+
+    @Test
+    public void feedShowsTheVideoAndTheBlendChat() {
+        Fragment feed = show("/teamleisurely/ui/LeisurelyListFragment", new Bundle());
+        ViewPager2 pager = feed.getView().findViewById(R.id.vp2_leisurely_list);
+        LeisurelyTestSupport.await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() >= 2);
+    }
+
+    @Test
+    public void likingAGroupVideo() {
+        Bundle args = new Bundle();
+        args.putSerializable("groupVideoBean", new Gson().fromJson(feedItem(3), LeisurelyListItemBean.class));
+        Fragment video = show("/teamleisurely/ui/LeisurelyVideoFragment", args);
+        video.getView().findViewById(R.id.tv_leisurely_like).performClick();
+        LeisurelyTestSupport.await(() -> feedItem(3).get("isLike").getAsInt() == 1);
+    }
+
+    @Test
+    public void commentingOnAGroupVideo() {
+        long videoId = feedItem(3).get("videoId").getAsLong();
+        Bundle args = new Bundle();
+        args.putString("groupId", videoGroup.id);
+        args.putLong("KEY_VIDEO_ID", videoId);
+        args.putInt("KEY_COMMENT_TYPE", 3);
+        comment(show("/teamleisurely/ui/TeamCommentVideoFragment", args), "好看");
+        LeisurelyTestSupport.await(() -> LeisurelyTestSupport.call(me, "GET", "v1/travel/group_video_comment_message/query",
+                LeisurelyTestSupport.params("videoId", videoId)).getAsJsonArray().get(0).getAsJsonObject().get("praiseAmount").getAsInt() == 1);
+        assertEquals(1, feedItem(3).get("commentAmount").getAsInt());
+    }
+
+    @Test
+    public void spectatingABlendChatAndLikingIt() {
+        Bundle extras = new Bundle();
+        extras.putInt("KEY_GROUP_LOOK_TYPE", 1);
+        extras.putString("groupId", blendGroupId);
+        Activity look = LeisurelyTestSupport.open("/teamleisurely/ui/LeisurelyChatLookDetailContainerActivity", extras);
+        TextView left = look.findViewById(R.id.tv_left_group_name);
+        LeisurelyTestSupport.await(() -> "甲团".equals(left.getText().toString()));
+
+        look.findViewById(R.id.tv_leisurely_like).performClick();
+        LeisurelyTestSupport.await(() -> feedItem(1).get("isLike").getAsInt() == 1);
+    }
+
+    @Test
+    public void commentingOnASpectatedChat() {
+        Bundle args = new Bundle();
+        args.putString("groupId", blendGroupId);
+        args.putInt("KEY_COMMENT_TYPE", 1);
+        comment(show("/teamleisurely/ui/TeamCommentFragment", args), "围观一下");
+        LeisurelyTestSupport.await(() -> LeisurelyTestSupport.call(me, "GET", "v1/travel/group_comment_message/query",
+                LeisurelyTestSupport.params("groupId", blendGroupId, "userId", me.id)).getAsJsonArray().get(0)
+                .getAsJsonObject().get("praiseAmount").getAsInt() == 1);
+    }
+
+    @Test
+    public void onlookingEndedLeadsToJoiningTheGroup() {
+        State.Group onlooker = State.get().createGroup(ownerA.id, "甲团围观", "_GO");
+        onlooker.extra.put("rebaseGroupId", groupA.id);
+        Bundle extras = new Bundle();
+        extras.putString("groupId", onlooker.id);
+        Activity end = LeisurelyTestSupport.open("/teamleisurely/ui/OnlookerGroupChatEndActivity", extras);
+        TextView name = end.findViewById(R.id.tv_group_name);
+        LeisurelyTestSupport.await(() -> "甲团".equals(name.getText().toString()));
+
+        end.findViewById(R.id.btn_apply_add_group).performClick();
+        Intent join = LeisurelyTestSupport.nextStarted();
+        assertEquals(JoinGroupActivity.class.getName(), join.getComponent().getClassName());
+        Activity apply = Robolectric.buildActivity(JoinGroupActivity.class, join).setup().get();
+        LeisurelyTestSupport.settle(500);
+        apply.findViewById(R.id.tv_right).performClick();
+        TextView button = end.findViewById(R.id.btn_apply_add_group);
+        LeisurelyTestSupport.await(() -> "已加入".equals(button.getText().toString()));
+        assertTrue(groupA.members.containsKey(me.id));
+    }
+
+    @Test
+    public void blendEndedLetsMeApplyToAGroup() {
+        Bundle extras = new Bundle();
+        extras.putString("groupId", blendGroupId);
+        Activity end = LeisurelyTestSupport.open("/teamleisurely/ui/OnlookerGroupMixEndActivity", extras);
+        TextView left = end.findViewById(R.id.tv_left_group_name);
+        LeisurelyTestSupport.await(() -> "甲团".equals(left.getText().toString()));
+
+        end.findViewById(R.id.btn_left_group_apply).performClick();
+        LeisurelyTestSupport.await(() -> groupA.members.containsKey(me.id));
+    }
+}

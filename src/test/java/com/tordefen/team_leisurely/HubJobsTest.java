@@ -1,0 +1,88 @@
+package com.tordefen.team_leisurely;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tordefen.team_leisurely.ui.ui.MatchingActivity;
+import com.tordefen.team_leisurely.ui.ui.RapidBlendingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import devserver.State;
+
+/**
+ * J82 my groups, J83 the group hub, J84 fast match: an owner's group is listed, its hub shows the
+ * day's quota, and a fast match pairs it with a group that already waits.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HubJobsTest {
+
+    private State.User owner;
+    private State.Group group;
+
+    @Before
+    public void setUp() {
+        LeisurelyTestSupport.reset();
+        owner = LeisurelyTestSupport.user("13800000011", "团长");
+        group = LeisurelyTestSupport.group(owner, "读书团");
+        LeisurelyTestSupport.signIn(owner);
+    }
+
+    @Test
+    public void myGroupsListsTheGroupIOwn() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment mine = (Fragment) ARouter.getInstance().build("/teamleisurely/ui/mineteanfragment").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        RecyclerView owned = mine.getView().findViewById(R.id.recyclerView_mine_team);
+        LeisurelyTestSupport.await(() -> owned.getAdapter().getItemCount() == 1);
+        TextView count = mine.getView().findViewById(R.id.tv_team_number);
+        assertEquals("1", count.getText().toString());
+    }
+
+    @Test
+    public void hubShowsQuotaAndFastMatchPairsWithWaitingGroup() {
+        State.User other = LeisurelyTestSupport.user("13800000012", "另一个团长");
+        State.Group otherGroup = LeisurelyTestSupport.group(other, "电影团");
+        LeisurelyTestSupport.call(other, "POST", "v1/chat/fast/blend/match",
+                LeisurelyTestSupport.params("groupId", otherGroup.id, "userId", other.id));
+
+        RapidBlendingActivity hub = LeisurelyTestSupport.open("/teamleisurely/ui/RapidBlendingActivity", hubExtras());
+        TextView quota = hub.findViewById(R.id.tv_fast);
+        LeisurelyTestSupport.await(() -> "(今日剩余3次)".equals(quota.getText().toString()));
+
+        hub.findViewById(R.id.ly_team_fast).performClick();
+        Intent matching = awaitStarted();
+        assertEquals(MatchingActivity.class.getName(), matching.getComponent().getClassName());
+        MatchingActivity screen = Robolectric.buildActivity(MatchingActivity.class, matching).setup().get();
+        TextView otherName = screen.findViewById(R.id.tv_other_name);
+        LeisurelyTestSupport.await(() -> "电影团".equals(otherName.getText().toString()));
+        assertTrue(State.get().groupsOf(owner.id).stream().anyMatch(g -> g.id.contains("_GR")));
+    }
+
+    private Bundle hubExtras() {
+        Bundle extras = new Bundle();
+        extras.putString("groupId", group.id);
+        extras.putString("groupName", group.name);
+        extras.putString("groupAvatar", "");
+        return extras;
+    }
+
+    static Intent awaitStarted() {
+        Intent[] started = new Intent[1];
+        LeisurelyTestSupport.await(() -> (started[0] = LeisurelyTestSupport.nextStarted()) != null);
+        return started[0];
+    }
+}

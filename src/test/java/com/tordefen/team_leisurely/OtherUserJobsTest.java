@@ -1,0 +1,97 @@
+package com.tordefen.team_leisurely;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMFriendInfo;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tordefen.team_leisurely.ui.bean.QueryOtherBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import devserver.State;
+
+/**
+ * J111 another user's profile, J112 blocking them, J113 one of their posts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OtherUserJobsTest {
+
+    private State.User me, other;
+
+    @Before
+    public void setUp() {
+        LeisurelyTestSupport.reset();
+        me = LeisurelyTestSupport.user("13800000061", "我");
+        other = LeisurelyTestSupport.user("13800000062", "别人");
+        LeisurelyTestSupport.signIn(me);
+    }
+
+    private Activity profile() {
+        Bundle extras = new Bundle();
+        extras.putString("KEY_FRIEND_ID", String.valueOf(other.id));
+        Activity profile = LeisurelyTestSupport.open("/teamleisurely/ui/OtherFriendDetailActivity", extras);
+        TextView id = profile.findViewById(R.id.tv_id);
+        LeisurelyTestSupport.await(() -> ("宇宙ID:" + other.id).equals(id.getText().toString()));
+        return profile;
+    }
+
+    /** A view in the screen's window or in the dialog shown last (pop-ups use either). */
+    private static View find(Activity activity, int id) {
+        View view = activity.getWindow().getDecorView().findViewById(id);
+        Dialog dialog = LeisurelyTestSupport.latestDialog();
+        return view != null || dialog == null ? view : dialog.findViewById(id);
+    }
+
+    @Test
+    public void profileShowsTheUser() {
+        Activity profile = profile();
+        profile.findViewById(R.id.tv_add_group).performClick();
+        assertEquals(other.id, LeisurelyTestSupport.nextStarted().getLongExtra("userID", 0));
+    }
+
+    @Test
+    public void blockingTheUser() {
+        Activity profile = profile();
+        profile.findViewById(R.id.tv_right).performClick();
+        find(profile, R.id.tv_common_pop_black_list).performClick();
+        find(profile, R.id.tv_left_button).performClick();
+
+        int[] blocked = {-1};
+        LeisurelyTestSupport.await(() -> {
+            V2TIMManager.getFriendshipManager().getBlackList(new V2TIMValueCallback<List<V2TIMFriendInfo>>() {
+                @Override
+                public void onSuccess(List<V2TIMFriendInfo> list) {
+                    blocked[0] = list.size();
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                }
+            });
+            return blocked[0] == 1;
+        });
+    }
+
+    @Test
+    public void onePostShowsItsTime() {
+        QueryOtherBean post = new Gson().fromJson("{\"userVo\":{\"id\":\"" + other.id + "\"},\"createTime\":\"2024-05-01 10:00:00\"}",
+                QueryOtherBean.class);
+        Bundle extras = new Bundle();
+        extras.putSerializable(QueryOtherBean.class.getName(), post);
+        Activity details = LeisurelyTestSupport.open("/teamleisurely/ui/DetailsItemActivity", extras);
+        assertEquals("2024-05-01 10:00:00", ((TextView) details.findViewById(R.id.tv_sent_time)).getText().toString());
+    }
+}
