@@ -84,6 +84,7 @@ public final class DevServer {
             MessageApi.register();
             DynamicApi.register();
             ChatApi.register();
+            CooperationApi.register();
         }
         try {
             InetAddress loopback = InetAddress.getLoopbackAddress();

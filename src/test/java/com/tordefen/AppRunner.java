@@ -58,6 +58,12 @@ public final class AppRunner {
     /** Runs the main looper for the given time, starting each activity the app asks for; returns the top one. */
     public Activity follow(Duration time) {
         for (long ms = 0; ms <= time.toMillis(); ms += 250) {
+            try {
+                // the app's network and disk work runs on real threads: give them real time
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {

@@ -130,9 +130,9 @@ public class CooperationHelpDetailActivity extends BaseViewBindingActivity<Coope
                 .listener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        // The report is filed with the replyId of mCoopBean, not mCoopHelpBean.
+                        // The report is filed with the replyId of mCoopHelpBean, the reply shown.
                         ARouter.getInstance().build("/teammyline/GroupInfoReportActivity")
-                                .withString("reportId", mCoopBean.getSingleTitle().getReplyId())
+                                .withString("reportId", mCoopHelpBean.getSingleTitle().getReplyId())
                                 .withInt("reportType", 5)
                                 .withInt("KEY_REPORT_COOP_TYPE", 2)
                                 .navigation();
@@ -176,7 +176,7 @@ public class CooperationHelpDetailActivity extends BaseViewBindingActivity<Coope
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

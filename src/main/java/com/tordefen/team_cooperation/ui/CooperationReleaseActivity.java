@@ -531,7 +531,7 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
 
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -237,6 +237,7 @@ public class CooperationReplyActivity
                     body.setContentParam(list);
                     mPresenter.requestReply(body);
                 }else {
+                    hideDialog();
                     ToastUtil.showShort("回复内容不能空");
                 }
             }
@@ -847,7 +848,7 @@ public class CooperationReplyActivity
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 }

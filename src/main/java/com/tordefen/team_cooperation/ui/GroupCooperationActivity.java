@@ -63,7 +63,7 @@ public class GroupCooperationActivity extends BaseViewBindingActivity<Cooperatio
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         EventBusUtils.getIntance().unregister(this);
     }
 

@@ -78,7 +78,7 @@ public class GroupCooperationDetailActivity extends BaseViewBindingActivity<Coop
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         EventBusUtils.getIntance().unregister(this);
     }
 
