@@ -84,6 +84,8 @@ public final class DevServer {
             MessageApi.register();
             DynamicApi.register();
             ChatApi.register();
+            ContactsApi.register();
+            PayApi.register();
             CooperationApi.register();
         }
         try {

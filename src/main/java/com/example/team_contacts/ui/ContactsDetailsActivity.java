@@ -244,7 +244,7 @@ public class ContactsDetailsActivity extends BaseViewBindingActivity<ContactsDet
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

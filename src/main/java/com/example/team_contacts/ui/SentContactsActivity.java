@@ -258,7 +258,7 @@ public class SentContactsActivity extends BaseViewBindingActivity<SentContactsPr
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

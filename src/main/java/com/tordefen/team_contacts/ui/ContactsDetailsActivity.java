@@ -90,7 +90,7 @@ public class ContactsDetailsActivity extends BaseViewBindingActivity<ContactsDet
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         EventBusUtils.getIntance().unregister(this);
     }
 

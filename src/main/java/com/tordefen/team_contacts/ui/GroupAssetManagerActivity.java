@@ -62,6 +62,6 @@ public class GroupAssetManagerActivity extends BaseViewBindingSimpleActivity<Act
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
     }
 }

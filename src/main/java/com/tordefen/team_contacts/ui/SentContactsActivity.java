@@ -97,7 +97,7 @@ public class SentContactsActivity extends BaseViewBindingActivity<SentContactsPr
      * 销毁的时候做的事情
      */
     @Override
-    protected void destroy() {
+    public void destroy() {
         //移除文本输入框监听
         mViewBinding.editTitle.removeTextChangedListener(mEditTitleTextWatcher);
         mViewBinding.editIntroduce.removeTextChangedListener(mEditIntroTextWatcher);

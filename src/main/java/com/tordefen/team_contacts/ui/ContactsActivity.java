@@ -1,16 +1,16 @@
-package com.example.team_contacts.ui;
+package com.tordefen.team_contacts.ui;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.example.team_contacts.R;
-import com.example.team_contacts.adapter.ContactsItemAdapter;
-import com.example.team_contacts.bean.ContactsTeamBean;
-import com.example.team_contacts.contract.ContactsTeamContract;
-import com.example.team_contacts.databinding.ActivityContactsBinding;
-import com.example.team_contacts.presenter.ContactsTeamPresenter;
+import com.tordefen.team_contacts.R;
+import com.tordefen.team_contacts.adapter.ContactsItemAdapter;
+import com.tordefen.team_contacts.bean.ContactsTeamBean;
+import com.tordefen.team_contacts.contract.ContactsTeamContract;
+import com.tordefen.team_contacts.databinding.ActivityContactsBinding;
+import com.tordefen.team_contacts.presenter.ContactsTeamPresenter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.almevan.team_common.base.BaseViewBindingActivity;
@@ -191,7 +191,7 @@ public class ContactsActivity extends BaseViewBindingActivity<ContactsTeamPresen
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -1,0 +1,104 @@
+package com.tordefen.team_leisurely;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tordefen.team_leisurely.ui.ui.BalanceActivity;
+import com.tordefen.team_leisurely.ui.ui.PayTipsActivity;
+import com.tordefen.team_leisurely.ui.ui.PayHistoryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import devserver.LeisurelyApi;
+import devserver.State;
+
+/**
+ * The leisurely tab with its personal menu, J108 balance and top-up, J109 coin history, J110 the
+ * payment help: the wallet screens read what the backend's ledger holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    private State.User me;
+
+    @Before
+    public void signIn() {
+        LeisurelyTestSupport.reset();
+        me = LeisurelyTestSupport.user("13800000001", "钱包用户");
+        LeisurelyTestSupport.signIn(me);
+        LeisurelyApi.changeBalance(me.id, 120, "充值");
+        LeisurelyApi.changeBalance(me.id, -20, "加入测试团");
+    }
+
+    @Test
+    public void tabsOpenOnTheFeedAndThePersonalMenuLeadsOn() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment tabs = (Fragment) ARouter.getInstance().build("/teamleisurely/leisurelyfragment").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        LeisurelyTestSupport.idle();
+        ViewPager pager = tabs.getView().findViewById(R.id.viewPager_leisurely);
+        assertEquals(1, pager.getCurrentItem());
+
+        // the "私人" tab
+        pager.setCurrentItem(2);
+        LeisurelyTestSupport.await(() -> tabs.getView().findViewById(R.id.rv_function_list) != null
+                && LeisurelyTestSupport.rows(tabs.getView().findViewById(R.id.rv_function_list)) == 3);
+        RecyclerView menu = tabs.getView().findViewById(R.id.rv_function_list);
+        LeisurelyTestSupport.clickRow(menu, 1, R.id.ll_function);
+        assertEquals(BalanceActivity.class.getName(), LeisurelyTestSupport.nextStarted().getComponent().getClassName());
+        LeisurelyTestSupport.clickRow(menu, 2, R.id.ll_function);
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void balanceShowsCoinsAndTopUpOpensPay() {
+        BalanceActivity balance = LeisurelyTestSupport.open("/teamleisurely/ui/BalanceActivity", null);
+        TextView coins = balance.findViewById(R.id.tv_coin_num);
+        LeisurelyTestSupport.await(() -> "100".equals(coins.getText().toString()));
+
+        balance.findViewById(R.id.tv_right).performClick();
+        assertEquals(PayTipsActivity.class.getName(), LeisurelyTestSupport.nextStarted().getComponent().getClassName());
+
+        balance.findViewById(R.id.bt_pay).performClick();
+        Intent pay = LeisurelyTestSupport.nextStarted();
+        assertEquals("com.tordefen.team_pay.ui.PayActivity", pay.getComponent().getClassName());
+    }
+
+    @Test
+    public void historyListsLedgerLines() {
+        PayHistoryActivity history = LeisurelyTestSupport.open("/teamleisurely/ui/PayHistoryActivity", null);
+        RecyclerView list = findRecycler(history.getWindow().getDecorView());
+        LeisurelyTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertTrue(list.getAdapter().getItemCount() == 2);
+    }
+
+    static RecyclerView findRecycler(android.view.View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findRecycler(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
