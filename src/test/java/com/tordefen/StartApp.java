@@ -33,7 +33,7 @@ import devserver.State;
 public class StartApp {
 
     static {
-        AppRunner.startBackend();
+        TestApp.startBackend();
     }
 
     @Test

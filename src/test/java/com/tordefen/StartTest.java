@@ -20,7 +20,7 @@ import java.util.Arrays;
 public class StartTest {
 
     static {
-        AppRunner.startBackend();
+        TestApp.startBackend();
     }
 
     @Test

@@ -21,12 +21,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,28 +37,21 @@ import com.almevan.team_common.service.SaveExpressionService;
 import com.almevan.team_common.service.VideoPreloadService;
 import com.almevan.team_common.util.EventBusUtils;
 import com.almevan.team_common.util.IntentUtils;
-import com.almevan.team_common.util.PreferencesUtil;
 import com.almevan.team_common.util.TUIConfig;
-import com.almevan.team_common.util.UIManager;
 import com.almevan.team_common.util.cache.CacheUtil;
 import com.almevan.team_common.util.http.MessageRequestUtil;
 import com.almevan.team_common.widget.ShareDialog;
 import com.almevan.team_common.widget.popoup.CommonListPop;
 import com.almevan.team_common.widget.popoup.CommonShareAndReportPop;
 import com.danikula.videocache.HttpProxyCacheServer;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.tencent.imsdk.v2.V2TIMCallback;
-import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.mmkv.MMKV;
-import com.tordefen.AppRunner;
+import com.tordefen.TestApp;
 import com.tordefen.team_main.ui.LoginActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
@@ -70,26 +60,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.security.Permission;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import devserver.State;
-import devserver.UserSig;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * team_common's own jobs (notes/common.md §1): picture preview with save and report, the share
@@ -99,12 +79,11 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class CommonJobsTest {
 
-    private static final String BASE_URL = AppRunner.startBackend();
+    private static final String BASE_URL = TestApp.startBackend();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Object> events = new ArrayList<>();
     private State.User me;
-    private String token;
 
     /** Receives what the app posts on its EventBus. */
     public class Events {
@@ -121,41 +100,15 @@ public class CommonJobsTest {
 
     /** A fresh backend, IM cloud and app statics (one JVM runs every test of this class). */
     @Before
-    public void reset() throws Exception {
-        State.get().reset();
-        V2TIMCloud.reset();
-        setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
-        setStatic(EventBus.class, "defaultInstance", null);
-        setStatic(MMKV.class, "sDefault", null);
-        MMKV.initialize(app);
-        Field oss = MessageRequestUtil.class.getDeclaredField("mOSS");
-        oss.setAccessible(true);
-        oss.set(MessageRequestUtil.getIntance(), null);
-        UIManager.getInstance().popAllActivity();
+    public void reset() {
+        TestApp.resetProcessState();
         EventBusUtils.getIntance().register(new Events());
     }
 
     /** "me" logged in on the backend and in IM, as after the login screen. */
     private void logIn() {
-        me = State.get().createUser("13800000001", "我", null);
-        token = State.get().issueToken(me.id);
-        String sig = UserSig.gen(String.valueOf(me.id));
-        PreferencesUtil.getInstance().saveData("id", me.id);
-        PreferencesUtil.getInstance().saveData("token", token);
-        PreferencesUtil.getInstance().saveData("user_sig", sig);
-        boolean[] done = new boolean[1];
-        V2TIMManager.getInstance().login(String.valueOf(me.id), sig, new V2TIMCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                throw new AssertionError(desc);
-            }
-        });
-        assertTrue(runUntil(() -> done[0]));
+        me = TestApp.user("13800000001", "我");
+        TestApp.logIn(me);
     }
 
     // Preview: a feed picture opened full screen; save downloads it through the cache into the
@@ -173,7 +126,7 @@ public class CommonJobsTest {
         IntentUtils.getIntance().intent(app, PreviewPictureActivity.class, bundle);
         Intent intent = shadowOf(app).getNextStartedActivity();
         PreviewPictureActivity preview = Robolectric.buildActivity(PreviewPictureActivity.class, intent).setup().get();
-        idle();
+        TestApp.runFor(100);
         assertEquals("1/1", ((TextView) preview.findViewById(R.id.title)).getText().toString());
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -181,9 +134,9 @@ public class CommonJobsTest {
         ByteArrayOutputStream album = new ByteArrayOutputStream();
         shadowOf(app.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), album);
         preview.findViewById(R.id.ll_right).performClick();
-        idle();
+        TestApp.runFor(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
-        assertTrue(runUntil(() -> "保存成功".equals(toastText())));
+        assertTrue(TestApp.runUntil(() -> "保存成功".equals(TestApp.toastText())));
         String cached = MMKV.defaultMMKV().getString(url, "");
         assertTrue(cached.startsWith(TUIConfig.getImageDownloadDir() + "pic_"));
         assertArrayEquals(png, Files.readAllBytes(new File(cached).toPath()));
@@ -191,9 +144,9 @@ public class CommonJobsTest {
         assertTrue(jpeg.length > 2 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
 
         preview.findViewById(R.id.ll_right).performClick();
-        idle();
+        TestApp.runFor(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
-        idle();
+        TestApp.runFor(100);
         PictureReportEvent report = (PictureReportEvent) events.get(0);
         assertEquals(2, report.getDynamicType());
     }
@@ -207,27 +160,25 @@ public class CommonJobsTest {
         ShareDialog dialog = new ShareDialog(host, 3, "1001");
         dialog.show();
         View loading = dialog.findViewById(R.id.share_dialog_loading_layout);
-        assertTrue(runUntil(() -> loading.getVisibility() == View.GONE));
-        Field field = ShareDialog.class.getDeclaredField("shareBean");
-        field.setAccessible(true);
-        ShareDialog.ShareBean bean = (ShareDialog.ShareBean) field.get(dialog);
+        assertTrue(TestApp.runUntil(() -> loading.getVisibility() == View.GONE));
+        ShareDialog.ShareBean bean = TestApp.field(dialog, "shareBean");
         assertEquals(BASE_URL + "share/3/1001", bean.getShareUrl());
 
         dialog.findViewById(R.id.tv_wechat_friends).performClick();
-        idle();
+        TestApp.runFor(100);
         assertFalse(dialog.isShowing());
-        assertEquals("分享失败:分享平台不可用：WEIXIN", toastText());
+        assertEquals("分享失败:分享平台不可用：WEIXIN", TestApp.toastText());
     }
 
     // Privacy: on first install the login page shows the agreement; agreeing ends first-install.
     @Test
     public void agreeingToThePrivacyDialogEndsFirstInstall() {
         Robolectric.buildActivity(LoginActivity.class).setup();
-        idle();
+        TestApp.runFor(100);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(CacheUtil.getInstance().isFirstInstall());
         dialog.findViewById(R.id.tv_compliance_agree).performClick();
-        idle();
+        TestApp.runFor(100);
         assertFalse(dialog.isShowing());
         assertFalse(CacheUtil.getInstance().isFirstInstall());
     }
@@ -236,9 +187,9 @@ public class CommonJobsTest {
     @Test
     public void refusingThePrivacyDialogTwiceExits() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        idle();
+        TestApp.runFor(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_compliance_refuse).performClick();
-        idle();
+        TestApp.runFor(100);
         Dialog second = ShadowDialog.getLatestDialog();
         int[] exit = {-1};
         SecurityManager previous = System.getSecurityManager();
@@ -287,11 +238,11 @@ public class CommonJobsTest {
                 chosen.add("cancel");
             }
         });
-        idle();
+        TestApp.runFor(100);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_common_pop_no_interesting).getVisibility());
         dialog.findViewById(R.id.tv_common_pop_report).performClick();
-        idle();
+        TestApp.runFor(100);
         assertEquals(Arrays.asList("report"), chosen);
         assertFalse(dialog.isShowing());
     }
@@ -305,7 +256,7 @@ public class CommonJobsTest {
                 .list(Arrays.asList("屏蔽此人", "屏蔽此条动态"))
                 .listener((adapter, view, position) -> tapped[0] = position)
                 .build().show();
-        idle();
+        TestApp.runFor(100);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.rv_common_list_pop);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -313,7 +264,7 @@ public class CommonJobsTest {
         assertEquals(2, list.getChildCount());
         assertEquals("屏蔽此条动态", ((TextView) list.getChildAt(1).findViewById(R.id.tv_item_common_pop)).getText().toString());
         list.getChildAt(1).performClick();
-        idle();
+        TestApp.runFor(100);
         assertEquals(1, tapped[0]);
         assertFalse(dialog.isShowing());
     }
@@ -341,7 +292,7 @@ public class CommonJobsTest {
             public void onServiceDisconnected(ComponentName name) {
             }
         }, Context.BIND_AUTO_CREATE);
-        idle();
+        TestApp.runFor(100);
         File[] done = new File[1];
         bound[0].loadFile(State.objectUrl("release/app.apk"), new DownFileService.DownloadCallback() {
             public void onComplete(File file) {
@@ -358,7 +309,7 @@ public class CommonJobsTest {
             public void onProgress(int progress) {
             }
         });
-        assertTrue(runUntil(() -> done[0] != null));
+        assertTrue(TestApp.runUntil(() -> done[0] != null));
         assertArrayEquals(apk, Files.readAllBytes(done[0].toPath()));
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1000);
         assertEquals("下载完成，点击安装", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -386,7 +337,7 @@ public class CommonJobsTest {
                 throw new AssertionError(desc);
             }
         });
-        assertTrue(runUntil(() -> sent[0]));
+        assertTrue(TestApp.runUntil(() -> sent[0]));
         // the chat screen has set up OSS by the time a picture can be long-pressed
         boolean[] oss = new boolean[1];
         MessageRequestUtil.getIntance().initOss(app, new com.almevan.team_common.interfaces.RequestCallBack() {
@@ -398,7 +349,7 @@ public class CommonJobsTest {
                 throw new AssertionError(response.getMsg());
             }
         });
-        assertTrue(runUntil(() -> oss[0]));
+        assertTrue(TestApp.runUntil(() -> oss[0]));
 
         SaveExpressionService service = Robolectric.buildService(SaveExpressionService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SaveExpressionService.class), service.onBind(null));
@@ -413,14 +364,14 @@ public class CommonJobsTest {
             public void onServiceDisconnected(ComponentName name) {
             }
         }, Context.BIND_AUTO_CREATE);
-        idle();
+        TestApp.runFor(100);
         bound[0].requestNewlyIncreased(message);
-        assertTrue(runUntil(() -> !events.isEmpty()));
+        assertTrue(TestApp.runUntil(() -> !events.isEmpty()));
         SaveRequestEvent event = (SaveRequestEvent) events.get(0);
         assertTrue(event.isSuccess());
         String key = event.getEmoticonsBean().getEmoticonsBody().getUrl();
         assertArrayEquals(png(), State.get().object(key).bytes);
-        JsonArray mine = post("v1/chat/image_expression/find").getAsJsonArray("data");
+        JsonArray mine = TestApp.call(me, "POST", "v1/chat/image_expression/find", TestApp.params()).getAsJsonArray();
         assertEquals(1, mine.size());
         assertEquals(key, mine.get(0).getAsJsonObject().get("url").getAsString());
         assertEquals(8, mine.get(0).getAsJsonObject().get("width").getAsInt());
@@ -438,7 +389,7 @@ public class CommonJobsTest {
         Intent intent = shadowOf(app).getNextStartedService();
         Robolectric.buildService(VideoPreloadService.class, intent).create().startCommand(0, 1);
         HttpProxyCacheServer cache = new HttpProxyCacheServer(app);
-        assertTrue(runUntil(() -> cache.isCached(urls.get(0)) && cache.isCached(urls.get(1))));
+        assertTrue(TestApp.runUntil(() -> cache.isCached(urls.get(0)) && cache.isCached(urls.get(1))));
         String local = cache.getProxyUrl(urls.get(1));
         assertTrue(local.startsWith("file:"));
         assertArrayEquals(second, Files.readAllBytes(new File(Uri.parse(local).getPath()).toPath()));
@@ -453,61 +404,5 @@ public class CommonJobsTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
-    }
-
-    private JsonObject post(String path) throws Exception {
-        Request request = new Request.Builder().url(BASE_URL + path).header("Authorization", "Bearer " + token)
-                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{}")).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Runs the main looper until done holds, waiting for the backend in real time (10 s at most). */
-    private static boolean runUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(15);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return false;
-    }
-
-    /** The text of the last toast (ToastUtil shows its text in a custom view). */
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : text(toast.getView());
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String s = text(((ViewGroup) view).getChildAt(i));
-                if (s != null) {
-                    return s;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void setStatic(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
-        Field field = cls.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 }

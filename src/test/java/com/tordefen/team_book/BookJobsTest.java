@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,9 +20,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevan.team_common.bean.cooperation.ContentParamBean;
 import com.almevan.team_common.util.ARouterJumpUtils;
+import com.almevan.team_common.util.cache.CacheUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tordefen.TestApp;
 import com.tordefen.team_book.api.body.BookReleaseBody;
 import com.tordefen.team_book.bean.BookChapterCatalogueBean;
 import com.tordefen.team_book.bean.BookListItemBean;
@@ -55,9 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -65,6 +64,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import devserver.LeisurelyApi;
+import devserver.State;
 
 /** One test a job of team_book (JOBS.md J62–J74), against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,13 +75,13 @@ public class BookJobsTest {
     // J62: the group card's 团书库 shows the group's books, and its second tab the world books.
     @Test
     public void groupLibraryShowsTheGroupsBooksAndTheWorldBooks() {
-        BookRunner run = new BookRunner();
-        BookRunner.signIn(READER, "读者");
-        String author = BookRunner.register(AUTHOR, "作者");
-        String groupId = BookRunner.group("书友团", BookRunner.id(AUTHOR), BookRunner.id(READER));
-        BookRunner.book(author, groupId, "团里的书", 1);
-        String world = BookRunner.book(author, BookRunner.group("别的团", BookRunner.id(AUTHOR)), "全网的书", 1);
-        BookRunner.post("/v1/user/book/updatesetup", author, "bookId", world, "type", "4", "openState", "1");
+        TestApp.Runner run = new TestApp.Runner();
+        signIn(READER, "读者");
+        String author = register(AUTHOR, "作者");
+        String groupId = TestApp.group("书友团", id(AUTHOR), id(READER)).id;
+        book(author, groupId, "团里的书", 1);
+        String world = book(author, TestApp.group("别的团", id(AUTHOR)).id, "全网的书", 1);
+        post("/v1/user/book/updatesetup", author, "bookId", world, "type", "4", "openState", "1");
 
         ARouter.getInstance().build("/team_book/ui/TeamBookContainerActivity").withString("groupId", groupId).navigation();
         assertTrue(run.runUntil(() -> names(run, TeamBookFragment.class, R.id.rv_team_book).contains("团里的书")));
@@ -94,12 +94,12 @@ public class BookJobsTest {
     // J63: the hot list shows the world books; a keyword searched there opens the matching ones.
     @Test
     public void hotListAndKeywordSearch() {
-        BookRunner run = new BookRunner();
-        BookRunner.signIn(READER, "读者");
-        String author = BookRunner.register(AUTHOR, "作者");
-        String groupId = BookRunner.group("书友团", BookRunner.id(AUTHOR));
+        TestApp.Runner run = new TestApp.Runner();
+        signIn(READER, "读者");
+        String author = register(AUTHOR, "作者");
+        String groupId = TestApp.group("书友团", id(AUTHOR)).id;
         for (String name : new String[]{"星河往事", "月光小镇", "星河日记"}) {
-            BookRunner.post("/v1/user/book/updatesetup", author, "bookId", BookRunner.book(author, groupId, name, 1),
+            post("/v1/user/book/updatesetup", author, "bookId", book(author, groupId, name, 1),
                     "type", "4", "openState", "1");
         }
 
@@ -115,12 +115,12 @@ public class BookJobsTest {
     // J64: the content manager's 书库 lists the books I wrote and the books I browsed; mine open their settings.
     @Test
     public void myCreatedAndBrowsedBooks() {
-        BookRunner run = new BookRunner();
-        String me = BookRunner.signIn(AUTHOR, "作者");
-        String other = BookRunner.register(READER, "别人");
-        String mine = BookRunner.book(me, BookRunner.group("我的团", BookRunner.id(AUTHOR)), "我写的书", 1);
-        String read = BookRunner.book(other, BookRunner.group("别的团", BookRunner.id(READER)), "我看过的书", 1);
-        BookRunner.post("/v1/user/book/browse", me, "bookId", read, "type", 1);
+        TestApp.Runner run = new TestApp.Runner();
+        String me = signIn(AUTHOR, "作者");
+        String other = register(READER, "别人");
+        String mine = book(me, TestApp.group("我的团", id(AUTHOR)).id, "我写的书", 1);
+        String read = book(other, TestApp.group("别的团", id(READER)).id, "我看过的书", 1);
+        post("/v1/user/book/browse", me, "bookId", read, "type", 1);
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BookAssetManagerFragment created = assetFragment(host, 2), browsed = assetFragment(host, 1);
@@ -128,7 +128,7 @@ public class BookJobsTest {
                 && bookNames(browsed.getView(), R.id.rv_book_manager).size() == 1));
         assertEquals(List.of("我写的书"), bookNames(created.getView(), R.id.rv_book_manager));
         assertEquals(List.of("我看过的书"), bookNames(browsed.getView(), R.id.rv_book_manager));
-        click(created.getView(), R.id.rv_book_manager, 0);
+        TestApp.clickItem(created.getView(), R.id.rv_book_manager, 0);
         assertTrue(run.runUntil(() -> run.top(BookSettingActivity.class) != null));
         assertEquals(mine, run.top(BookSettingActivity.class).mBookId);
     }
@@ -136,19 +136,19 @@ public class BookJobsTest {
     // J65: a book's detail shows it with its chapters; a like is counted by the backend.
     @Test
     public void bookDetailWithChaptersAndLike() {
-        BookRunner run = new BookRunner();
-        String me = BookRunner.signIn(READER, "读者");
-        String author = BookRunner.register(AUTHOR, "作者");
-        String groupId = BookRunner.group("书友团", BookRunner.id(AUTHOR), BookRunner.id(READER));
-        String bookId = BookRunner.book(author, groupId, "团里的书", 2);
+        TestApp.Runner run = new TestApp.Runner();
+        String me = signIn(READER, "读者");
+        String author = register(AUTHOR, "作者");
+        String groupId = TestApp.group("书友团", id(AUTHOR), id(READER)).id;
+        String bookId = book(author, groupId, "团里的书", 2);
 
         ARouterJumpUtils.getInstance().jump2BookDetailPage(bookId, groupId, true);
         assertTrue(run.runUntil(() -> run.top(BookDetailActivity.class) != null
                 && items(run.top(BookDetailActivity.class), R.id.rv_book_detail_chapter_list).size() == 2));
         BookDetailActivity detail = run.top(BookDetailActivity.class);
-        assertEquals("团里的书", text(detail, R.id.ftv_book_name));
-        assertEquals("作者", text(detail, R.id.tv_book_author_nick_name));
-        assertEquals("开始阅读", text(detail, R.id.tv_book_detail_start));
+        assertEquals("团里的书", TestApp.text(detail, R.id.ftv_book_name));
+        assertEquals("作者", TestApp.text(detail, R.id.tv_book_author_nick_name));
+        assertEquals("开始阅读", TestApp.text(detail, R.id.tv_book_detail_start));
         detail.findViewById(R.id.itv_item_like_view).performClick();
         assertTrue(run.runUntil(() -> detail(me, bookId).get("praiseAmount").getAsInt() == 1));
         assertEquals(1, detail(me, bookId).get("browseAmount").getAsInt());
@@ -157,24 +157,24 @@ public class BookJobsTest {
     // J66: a comment written in the detail's comment sheet is posted and listed; a reply shows under it.
     @Test
     public void commentOnABook() {
-        BookRunner run = new BookRunner();
-        BookRunner.signIn(READER, "读者");
-        String author = BookRunner.register(AUTHOR, "作者");
-        String groupId = BookRunner.group("书友团", BookRunner.id(AUTHOR), BookRunner.id(READER));
-        String bookId = BookRunner.book(author, groupId, "团里的书", 1);
+        TestApp.Runner run = new TestApp.Runner();
+        signIn(READER, "读者");
+        String author = register(AUTHOR, "作者");
+        String groupId = TestApp.group("书友团", id(AUTHOR), id(READER)).id;
+        String bookId = book(author, groupId, "团里的书", 1);
         ARouterJumpUtils.getInstance().jump2BookDetailPage(bookId, groupId, true);
         assertTrue(run.runUntil(() -> run.top(BookDetailActivity.class) != null));
 
         TeamCommentBookFragment sheet = commentSheet(run.top(BookDetailActivity.class), bookId);
         assertTrue(run.runUntil(() -> sheet.getView() != null));
         sheet.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("commentContent", "写得真好"));
-        assertTrue(run.runUntil(() -> BookRunner.post("/v1/user/book/commentlist", author, "bookId", bookId)
+        assertTrue(run.runUntil(() -> post("/v1/user/book/commentlist", author, "bookId", bookId)
                 .getAsJsonArray("data").size() == 1));
-        JsonObject comment = BookRunner.post("/v1/user/book/commentlist", author, "bookId", bookId)
+        JsonObject comment = post("/v1/user/book/commentlist", author, "bookId", bookId)
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("写得真好", comment.get("content").getAsString());
         assertEquals("读者", comment.get("nickname").getAsString());
-        BookRunner.post("/v1/user/book/secondcomment", author, "bookId", bookId, "commentId", comment.get("commentId").getAsLong(),
+        post("/v1/user/book/secondcomment", author, "bookId", bookId, "commentId", comment.get("commentId").getAsLong(),
                 "content", "谢谢");
 
         TeamCommentBookFragment again = commentSheet(run.top(BookDetailActivity.class), bookId);
@@ -187,10 +187,10 @@ public class BookJobsTest {
     // J67: the chapter list opened from a book shows its chapters and opens the reader at the one tapped.
     @Test
     public void chapterListOpensTheReader() {
-        BookRunner run = new BookRunner();
-        BookRunner.signIn(READER, "读者");
-        String author = BookRunner.register(AUTHOR, "作者");
-        String bookId = BookRunner.book(author, BookRunner.group("书友团", BookRunner.id(AUTHOR)), "三章书", 3);
+        TestApp.Runner run = new TestApp.Runner();
+        signIn(READER, "读者");
+        String author = register(AUTHOR, "作者");
+        String bookId = book(author, TestApp.group("书友团", id(AUTHOR)).id, "三章书", 3);
 
         ARouterJumpUtils.getInstance().jump2BookDirPage(bookId, "三章书");
         assertTrue(run.runUntil(() -> run.top(BookDirActivity.class) != null
@@ -209,11 +209,11 @@ public class BookJobsTest {
     // J68: a paid chapter opens behind the purchase dialog, without its content; buying without coins is refused.
     @Test
     public void paidChapterStaysLockedWithoutCoins() throws Exception {
-        BookRunner run = new BookRunner();
-        String me = BookRunner.signIn(READER, "读者");
-        String author = BookRunner.register(AUTHOR, "作者");
-        String bookId = BookRunner.book(author, BookRunner.group("书友团", BookRunner.id(AUTHOR)), "付费书", 6);
-        BookRunner.post("/v1/user/book/customize", author, "bookId", bookId, "openState", 1, "chargeState", 1,
+        TestApp.Runner run = new TestApp.Runner();
+        String me = signIn(READER, "读者");
+        String author = register(AUTHOR, "作者");
+        String bookId = book(author, TestApp.group("书友团", id(AUTHOR)).id, "付费书", 6);
+        post("/v1/user/book/customize", author, "bookId", bookId, "openState", 1, "chargeState", 1,
                 "chargeChapter", 6, "chargeAmount", 10, "coCreation", 0);
 
         BookReaderActivity reader = openReader(run, bookId, 6);
@@ -231,32 +231,32 @@ public class BookJobsTest {
         buy.put("chapterCatalogueBean", catalogue);
         buy.put("fromDialog", true);
         reader.mPresenter.requestBookPurchaseChapterApi(buy);
-        assertTrue(run.runUntil(() -> "团币余额不足".equals(toast())));
+        assertTrue(run.runUntil(() -> "团币余额不足".equals(TestApp.toastText())));
         assertTrue(purchaseDialog(reader).isShow());
         assertEquals(0, catalogue.getPayState());
         assertEquals(0, content(me, catalogue.getChapterId()).size());
-        assertEquals(0, LeisurelyApi.balance(BookRunner.id(AUTHOR)));
+        assertEquals(0, LeisurelyApi.balance(id(AUTHOR)));
 
         // coins given by the test alone (payments here end unpaid): now the purchase goes through
-        LeisurelyApi.changeBalance(BookRunner.id(READER), 10, "test");
-        assertEquals(2000, BookRunner.post("/v1/user/book/purchase", me, "bookId", bookId, "chapterId",
+        LeisurelyApi.changeBalance(id(READER), 10, "test");
+        assertEquals(2000, post("/v1/user/book/purchase", me, "bookId", bookId, "chapterId",
                 catalogue.getChapterId(), "autoPurchase", "0").get("code").getAsInt());
         assertEquals(1, content(me, catalogue.getChapterId()).size());
-        assertEquals(10, LeisurelyApi.balance(BookRunner.id(AUTHOR)));
+        assertEquals(10, LeisurelyApi.balance(id(AUTHOR)));
     }
 
     private static JsonArray content(String token, String chapterId) {
-        return BookRunner.post("/v1/user/book/checkchapter", token, "chapterId", chapterId)
+        return post("/v1/user/book/checkchapter", token, "chapterId", chapterId)
                 .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("contentParam");
     }
 
     // J69: the tip (充电) at the end of a book is refused without coins, and the author gets nothing.
     @Test
     public void tipTheAuthorNeedsCoins() {
-        BookRunner run = new BookRunner();
-        BookRunner.signIn(READER, "读者");
-        String author = BookRunner.register(AUTHOR, "作者");
-        String bookId = BookRunner.book(author, BookRunner.group("书友团", BookRunner.id(AUTHOR)), "短篇", 1);
+        TestApp.Runner run = new TestApp.Runner();
+        signIn(READER, "读者");
+        String author = register(AUTHOR, "作者");
+        String bookId = book(author, TestApp.group("书友团", id(AUTHOR)).id, "短篇", 1);
         BookReaderActivity reader = openReader(run, bookId, 1);
 
         Map<String, Object> tip = new HashMap<>();
@@ -266,16 +266,16 @@ public class BookJobsTest {
         tip.put("chapterId", reader.mChapterBean.getChapterId());
         tip.put("rechargeSuccessCallback", null);
         reader.mPresenter.requestBookRecharge(tip);
-        assertTrue(run.runUntil(() -> "团币余额不足".equals(toast())));
-        assertEquals(0, LeisurelyApi.balance(BookRunner.id(AUTHOR)));
+        assertTrue(run.runUntil(() -> "团币余额不足".equals(TestApp.toastText())));
+        assertEquals(0, LeisurelyApi.balance(id(AUTHOR)));
     }
 
     // J70: creating a book: the notice, then name, cover and intro are saved and the chapter editor opens.
     @Test
     public void createABookWithItsIntro() {
-        BookRunner run = new BookRunner();
-        String me = BookRunner.signIn(AUTHOR, "作者");
-        String groupId = BookRunner.group("书友团", BookRunner.id(AUTHOR));
+        TestApp.Runner run = new TestApp.Runner();
+        String me = signIn(AUTHOR, "作者");
+        String groupId = TestApp.group("书友团", id(AUTHOR)).id;
 
         ARouter.getInstance().build("/team_book/ui/BookCreateActivity").withString("groupId", groupId).navigation();
         assertTrue(run.runUntil(() -> run.top(BookCreateActivity.class) != null && ShadowDialog.getLatestDialog() != null));
@@ -295,7 +295,7 @@ public class BookJobsTest {
         ((EditText) content.findViewById(R.id.acet_book_content)).setText("这是一本新书的介绍");
         content.findViewById(R.id.ctb_content).findViewById(R.id.tv_right).performClick();
         assertTrue(run.runUntil(() -> run.top(BookReleaseActivity.class) != null));
-        JsonArray mine = BookRunner.post("/v1/user/book/mybook", me).getAsJsonArray("data");
+        JsonArray mine = post("/v1/user/book/mybook", me).getAsJsonArray("data");
         assertEquals(1, mine.size());
         assertEquals("新书", mine.get(0).getAsJsonObject().get("bookName").getAsString());
         assertEquals("这是一本新书的介绍", mine.get(0).getAsJsonObject().get("content").getAsString());
@@ -304,10 +304,10 @@ public class BookJobsTest {
     // J71: a chapter published from the editor is listed and read back; opened again it edits that chapter.
     @Test
     public void publishAChapterAndEditIt() {
-        BookRunner run = new BookRunner();
-        String me = BookRunner.signIn(AUTHOR, "作者");
-        String groupId = BookRunner.group("书友团", BookRunner.id(AUTHOR));
-        String bookId = BookRunner.book(me, groupId, "新书", 0);
+        TestApp.Runner run = new TestApp.Runner();
+        String me = signIn(AUTHOR, "作者");
+        String groupId = TestApp.group("书友团", id(AUTHOR)).id;
+        String bookId = book(me, groupId, "新书", 0);
 
         Bundle bundle = new Bundle();
         bundle.putString("KEY_BUNDLE_BOOK_ID", bookId);
@@ -326,10 +326,10 @@ public class BookJobsTest {
         run.top(BookReleaseActivity.class).mPresenter.requestRelease(body);
         assertTrue(run.runUntil(() -> run.top(TeamBookContainerActivity.class) != null));
 
-        JsonObject chapter = BookRunner.post("/v1/user/book/chapter", me, "bookId", bookId)
+        JsonObject chapter = post("/v1/user/book/chapter", me, "bookId", bookId)
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("开端", chapter.get("title").getAsString());
-        JsonArray read = BookRunner.post("/v1/user/book/checkchapter", me, "chapterId", chapter.get("chapterId").getAsString())
+        JsonArray read = post("/v1/user/book/checkchapter", me, "chapterId", chapter.get("chapterId").getAsString())
                 .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("contentParam");
         assertEquals(2, read.size());
         assertTrue(read.get(1).getAsJsonObject().get("content").getAsString().endsWith("/image/page1"));
@@ -340,21 +340,21 @@ public class BookJobsTest {
         edit.putInt("KEY_BUNDLE_RELEASE_BOOK_CHAPTER_INDEX", 0);
         ARouter.getInstance().build("/team_book/ui/BookReleaseActivity").with(edit).navigation();
         assertTrue(run.runUntil(() -> run.top(BookReleaseActivity.class) != null
-                && "开端".equals(text(run.top(BookReleaseActivity.class), R.id.acet_title))));
+                && "开端".equals(TestApp.text(run.top(BookReleaseActivity.class), R.id.acet_title))));
     }
 
     // J72: the author of a 5-chapter book goes through the authorisation wizard before writing on.
     @Test
     public void authorisationWizard() {
-        BookRunner run = new BookRunner();
-        String me = BookRunner.signIn(AUTHOR, "作者");
-        String groupId = BookRunner.group("书友团", BookRunner.id(AUTHOR));
-        String bookId = BookRunner.book(me, groupId, "五章书", 5);
+        TestApp.Runner run = new TestApp.Runner();
+        String me = signIn(AUTHOR, "作者");
+        String groupId = TestApp.group("书友团", id(AUTHOR)).id;
+        String bookId = book(me, groupId, "五章书", 5);
 
         ARouterJumpUtils.getInstance().jump2BookDetailPage(bookId, groupId, true);
         assertTrue(run.runUntil(() -> run.top(BookDetailActivity.class) != null
                 && items(run.top(BookDetailActivity.class), R.id.rv_book_detail_chapter_list).size() == 5));
-        assertEquals("继续创作", text(run.top(BookDetailActivity.class), R.id.tv_book_detail_start));
+        assertEquals("继续创作", TestApp.text(run.top(BookDetailActivity.class), R.id.tv_book_detail_start));
         run.top(BookDetailActivity.class).findViewById(R.id.tv_book_detail_start).performClick();
         assertTrue(run.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_create_submit).performClick();
@@ -368,17 +368,17 @@ public class BookJobsTest {
         run.top(BookUnionEditActivity.class).findViewById(R.id.tv_union_submit).performClick();
         assertTrue(run.runUntil(() -> run.top(BookReleaseActivity.class) != null));
 
-        assertEquals(1, BookRunner.post("/v1/user/book/verify", me, "bookId", bookId).getAsJsonArray("data")
+        assertEquals(1, post("/v1/user/book/verify", me, "bookId", bookId).getAsJsonArray("data")
                 .get(0).getAsJsonObject().get("verifyState").getAsInt());
-        assertEquals(1, BookRunner.post("/v1/user/book/worldlist", me).getAsJsonArray("data").size());
+        assertEquals(1, post("/v1/user/book/worldlist", me).getAsJsonArray("data").size());
     }
 
     // J73: the author's settings change the visibility and, through the intro editor, the intro.
     @Test
     public void authorSettings() {
-        BookRunner run = new BookRunner();
-        String me = BookRunner.signIn(AUTHOR, "作者");
-        String bookId = BookRunner.book(me, BookRunner.group("书友团", BookRunner.id(AUTHOR)), "我的书", 1);
+        TestApp.Runner run = new TestApp.Runner();
+        String me = signIn(AUTHOR, "作者");
+        String bookId = book(me, TestApp.group("书友团", id(AUTHOR)).id, "我的书", 1);
 
         ARouter.getInstance().build("/team_book/ui/BookSettingActivity").withString("KEY_PARAMS_BOOK_ID", bookId)
                 .withString("KEY_PARAMS_BOOK_NAME", "我的书").navigation();
@@ -390,7 +390,7 @@ public class BookJobsTest {
         run.top(BookSettingActivity.class).findViewById(R.id.civ_book_setting_book_intro).performClick();
         assertTrue(run.runUntil(() -> run.top(BookContentActivity.class) != null));
         BookContentActivity intro = run.top(BookContentActivity.class);
-        assertEquals("一本书的介绍文字", text(intro, R.id.acet_book_content));
+        assertEquals("一本书的介绍文字", TestApp.text(intro, R.id.acet_book_content));
         ((EditText) intro.findViewById(R.id.acet_book_content)).setText("改过的作品介绍");
         intro.findViewById(R.id.ctb_content).findViewById(R.id.tv_right).performClick();
         assertTrue(run.runUntil(() -> setup(me, bookId).get("content").getAsString().equals("改过的作品介绍")));
@@ -399,11 +399,11 @@ public class BookJobsTest {
     // J74: members picked in the co-creator picker (opened with no ids yet, as from the wizard) become co-creators.
     @Test
     public void pickCoCreatorsFromGroupMembers() {
-        BookRunner run = new BookRunner();
-        String me = BookRunner.signIn(AUTHOR, "作者");
-        BookRunner.register(MEMBER, "组员");
-        String groupId = BookRunner.group("书友团", BookRunner.id(AUTHOR), BookRunner.id(MEMBER));
-        String bookId = BookRunner.book(me, groupId, "合写的书", 1);
+        TestApp.Runner run = new TestApp.Runner();
+        String me = signIn(AUTHOR, "作者");
+        register(MEMBER, "组员");
+        String groupId = TestApp.group("书友团", id(AUTHOR), id(MEMBER)).id;
+        String bookId = book(me, groupId, "合写的书", 1);
         ARouter.getInstance().build("/team_book/ui/BookSettingActivity").withString("KEY_PARAMS_BOOK_ID", bookId)
                 .withString("KEY_PARAMS_BOOK_NAME", "合写的书").navigation();
         assertTrue(run.runUntil(() -> run.top(BookSettingActivity.class) != null));
@@ -416,19 +416,47 @@ public class BookJobsTest {
                 && !items(run.top(BookGroupMemberActivity.class), R.id.rv_member_default).isEmpty()));
         BookGroupMemberActivity picker = run.top(BookGroupMemberActivity.class);
         RecyclerView members = picker.findViewById(R.id.rv_member_default);
-        members.measure(1080, 1920);
-        members.layout(0, 0, 1080, 1920);
-        members.findViewHolderForAdapterPosition(indexOfMember(members, String.valueOf(BookRunner.id(MEMBER))))
-                .itemView.findViewById(R.id.cl_setting_choose).performClick();
+        TestApp.row(members, indexOfMember(members, String.valueOf(id(MEMBER)))).findViewById(R.id.cl_setting_choose).performClick();
         picker.findViewById(R.id.tv_member_submit).performClick();
         assertTrue(run.runUntil(() -> setup(me, bookId).getAsJsonArray("cocreationList").size() == 1));
-        assertEquals(String.valueOf(BookRunner.id(MEMBER)), setup(me, bookId).getAsJsonArray("cocreationList").get(0).getAsString());
+        assertEquals(String.valueOf(id(MEMBER)), setup(me, bookId).getAsJsonArray("cocreationList").get(0).getAsString());
         assertEquals("组员", detail(me, bookId).get("coCreationName").getAsString());
     }
 
     // ---- helpers ----
 
-    private static BookReaderActivity openReader(BookRunner run, String bookId, int chapterNum) {
+    /** A user made through the backend; returns the token (the id is id(phone)). */
+    private static String register(String phone, String nickname) {
+        return TestApp.register(phone, nickname).get("token").getAsString();
+    }
+
+    /** Registers a user and keeps the session in the app as its login does; returns the token. */
+    private static String signIn(String phone, String nickname) {
+        TestApp.signIn(phone, nickname);
+        return CacheUtil.getInstance().getUserToken();
+    }
+
+    private static long id(String phone) {
+        return State.get().userByPhone(phone).id;
+    }
+
+    /** A call to the backend as the token's user, with key, value, ...; returns the envelope. */
+    private static JsonObject post(String path, String token, Object... keysAndValues) {
+        return TestApp.post(path, token, TestApp.params(keysAndValues));
+    }
+
+    /** A book made by its author through the backend, with chapters of text; returns its id. */
+    private static String book(String token, String groupId, String name, int chapters) {
+        String bookId = post("/v1/user/book/save", token, "groupId", groupId, "bookName", name,
+                "coverUrl", "image/cover", "content", "一本书的介绍文字").getAsJsonObject("data").get("bookId").getAsString();
+        for (int i = 1; i <= chapters; i++) {
+            post("/v1/user/book/savechapter", token, "bookId", bookId, "title", "标题" + i,
+                    "contentParam", List.of(TestApp.params("type", 1, "content", "第" + i + "章的正文")));
+        }
+        return bookId;
+    }
+
+    private static BookReaderActivity openReader(TestApp.Runner run, String bookId, int chapterNum) {
         ARouterJumpUtils.getInstance().jump2BookDirPage(bookId, "书");
         assertTrue(run.runUntil(() -> run.top(BookDirActivity.class) != null
                 && items(run.top(BookDirActivity.class), R.id.rv_book_dir).size() >= chapterNum));
@@ -458,13 +486,7 @@ public class BookJobsTest {
     }
 
     private static BookRechargePurchaseDialog purchaseDialog(BookReaderActivity reader) {
-        try {
-            Field field = BookReaderActivity.class.getDeclaredField("mBookRechargePurchaseDialog");
-            field.setAccessible(true);
-            return (BookRechargePurchaseDialog) field.get(reader);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return TestApp.field(reader, "mBookRechargePurchaseDialog");
     }
 
     private static ContentParamBean param(int type, String content) {
@@ -475,34 +497,11 @@ public class BookJobsTest {
     }
 
     private static JsonObject detail(String token, String bookId) {
-        return BookRunner.post("/v1/user/book/detail", token, "bookId", bookId).getAsJsonArray("data").get(0).getAsJsonObject();
+        return post("/v1/user/book/detail", token, "bookId", bookId).getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
     private static JsonObject setup(String token, String bookId) {
-        return BookRunner.post("/v1/user/book/mysetup", token, "bookId", bookId).getAsJsonArray("data").get(0).getAsJsonObject();
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : findText(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String findText(View view) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                String s = findText(((android.view.ViewGroup) view).getChildAt(i));
-                if (s != null) {
-                    return s;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return post("/v1/user/book/mysetup", token, "bookId", bookId).getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
     private static List<?> items(Activity activity, int listId) {
@@ -510,9 +509,7 @@ public class BookJobsTest {
     }
 
     private static List<?> items(View root, int listId) {
-        RecyclerView list = root == null ? null : root.findViewById(listId);
-        return list == null || !(list.getAdapter() instanceof BaseQuickAdapter) ? List.of()
-                : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        return TestApp.data(root, listId);
     }
 
     private static List<String> bookNames(Activity activity, int listId) {
@@ -524,7 +521,7 @@ public class BookJobsTest {
     }
 
     /** The book names a list fragment of the container shows. */
-    private static List<String> names(BookRunner run, Class<? extends Fragment> cls, int listId) {
+    private static List<String> names(TestApp.Runner run, Class<? extends Fragment> cls, int listId) {
         TeamBookContainerActivity container = run.top(TeamBookContainerActivity.class);
         if (container != null) {
             for (Fragment fragment : container.getSupportFragmentManager().getFragments()) {
@@ -538,12 +535,7 @@ public class BookJobsTest {
 
     /** Taps a row of a list as the adapter's item click does. */
     private static void click(Activity activity, int listId, int position) {
-        click(activity.getWindow().getDecorView(), listId, position);
-    }
-
-    private static void click(View root, int listId, int position) {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(listId)).getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, null, position);
+        TestApp.clickItem(activity.getWindow().getDecorView(), listId, position);
     }
 
     private static int indexOfMember(RecyclerView list, String userId) {

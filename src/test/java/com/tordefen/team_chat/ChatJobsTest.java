@@ -31,17 +31,21 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tordefen.TestApp;
 import com.tordefen.team_chat.bean.RedEnvelopesSendEvent;
 import com.tordefen.team_chat.presenter.ChatPresenter;
 import com.tordefen.team_chat.presenter.GroupSettingPresenter;
 import com.tordefen.team_chat.presenter.UpdateInfoPresenter;
+import com.tordefen.team_chat.ui.ChatEmoticonsFragment;
 import com.tordefen.team_chat.ui.ChatEmoticonsManagerActivity;
 import com.tordefen.team_chat.ui.ChatFragment;
+import com.tordefen.team_chat.ui.ChatMoreFragment;
 import com.tordefen.team_chat.ui.ChatRootActivity;
 import com.tordefen.team_chat.ui.ChatSettingActivity;
 import com.tordefen.team_chat.ui.ChatSettingRemarkActivity;
 import com.tordefen.team_chat.ui.ChatVoiceManagerActivity;
 import com.tordefen.team_chat.ui.EditUserNicNameActivity;
+import com.tordefen.team_chat.ui.EmojiFragment;
 import com.tordefen.team_chat.ui.GroupMemberActivity;
 import com.tordefen.team_chat.ui.GroupSettingActivity;
 import com.tordefen.team_chat.ui.PrivateChatActivity;
@@ -78,7 +82,7 @@ public class ChatJobsTest {
     @Before
     public void setUp() {
         me = login("13800000001", "我");
-        other = user("13800000002", "小李");
+        other = TestApp.user("13800000002", "小李");
         group = State.get().createGroup(me.id, "读书团", "");
         State.get().addMember(group.id, other.id, State.ROLE_MEMBER);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
@@ -132,38 +136,13 @@ public class ChatJobsTest {
         return intent;
     }
 
-    private static void clickText(View view, String text) {
-        View found = find(view, text);
-        assertNotNull("no view showing " + text, found);
-        while (!found.isClickable() && found.getParent() instanceof View) {
-            found = (View) found.getParent();
-        }
-        found.performClick();
-        idle(800);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void j16_readGroupChatWithLiveMessages() {
         V2TIMCloud.sendText(String.valueOf(other.id), null, group.id, "早上好");
         ChatFragment chat = openGroupChat();
         assertTrue(texts(chat).toString(), texts(chat).contains("早上好"));
         V2TIMCloud.sendText(String.valueOf(other.id), null, group.id, "今天读第三章");
-        idle(500);
+        TestApp.runFor(500);
         assertTrue(texts(chat).contains("今天读第三章"));
         assertEquals(0, unread("group_" + group.id));
     }
@@ -187,20 +166,21 @@ public class ChatJobsTest {
     public void j18_mentionEmojiAndDraft() {
         ChatFragment chat = openGroupChat();
         chat.mViewBinding.includeChat.etChatInput.setText("@");
-        idle(1000);
+        TestApp.runFor(1000);
         android.app.Dialog at = ShadowDialog.getLatestDialog();
         assertTrue(at instanceof com.tordefen.team_chat.widget.ChatAtDialog);
-        clickText(at.getWindow().getDecorView(), "小李");
+        TestApp.clickText(at.getWindow().getDecorView(), "小李");
+        TestApp.runFor(800);
         chat.mViewBinding.includeChat.etChatInput.append("一起读[微笑]");
         chat.mViewBinding.includeChat.btnChatSend.performClick();
-        idle(800);
+        TestApp.runFor(800);
         V2TIMMessage sent = lastGroupMessage();
         assertEquals("@小李 一起读[微笑]", sent.getTextElem().getText());
         assertEquals(Collections.singletonList(String.valueOf(other.id)), mentioned(sent));
         // a draft stays when the chat is left and comes back when it is opened again
         chat.mViewBinding.includeChat.etChatInput.setText("还没写完");
         closeAll();
-        idle(500);
+        TestApp.runFor(500);
         assertEquals("还没写完", String.valueOf(openGroupChat().mViewBinding.includeChat.etChatInput.getText()));
     }
 
@@ -208,19 +188,14 @@ public class ChatJobsTest {
     public void j19_sendPictureFromGallery() {
         ChatFragment chat = openGroupChat();
         chat.mViewBinding.includeChat.ivChatMore.performClick();
-        idle(500);
-        com.tordefen.team_chat.ui.ChatMoreFragment more = null;
-        for (androidx.fragment.app.Fragment f : chat.getChildFragmentManager().getFragments()) {
-            if (f instanceof com.tordefen.team_chat.ui.ChatMoreFragment) {
-                more = (com.tordefen.team_chat.ui.ChatMoreFragment) f;
-            }
-        }
+        TestApp.runFor(500);
+        ChatMoreFragment more = TestApp.fragment(chat.getChildFragmentManager().getFragments(), ChatMoreFragment.class);
         assertNotNull(more);
         PictureSelectionConfig.listener = null;
-        clickText(more.getView(), "图片");
-        assertNotNull("the gallery did not open", PictureSelectionConfig.listener);
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(picture("photo.png")));
-        idle(3000);
+        TestApp.clickText(more.getView(), "图片");
+        TestApp.runFor(800);
+        TestApp.pick(picture("photo.png"));
+        TestApp.runFor(3000);
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, lastGroupMessage().getElemType());
     }
 
@@ -228,11 +203,11 @@ public class ChatJobsTest {
     public void j20_recordAndSendVoice() throws Exception {
         ChatFragment chat = openGroupChat();
         chat.mViewBinding.includeChat.ivChatRecord.performClick();
-        idle(300);
+        TestApp.runFor(300);
         View button = chat.mViewBinding.includeChat.btnChatInputRecord;
         long t = SystemClock.uptimeMillis();
         button.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        idle(300);
+        TestApp.runFor(300);
         // the microphone's recording, as the recorder leaves it
         try (FileOutputStream out = new FileOutputStream(AudioPlayer.getInstance().getPath())) {
             out.write(new byte[2048]);
@@ -240,31 +215,23 @@ public class ChatJobsTest {
         Thread.sleep(1100);
         MotionEvent up = MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, 50, 900, 0);
         button.onTouchEvent(up);
-        idle(1500);
+        TestApp.runFor(1500);
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, lastGroupMessage().getElemType());
     }
 
     @Test
     public void j21_sendSavedSticker() {
-        http(me, "POST", "v1/chat/image_expression/add",
+        TestApp.call(me, "POST", "v1/chat/image_expression/add",
                 "{\"url\":\"image/sticker1.png\",\"width\":40,\"height\":30,\"size\":100}");
         ChatFragment chat = openGroupChat();
         chat.mViewBinding.includeChat.ivChatFace.performClick();
-        idle(1500);
+        TestApp.runFor(1500);
         chat.mViewBinding.includeChat.vpChatEmoji.setCurrentItem(1, false);
-        idle(1500);
-        com.tordefen.team_chat.ui.ChatEmoticonsFragment stickers = null;
-        for (androidx.fragment.app.Fragment f : chat.getChildFragmentManager().getFragments()) {
-            if (f instanceof com.tordefen.team_chat.ui.ChatEmoticonsFragment) {
-                stickers = (com.tordefen.team_chat.ui.ChatEmoticonsFragment) f;
-            }
-        }
+        TestApp.runFor(1500);
+        ChatEmoticonsFragment stickers = TestApp.fragment(chat.getChildFragmentManager().getFragments(), ChatEmoticonsFragment.class);
         assertNotNull(stickers);
-        androidx.recyclerview.widget.RecyclerView list = stickers.getView().findViewById(R.id.rv_chat_expression);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_item_picture).performClick();
-        idle(800);
+        TestApp.row(stickers.getView().findViewById(R.id.rv_chat_expression), 1).findViewById(R.id.iv_item_picture).performClick();
+        TestApp.runFor(800);
         V2TIMMessage sent = lastGroupMessage();
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_FACE, sent.getElemType());
         assertTrue(new String(sent.getFaceElem().getData()).contains("image/sticker1.png"));
@@ -272,17 +239,17 @@ public class ChatJobsTest {
 
     @Test
     public void j22_manageStickers() {
-        http(me, "POST", "v1/chat/image_expression/add", "{\"url\":\"image/old.png\",\"width\":40,\"height\":30,\"size\":100}");
+        TestApp.call(me, "POST", "v1/chat/image_expression/add", "{\"url\":\"image/old.png\",\"width\":40,\"height\":30,\"size\":100}");
         ChatEmoticonsManagerActivity manager = start(ChatEmoticonsManagerActivity.class, new Intent());
         BaseQuickAdapter<com.almevan.team_common.bean.message.ChatEmoticonsBean, ?> adapter =
                 (BaseQuickAdapter) ((com.tordefen.team_chat.databinding.ActivityChatEmoticonsManagerBinding) binding(manager)).rvChatEmoticonsManager.getAdapter();
         assertEquals(2, adapter.getData().size()); // the add entry and the saved sticker
         // add one from the gallery: uploaded to OSS, then saved
         ((com.tordefen.team_chat.databinding.ActivityChatEmoticonsManagerBinding) binding(manager)).rvChatEmoticonsManager.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_add).performClick();
-        idle(500);
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(picture("new.png")));
-        idle(3000);
-        assertEquals(2, ((JsonArray) http(me, "POST", "v1/chat/image_expression/find", "{}")).size());
+        TestApp.runFor(500);
+        TestApp.pick(picture("new.png"));
+        TestApp.runFor(3000);
+        assertEquals(2, ((JsonArray) TestApp.call(me, "POST", "v1/chat/image_expression/find", "{}")).size());
         // delete the old one
         for (com.almevan.team_common.bean.message.ChatEmoticonsBean bean : adapter.getData()) {
             bean.setSelect("image/old.png".equals(bean.getUrl()));
@@ -291,15 +258,15 @@ public class ChatJobsTest {
         selected.put("body", adapter.getData());
         selected.put("userId", String.valueOf(me.id));
         manager.mPresenter.requestDelete(selected);
-        idle(1000);
-        JsonArray left = (JsonArray) http(me, "POST", "v1/chat/image_expression/find", "{}");
+        TestApp.runFor(1000);
+        JsonArray left = (JsonArray) TestApp.call(me, "POST", "v1/chat/image_expression/find", "{}");
         assertEquals(1, left.size());
         assertFalse(left.toString().contains("image/old.png"));
     }
 
     @Test
     public void j23_deleteSavedVoiceClip() {
-        http(me, "POST", "v1/chat/audio_expression/add", "{\"url\":\"audio/a.m4a\",\"duration\":3,\"message\":\"你好\"}");
+        TestApp.call(me, "POST", "v1/chat/audio_expression/add", "{\"url\":\"audio/a.m4a\",\"duration\":3,\"message\":\"你好\"}");
         ChatVoiceManagerActivity manager = start(ChatVoiceManagerActivity.class, new Intent());
         BaseQuickAdapter<com.almevan.team_common.http.body.ChatVoiceBody, ?> adapter =
                 (BaseQuickAdapter) ((com.tordefen.team_chat.databinding.ActivityChatEmoticonsManagerBinding) binding(manager)).rvChatEmoticonsManager.getAdapter();
@@ -309,8 +276,8 @@ public class ChatJobsTest {
         body.put("userId", String.valueOf(me.id));
         body.put("body", adapter.getData());
         manager.mPresenter.requestDelete(body);
-        idle(1000);
-        assertEquals(0, ((JsonArray) http(me, "POST", "v1/chat/audio_expression/find", "{}")).size());
+        TestApp.runFor(1000);
+        assertEquals(0, ((JsonArray) TestApp.call(me, "POST", "v1/chat/audio_expression/find", "{}")).size());
     }
 
     @Test
@@ -326,7 +293,7 @@ public class ChatJobsTest {
         body.setUserId(String.valueOf(me.id));
         body.setGroupId(group.id);
         ChatTests.<ChatPresenter>presenter(chat).requestChatRecall(body);
-        idle(1000);
+        TestApp.runFor(1000);
         assertEquals(msgId, message.getMsgID());
         assertEquals(V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED, message.getStatus());
     }
@@ -340,10 +307,10 @@ public class ChatJobsTest {
         }
         V2TIMMessage sound = V2TIMManager.getMessageManager().createSoundMessage(voice.getAbsolutePath(), 2);
         V2TIMManager.getMessageManager().sendMessage(sound, null, group.id, 0, false, null, null);
-        idle(500);
+        TestApp.runFor(500);
         ChatTests.<ChatPresenter>presenter(chat).popTransferText(lastGroupMessage());
-        idle(3000);
-        assertEquals("语音解析失败", toast());
+        TestApp.runFor(3000);
+        assertEquals("语音解析失败", TestApp.toastText());
     }
 
     @Test
@@ -351,16 +318,16 @@ public class ChatJobsTest {
         ChatFragment chat = openGroupChat();
         V2TIMMessage image = V2TIMManager.getMessageManager().createImageMessage(picture("cat.png").getPath());
         V2TIMManager.getMessageManager().sendMessage(image, null, group.id, 0, false, null, null);
-        idle(500);
+        TestApp.runFor(500);
         ChatTests.<ChatPresenter>presenter(chat).requestNewlyIncreased(lastGroupMessage());
-        idle(3000);
-        assertEquals(1, ((JsonArray) http(me, "POST", "v1/chat/image_expression/find", "{}")).size());
+        TestApp.runFor(3000);
+        assertEquals(1, ((JsonArray) TestApp.call(me, "POST", "v1/chat/image_expression/find", "{}")).size());
     }
 
     @Test
     public void j27_openRedEnvelope() {
         coins(other, 10);
-        String id = http(other, "POST", "v1/user/gift/sendredenvelopesgroup",
+        String id = TestApp.call(other, "POST", "v1/user/gift/sendredenvelopesgroup",
                 "{\"redEnvelopesMoney\":\"10\",\"redEnvelopesNumber\":1,\"redEnvelopesType\":1,\"redEnvelopesContent\":\"恭喜发财\"}")
                 .getAsJsonArray().get(0).getAsJsonObject().get("redEnvelopesId").getAsString();
         AudionLocalTextBean card = new AudionLocalTextBean();
@@ -378,9 +345,9 @@ public class ChatJobsTest {
         tap.put("KEY_MAP_AUDION_LOCAL_TEXT_BEAN", card);
         tap.put("redEnvelopesId", id);
         ChatTests.<ChatPresenter>presenter(chat).requestRedEnvelopesGroupState(tap);
-        idle(1000);
+        TestApp.runFor(1000);
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_open).performClick();
-        idle(2500);
+        TestApp.runFor(2500);
         assertEquals(10, coins(me));
         assertEquals(0, coins(other));
         RedEnvelopesReceiveActivity detail = started(RedEnvelopesReceiveActivity.class);
@@ -398,21 +365,18 @@ public class ChatJobsTest {
     public void j28_sendRedEnvelopeNeedsCoins() {
         ChatFragment chat = openGroupChat();
         chat.mViewBinding.includeChat.ivChatMore.performClick();
-        idle(500);
-        for (androidx.fragment.app.Fragment f : chat.getChildFragmentManager().getFragments()) {
-            if (f instanceof com.tordefen.team_chat.ui.ChatMoreFragment) {
-                clickText(f.getView(), "红包");
-            }
-        }
+        TestApp.runFor(500);
+        TestApp.clickText(TestApp.fragment(chat.getChildFragmentManager().getFragments(), ChatMoreFragment.class).getView(), "红包");
+        TestApp.runFor(800);
         RedEnvelopesSendActivity send = started(RedEnvelopesSendActivity.class);
         EventBus.getDefault().register(this);
         ((com.tordefen.team_chat.databinding.ActivityRedEnvelopesSendBinding) binding(send)).acetMoney.setText("10");
         ((com.tordefen.team_chat.databinding.ActivityRedEnvelopesSendBinding) binding(send)).acetCount.setText("2");
         ((com.tordefen.team_chat.databinding.ActivityRedEnvelopesSendBinding) binding(send)).tvRedEnvelopesSubmit.performClick();
-        idle(1500);
+        TestApp.runFor(1500);
         EventBus.getDefault().unregister(this);
         // the balance from the backend is 0: nothing is sent, nothing is paid
-        assertEquals("团币余额不足", toast());
+        assertEquals("团币余额不足", TestApp.toastText());
         assertTrue(envelopesSent.isEmpty());
         assertFalse(send.isFinishing());
         assertEquals(0, coins(me));
@@ -434,15 +398,15 @@ public class ChatJobsTest {
         member.setMemberAccount(String.valueOf(me.id));
         body.setMemberList(Collections.singletonList(member));
         ChatTests.<ChatPresenter>presenter(chat).requestJoinMember(body, card);
-        idle(1000);
+        TestApp.runFor(1000);
         assertTrue(State.get().group(onlooker.id).members.containsKey(me.id));
         assertTrue(V2TIMCloud.getJoinedGroupIds(String.valueOf(me.id)).contains(onlooker.id));
-        assertEquals("加入成功", toast());
+        assertEquals("加入成功", TestApp.toastText());
     }
 
     @Test
     public void j30_voteInOnlookerRound() {
-        http(me, "POST", "v1/chat/onlooker/create_group", "{\"rebaseGroupId\":\"" + group.id + "\"}");
+        TestApp.call(me, "POST", "v1/chat/onlooker/create_group", "{\"rebaseGroupId\":\"" + group.id + "\"}");
         State.Group onlooker = State.get().groupsOf(me.id).stream().filter(g -> g.id.endsWith("_GO")).findFirst().get();
         group = onlooker;
         ChatFragment chat = openGroupChat();
@@ -451,10 +415,10 @@ public class ChatJobsTest {
         vote.setOnlookerRounds(1);
         vote.setVoteType(1);
         ChatTests.<ChatPresenter>presenter(chat).requestOnlookerVote(vote);
-        idle(6500);
+        TestApp.runFor(6500);
         // the result dialog shows; the round goes on
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "投票结果"));
-        assertEquals(2, http(me, "POST", "v1/chat/onlooker/chatFind", "{\"groupId\":\"" + onlooker.id + "\"}")
+        assertNotNull(TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "投票结果"));
+        assertEquals(2, TestApp.call(me, "POST", "v1/chat/onlooker/chatFind", "{\"groupId\":\"" + onlooker.id + "\"}")
                 .getAsJsonObject().get("onlookerRounds").getAsInt());
     }
 
@@ -464,12 +428,13 @@ public class ChatJobsTest {
         ChatSettingActivity settings = start(ChatSettingActivity.class,
                 extras("friendUserId", other.id, "groupName", other.nickname, "KEY_BUNDLE_CHAT_TYPE", 0));
         ((com.tordefen.team_chat.databinding.ActivityChatSettingBinding) binding(settings)).ocvSetting.findViewById(R.id.oov_off_disturb).performClick();
-        idle(500);
+        TestApp.runFor(500);
         assertEquals(2, c2cOpt(other));
         ((com.tordefen.team_chat.databinding.ActivityChatSettingBinding) binding(settings)).cscvSettingDelete.performClick();
-        idle(500);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
-        idle(1000);
+        TestApp.runFor(500);
+        TestApp.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        TestApp.runFor(800);
+        TestApp.runFor(1000);
         assertFalse(V2TIMCloud.getFriendIds(String.valueOf(me.id)).contains(String.valueOf(other.id)));
     }
 
@@ -482,7 +447,7 @@ public class ChatJobsTest {
         ChatSettingRemarkActivity remark = started(ChatSettingRemarkActivity.class);
         ((com.tordefen.team_chat.databinding.ActivityChatSettingRemarkBinding) binding(remark)).acetRemarkName.setText("老李");
         ((com.tordefen.team_chat.databinding.ActivityChatSettingRemarkBinding) binding(remark)).ctbRemark.findViewById(R.id.tv_right).performClick();
-        idle(1000);
+        TestApp.runFor(1000);
         assertEquals("老李", remark(other));
     }
 
@@ -490,10 +455,10 @@ public class ChatJobsTest {
     public void j33_groupSettingsMembersAndMute() {
         GroupSettingActivity settings = start(GroupSettingActivity.class,
                 extras("friendUserId", group.id, "groupName", group.name, "KEY_BUNDLE_CHAT_TYPE", 1));
-        idle(1000);
-        assertNotNull(find(settings.getWindow().getDecorView(), "团信息（2）"));
+        TestApp.runFor(1000);
+        assertNotNull(TestApp.findText(settings.getWindow().getDecorView(), "团信息（2）"));
         ((com.tordefen.team_chat.databinding.ActivityGroupSettingBinding) binding(settings)).ocvGroupDisturb.findViewById(R.id.oov_off_disturb).performClick();
-        idle(500);
+        TestApp.runFor(500);
         assertEquals(2, groupOpt(group));
     }
 
@@ -505,20 +470,20 @@ public class ChatJobsTest {
         body.setGroupId(group.id);
         body.setGroupName("夜读团");
         ((UpdateInfoPresenter) edit.mPresenter).requestUpGroupName(body);
-        idle(1000);
+        TestApp.runFor(1000);
         assertEquals("夜读团", State.get().group(group.id).name);
         UpdateGroupBody notice = new UpdateGroupBody();
         notice.setGroupId(group.id);
         notice.setPublish("每晚九点");
         ((UpdateInfoPresenter) edit.mPresenter).requestUpGroupPublish(notice);
-        idle(1000);
-        assertEquals("每晚九点", http(me, "POST", "v1/chat/sns/chatFindGroupInfo", "{\"groupId\":\"" + group.id + "\"}")
+        TestApp.runFor(1000);
+        assertEquals("每晚九点", TestApp.call(me, "POST", "v1/chat/sns/chatFindGroupInfo", "{\"groupId\":\"" + group.id + "\"}")
                 .getAsJsonObject().get("publish").getAsString());
     }
 
     @Test
     public void j35_inviteFriendAndRemoveMember() {
-        State.User friend = user("13800000003", "小王");
+        State.User friend = TestApp.user("13800000003", "小王");
         State.get().addFriend(me.id, friend.id);
         GroupSettingActivity settings = start(GroupSettingActivity.class,
                 extras("friendUserId", group.id, "groupName", group.name, "KEY_BUNDLE_CHAT_TYPE", 1));
@@ -530,13 +495,13 @@ public class ChatJobsTest {
         member.setMemberAccount(String.valueOf(friend.id));
         invite.setMemberList(Collections.singletonList(member));
         presenter.requestRecommendMember(invite);
-        idle(1000);
+        TestApp.runFor(1000);
         assertTrue(State.get().group(group.id).members.containsKey(friend.id));
         com.almevan.team_common.http.body.DeleteBody remove = new com.almevan.team_common.http.body.DeleteBody();
         remove.setGroupId(group.id);
         remove.setMemberToDelAccount(Collections.singletonList(String.valueOf(other.id)));
         presenter.requestDeleteMember(remove);
-        idle(1000);
+        TestApp.runFor(1000);
         assertFalse(State.get().group(group.id).members.containsKey(other.id));
     }
 
@@ -544,7 +509,7 @@ public class ChatJobsTest {
     public void j36_fullMemberList() {
         GroupMemberActivity members = start(GroupMemberActivity.class, extras("groupId", group.id,
                 "KEY_BUNDLE_REQUEST_GROUP_ID", group.id, "KEY_BUNDLE_IS_OWNER", true, "KEY_BUNDLE_GROUP_COUNT", 2));
-        idle(1000);
+        TestApp.runFor(1000);
         List<String> shown = new ArrayList<>();
         for (Object o : ((BaseQuickAdapter<?, ?>) ((com.tordefen.team_chat.databinding.ActivityGroupMemberBinding) binding(members)).rvGroupMember.getAdapter()).getData()) {
             com.almevan.team_common.bean.message.GroupCustomBean bean = (com.almevan.team_common.bean.message.GroupCustomBean) o;
@@ -562,7 +527,7 @@ public class ChatJobsTest {
         GroupIdBody body = new GroupIdBody();
         body.setGroupId(group.id);
         ((GroupSettingPresenter) settings.mPresenter).requestDestroyGroup(body);
-        idle(1000);
+        TestApp.runFor(1000);
         assertNull(State.get().group(group.id));
         assertFalse(V2TIMCloud.getJoinedGroupIds(String.valueOf(me.id)).contains(group.id));
     }
@@ -574,8 +539,8 @@ public class ChatJobsTest {
         GroupIdBody body = new GroupIdBody();
         body.setRebaseGroupId(group.id);
         ((GroupSettingPresenter) settings.mPresenter).requestCreateOnLooker(body);
-        idle(1000);
-        assertEquals("围观已开启", toast());
+        TestApp.runFor(1000);
+        assertEquals("围观已开启", TestApp.toastText());
         assertTrue(V2TIMCloud.getJoinedGroupIds(String.valueOf(me.id)).stream().anyMatch(id -> id.endsWith("_GO")));
     }
 
@@ -583,14 +548,11 @@ public class ChatJobsTest {
     public void j39_sendNumberedTestMessages() {
         ChatFragment chat = openGroupChat();
         chat.mViewBinding.includeChat.ivChatFace.performClick();
-        idle(1000);
-        for (androidx.fragment.app.Fragment f : chat.getChildFragmentManager().getFragments()) {
-            if (f instanceof com.tordefen.team_chat.ui.EmojiFragment) {
-                ((android.widget.EditText) f.getView().findViewById(R.id.acet_test)).setText("3");
-                f.getView().findViewById(R.id.btn_test).performClick();
-            }
-        }
-        idle(3000);
+        TestApp.runFor(1000);
+        View emoji = TestApp.fragment(chat.getChildFragmentManager().getFragments(), EmojiFragment.class).getView();
+        ((android.widget.EditText) emoji.findViewById(R.id.acet_test)).setText("3");
+        emoji.findViewById(R.id.btn_test).performClick();
+        TestApp.runFor(3000);
         assertEquals(3, groupMessages().stream().filter(m -> m.getTextElem() != null
                 && m.getTextElem().getText().startsWith("测试数据")).count());
     }

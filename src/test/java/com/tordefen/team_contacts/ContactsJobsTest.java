@@ -1,17 +1,13 @@
 package com.tordefen.team_contacts;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,12 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.almevan.team_common.util.PreferencesUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tencent.imsdk.v2.V2TIMCallback;
-import com.tencent.imsdk.v2.V2TIMCloud;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tordefen.AppRunner;
+import com.tordefen.TestApp;
 import com.tordefen.team_contacts.ui.ContactsActivity;
 import com.tordefen.team_contacts.ui.ContactsDetailsActivity;
 import com.tordefen.team_contacts.ui.GroupAssetManagerActivity;
@@ -42,14 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import devserver.ContactsApi;
 import devserver.State;
-import devserver.UserSig;
 
 /**
  * A group's contact cards (J40–J46), each run through the app's screens against the backend
@@ -59,23 +47,19 @@ import devserver.UserSig;
 public class ContactsJobsTest {
 
     static {
-        AppRunner.startBackend();
+        TestApp.startBackend();
     }
 
     private State.User me, owner;
     private State.Group group;
 
     @Before
-    public void logIn() throws Exception {
-        State.get().reset();
-        V2TIMCloud.reset();
-        setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
-        setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
-        me = State.get().createUser("13800000001", "我", null);
-        owner = State.get().createUser("13800000002", "团长", null);
-        group = State.get().createGroup(owner.id, "羽毛球团", "");
-        State.get().addMember(group.id, me.id, State.ROLE_MEMBER);
-        logInAs(me);
+    public void logIn() {
+        TestApp.resetProcessState();
+        me = TestApp.user("13800000001", "我");
+        owner = TestApp.user("13800000002", "团长");
+        group = TestApp.group("羽毛球团", owner.id, me.id);
+        TestApp.logIn(me);
     }
 
     /** J40: the group's card list shows every card, opens a card's detail and a chat with its author. */
@@ -85,22 +69,22 @@ public class ContactsJobsTest {
         ContactsApi.publish(group.id, me.id, "找人组队参加比赛", "业余二级水平选手", null);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/team_contacts/ui/ContactsActivity").withString("groupId", group.id).navigation(host);
-        ContactsActivity list = start(ContactsActivity.class);
+        ContactsActivity list = TestApp.startNext(ContactsActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_contacts);
-        assertTrue(runUntil(() -> rows.getAdapter().getItemCount() == 2));
-        assertEquals("找人组队参加比赛", text(row(rows, 0), R.id.tv_title));
-        assertEquals("周末一起打羽毛球", text(row(rows, 1), R.id.tv_title));
-        assertEquals("团长", text(row(rows, 1), R.id.tv_name));
+        assertTrue(TestApp.runUntil(() -> rows.getAdapter().getItemCount() == 2));
+        assertEquals("找人组队参加比赛", TestApp.text(TestApp.row(rows, 0), R.id.tv_title));
+        assertEquals("周末一起打羽毛球", TestApp.text(TestApp.row(rows, 1), R.id.tv_title));
+        assertEquals("团长", TestApp.text(TestApp.row(rows, 1), R.id.tv_name));
         // no chat with myself
-        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.tv_chat).getVisibility());
+        assertEquals(View.GONE, TestApp.row(rows, 0).findViewById(R.id.tv_chat).getVisibility());
 
-        row(rows, 1).findViewById(R.id.tv_chat).performClick();
-        Intent chat = nextStarted();
+        TestApp.row(rows, 1).findViewById(R.id.tv_chat).performClick();
+        Intent chat = TestApp.nextStarted();
         assertEquals(String.valueOf(owner.id), chat.getStringExtra("KEY_BUNDLE_CHAT_ID"));
         assertEquals(1, chat.getIntExtra("KEY_BUNDLE_CHAT_TYPE", 0));
 
-        row(rows, 1).performClick();
-        Intent detail = nextStarted();
+        TestApp.row(rows, 1).performClick();
+        Intent detail = TestApp.nextStarted();
         assertEquals(ContactsDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(ContactsApi.contactsOf(group.id).get(1).contactsId, detail.getLongExtra("contactsID", 0));
         assertEquals(String.valueOf(owner.id), detail.getStringExtra("id"));
@@ -111,17 +95,17 @@ public class ContactsJobsTest {
     public void detailShowsTheCardAndLikesIt() {
         ContactsApi.Contact card = ContactsApi.publish(group.id, owner.id, "周末一起打羽毛球", "打球八年的老球友", "想认识会打双打的朋友");
         ContactsDetailsActivity detail = openDetail(card, owner, false);
-        assertTrue(runUntil(() -> "周末一起打羽毛球".equals(text(detail, R.id.tv_comment_help))));
-        assertEquals("打球八年的老球友", text(detail, R.id.tv_profile));
-        assertEquals("想认识会打双打的朋友", text(detail, R.id.tv_meet_friend_desc));
-        assertTrue(runUntil(() -> detail.findViewById(R.id.iv_add_friends).getVisibility() == View.VISIBLE));
+        assertTrue(TestApp.runUntil(() -> "周末一起打羽毛球".equals(TestApp.text(detail, R.id.tv_comment_help))));
+        assertEquals("打球八年的老球友", TestApp.text(detail, R.id.tv_profile));
+        assertEquals("想认识会打双打的朋友", TestApp.text(detail, R.id.tv_meet_friend_desc));
+        assertTrue(TestApp.runUntil(() -> detail.findViewById(R.id.iv_add_friends).getVisibility() == View.VISIBLE));
 
         detail.findViewById(R.id.ly_thumbs).performClick();
-        assertTrue(runUntil(() -> "1".equals(text(detail, R.id.tv_like))));
+        assertTrue(TestApp.runUntil(() -> "1".equals(TestApp.text(detail, R.id.tv_like))));
         assertTrue(card.praises.contains(me.id));
 
         detail.findViewById(R.id.iv_add_friends).performClick();
-        Intent add = nextStarted();
+        Intent add = TestApp.nextStarted();
         assertEquals(String.valueOf(owner.id), add.getStringExtra("KEY_FRIEND_ADD_ID"));
     }
 
@@ -130,9 +114,9 @@ public class ContactsJobsTest {
     public void commentSheetSendsAndLikesComments() {
         ContactsApi.Contact card = ContactsApi.publish(group.id, owner.id, "周末一起打羽毛球", "打球八年的老球友", null);
         ContactsDetailsActivity detail = openDetail(card, owner, false);
-        assertTrue(runUntil(() -> "0".equals(text(detail, R.id.tv_msg))));
+        assertTrue(TestApp.runUntil(() -> "0".equals(TestApp.text(detail, R.id.tv_msg))));
         detail.findViewById(R.id.ly_comment).performClick();
-        idle();
+        TestApp.idle();
         TeamContactCommentFragment sheet = (TeamContactCommentFragment) detail.getSupportFragmentManager().findFragmentByTag("dialog");
         assertNotNull(sheet);
         View view = sheet.getView();
@@ -140,13 +124,13 @@ public class ContactsJobsTest {
         view.findViewById(R.id.tv_comment_input_send).performClick();
         RecyclerView comments = view.findViewById(R.id.rv_team_comment);
         // the list reloads with the new comment (before, it held only the empty view)
-        assertTrue(runUntil(() -> ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getData().size() == 1));
+        assertTrue(TestApp.runUntil(() -> ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getData().size() == 1));
         assertEquals("算我一个", card.comments.get(0).content);
-        assertEquals("1", text(detail, R.id.tv_msg));
+        assertEquals("1", TestApp.text(detail, R.id.tv_msg));
 
-        row(comments, 0).findViewById(R.id.tv_item_comment_praise_num).performClick();
-        assertTrue(runUntil(() -> card.comments.get(0).praises.contains(me.id)));
-        assertEquals("1", text(row(comments, 0), R.id.tv_item_comment_praise_num));
+        TestApp.row(comments, 0).findViewById(R.id.tv_item_comment_praise_num).performClick();
+        assertTrue(TestApp.runUntil(() -> card.comments.get(0).praises.contains(me.id)));
+        assertEquals("1", TestApp.text(TestApp.row(comments, 0), R.id.tv_item_comment_praise_num));
     }
 
     /** J43: publishing from the list makes a new card; editing it from my detail changes it. */
@@ -154,14 +138,14 @@ public class ContactsJobsTest {
     public void publishAndEditMyCard() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/team_contacts/ui/ContactsActivity").withString("groupId", group.id).navigation(host);
-        ContactsActivity list = start(ContactsActivity.class);
+        ContactsActivity list = TestApp.startNext(ContactsActivity.class);
         list.findViewById(R.id.iv_contacts_sent).performClick();
-        SentContactsActivity sent = start(SentContactsActivity.class);
+        SentContactsActivity sent = TestApp.startNext(SentContactsActivity.class);
         ((EditText) sent.findViewById(R.id.edit_title)).setText("找人组队参加比赛");
         ((EditText) sent.findViewById(R.id.edit_introduce)).setText("业余二级水平选手");
         ((EditText) sent.findViewById(R.id.edt_meet_friend_desc)).setText("想认识会打双打的朋友");
         sent.findViewById(R.id.tv_right).performClick();
-        assertTrue(runUntil(sent::isFinishing));
+        assertTrue(TestApp.runUntil(sent::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(sent).getResultCode());
         List<ContactsApi.Contact> cards = ContactsApi.contactsOf(group.id);
         assertEquals(1, cards.size());
@@ -169,33 +153,34 @@ public class ContactsJobsTest {
 
         ContactsDetailsActivity detail = openDetail(cards.get(0), me, true);
         TextView modify = detail.findViewById(R.id.tv_modify_contact);
-        assertTrue(runUntil(() -> modify.getVisibility() == View.VISIBLE));
+        assertTrue(TestApp.runUntil(() -> modify.getVisibility() == View.VISIBLE));
         modify.performClick();
-        SentContactsActivity edit = start(SentContactsActivity.class);
+        SentContactsActivity edit = TestApp.startNext(SentContactsActivity.class);
         EditText title = edit.findViewById(R.id.edit_title);
         assertEquals("找人组队参加比赛", title.getText().toString());
         title.setText("找人组队参加市级比赛");
         edit.findViewById(R.id.tv_right).performClick();
-        assertTrue(runUntil(edit::isFinishing));
+        assertTrue(TestApp.runUntil(edit::isFinishing));
         assertEquals("找人组队参加市级比赛", ContactsApi.contactsOf(group.id).get(0).title);
         // the detail hears of the change and reloads
-        assertTrue(runUntil(() -> "找人组队参加市级比赛".equals(text(detail, R.id.tv_comment_help))));
+        assertTrue(TestApp.runUntil(() -> "找人组队参加市级比赛".equals(TestApp.text(detail, R.id.tv_comment_help))));
     }
 
     /** J44: the group owner deletes a member's card from its detail, after confirming. */
     @Test
-    public void ownerDeletesACard() throws Exception {
+    public void ownerDeletesACard() {
         ContactsApi.Contact card = ContactsApi.publish(group.id, me.id, "找人组队参加比赛", "业余二级水平选手", null);
-        logInAs(owner);
+        TestApp.logIn(owner);
         ContactsDetailsActivity detail = openDetail(card, me, false);
         detail.findViewById(R.id.iv_remove).performClick();
-        assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(TestApp.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_title);
         assertEquals("删除", title.getText().toString());
         title.performClick();
-        idle();
-        tap(ShadowDialog.getLatestDialog(), "确定");
-        assertTrue(runUntil(detail::isFinishing));
+        TestApp.idle();
+        TestApp.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        TestApp.idle();
+        assertTrue(TestApp.runUntil(detail::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertTrue(ContactsApi.contactsOf(group.id).isEmpty());
     }
@@ -206,15 +191,15 @@ public class ContactsJobsTest {
         ContactsApi.publish(group.id, me.id, "找人组队参加比赛", "业余二级水平选手", null);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/team_contacts/ui/GroupAssetManagerActivity").navigation(host);
-        GroupAssetManagerActivity manager = start(GroupAssetManagerActivity.class);
+        GroupAssetManagerActivity manager = TestApp.startNext(GroupAssetManagerActivity.class);
         ViewPager pager = manager.findViewById(R.id.vp_group_asset_manager);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2);
-        idle();
-        GroupContactManagerFragment cards = fragment(manager.getSupportFragmentManager().getFragments(), GroupContactManagerFragment.class);
+        TestApp.idle();
+        GroupContactManagerFragment cards = TestApp.fragment(manager.getSupportFragmentManager().getFragments(), GroupContactManagerFragment.class);
         RecyclerView rows = cards.mViewBinding.rvContactManager;
-        assertTrue(runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
-        assertEquals("找人组队参加比赛", text(row(rows, 0), R.id.tv_contact_mgr_title));
+        assertTrue(TestApp.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
+        assertEquals("找人组队参加比赛", TestApp.text(TestApp.row(rows, 0), R.id.tv_contact_mgr_title));
     }
 
     /** J46: my cards across groups, each with its group; a card opens in edit mode, another is deleted. */
@@ -229,19 +214,20 @@ public class ContactsJobsTest {
         Fragment tab = (Fragment) ARouter.getInstance().build("/team_contacts/ui/GroupContactManagerFragment").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView rows = ((GroupContactManagerFragment) tab).mViewBinding.rvContactManager;
-        assertTrue(runUntil(() -> rows.getAdapter().getItemCount() == 2));
-        assertEquals("网球团", text(row(rows, 0), R.id.tv_contact_mgr_group_name));
-        assertEquals("羽毛球团", text(row(rows, 1), R.id.tv_contact_mgr_group_name));
+        assertTrue(TestApp.runUntil(() -> rows.getAdapter().getItemCount() == 2));
+        assertEquals("网球团", TestApp.text(TestApp.row(rows, 0), R.id.tv_contact_mgr_group_name));
+        assertEquals("羽毛球团", TestApp.text(TestApp.row(rows, 1), R.id.tv_contact_mgr_group_name));
 
-        row(rows, 0).performClick();
-        Intent open = nextStarted();
+        TestApp.row(rows, 0).performClick();
+        Intent open = TestApp.nextStarted();
         assertEquals(ContactsDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getBooleanExtra("KEY_MODIFY_CONTACT", false));
 
-        row(rows, 1).findViewById(R.id.tv_contact_mgr_delete).performClick();
-        idle();
-        tap(ShadowDialog.getLatestDialog(), "确定");
-        assertTrue(runUntil(() -> ContactsApi.contactsOf(group.id).isEmpty()));
+        TestApp.row(rows, 1).findViewById(R.id.tv_contact_mgr_delete).performClick();
+        TestApp.idle();
+        TestApp.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        TestApp.idle();
+        assertTrue(TestApp.runUntil(() -> ContactsApi.contactsOf(group.id).isEmpty()));
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals(2, ContactsApi.contactsOf(other.id).size());
     }
@@ -254,120 +240,5 @@ public class ContactsJobsTest {
                 .putExtra("groupId", group.id)
                 .putExtra("KEY_MODIFY_CONTACT", modify);
         return Robolectric.buildActivity(ContactsDetailsActivity.class, intent).setup().get();
-    }
-
-    /** Logs a user in on the backend and the IM, as the login screen leaves it. */
-    private void logInAs(State.User user) {
-        PreferencesUtil.getInstance().saveData("id", user.id);
-        PreferencesUtil.getInstance().saveData("token", State.get().issueToken(user.id));
-        String sig = UserSig.gen(String.valueOf(user.id));
-        PreferencesUtil.getInstance().saveData("user_sig", sig);
-        boolean[] done = new boolean[1];
-        V2TIMManager.getInstance().login(String.valueOf(user.id), sig, new V2TIMCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                throw new AssertionError(desc);
-            }
-        });
-        assertTrue(runUntil(() -> done[0]));
-    }
-
-    /** Starts the activity the app asked for last, as the system would. */
-    private static <T extends Activity> T start(Class<T> cls) {
-        Intent intent = nextStarted();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static void tap(Dialog dialog, String label) {
-        View button = withText(dialog.getWindow().getDecorView(), label);
-        assertNotNull("no " + label, button);
-        button.performClick();
-        idle();
-    }
-
-    private static View withText(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T> T fragment(List<Fragment> fragments, Class<T> cls) {
-        for (Fragment f : fragments) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent nextStarted() {
-        idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        return intent;
-    }
-
-    private static boolean runUntil(BooleanSupplier done) {
-        return runUntil(done, 8000);
-    }
-
-    /** Runs the main looper while the backend answers on its own threads; false after realMs. */
-    private static boolean runUntil(BooleanSupplier done, long realMs) {
-        long end = System.currentTimeMillis() + realMs;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
-        return false;
-    }
-
-    private static void setStatic(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
-        Field field = cls.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 }

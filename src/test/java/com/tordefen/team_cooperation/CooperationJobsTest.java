@@ -1,18 +1,11 @@
 package com.tordefen.team_cooperation;
 
-import static com.tordefen.team_cooperation.CoopRunner.item;
-import static com.tordefen.team_cooperation.CoopRunner.post;
-import static com.tordefen.team_cooperation.CoopRunner.postIn;
-import static com.tordefen.team_cooperation.CoopRunner.rows;
-import static com.tordefen.team_cooperation.CoopRunner.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,9 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.tordefen.TestApp;
+import com.tordefen.team_cooperation.bean.CooperationMulti;
 import com.tordefen.team_cooperation.bean.ReleaseMulti;
 import com.tordefen.team_cooperation.ui.AnswerFragment;
 import com.tordefen.team_cooperation.ui.BrowseFragment;
@@ -45,9 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import devserver.State;
 
 /** One test a job of team_cooperation (JOBS.md J75–J81), against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,13 +54,13 @@ public class CooperationJobsTest {
     // J75: the group card's 团论坛 lists the group's posts, newest first, in the layout their content needs.
     @Test
     public void groupForumListsTheGroupsPosts() {
-        CoopRunner run = new CoopRunner();
-        String[] me = CoopRunner.user(ME, "我"), other = CoopRunner.user(OTHER, "乙");
-        CoopRunner.signIn(me);
-        String groupId = CoopRunner.group("互助团", other, me);
+        TestApp.Runner run = runner();
+        State.User me = TestApp.user(ME, "我"), other = TestApp.user(OTHER, "乙");
+        TestApp.logIn(me);
+        String groupId = TestApp.group("互助团", other.id, me.id).id;
         postIn(other, groupId, "第一个求助问题的标题", item(1, "问题的说明"));
         postIn(other, groupId, "第二个带图片问题的标题", item(2, "image/p1"));
-        postIn(other, CoopRunner.group("别的团", other), "别的团里问题的标题");
+        postIn(other, TestApp.group("别的团", other.id).id, "别的团里问题的标题");
 
         ARouter.getInstance().build("/team_cooperation/ui/GroupCooperationActivity").withString("groupId", groupId).navigation();
         assertTrue(run.runUntil(() -> titles(list(run), R.id.rv_cooperation).size() == 2));
@@ -77,12 +73,12 @@ public class CooperationJobsTest {
     // J76: a post opened from the list shows its replies and offers to add its author; the visit is recorded.
     @Test
     public void postDetailShowsRepliesAndItsAuthor() {
-        CoopRunner run = new CoopRunner();
-        String[] me = CoopRunner.user(ME, "我"), other = CoopRunner.user(OTHER, "乙"), owner = CoopRunner.user(OWNER, "团长");
-        CoopRunner.signIn(me);
-        String groupId = CoopRunner.group("互助团", owner, me, other);
+        TestApp.Runner run = runner();
+        State.User me = TestApp.user(ME, "我"), other = TestApp.user(OTHER, "乙"), owner = TestApp.user(OWNER, "团长");
+        TestApp.logIn(me);
+        String groupId = TestApp.group("互助团", owner.id, me.id, other.id).id;
         String postId = postIn(other, groupId, "一个需要回答的问题", item(1, "问题的说明"));
-        post("/v1/user/mutualaid/reply", owner[1], "mutualaidId", postId, "contentParam", List.of(item(1, "团长的回答")));
+        post(owner, "/v1/user/mutualaid/reply", "mutualaidId", postId, "contentParam", List.of(item(1, "团长的回答")));
 
         GroupCooperationDetailActivity detail = openDetail(run, groupId, 0);
         assertTrue(run.runUntil(() -> replies(detail).size() == 1));
@@ -92,20 +88,20 @@ public class CooperationJobsTest {
         assertTrue(run.runUntil(() -> detail.findViewById(R.id.tv_coop_add_friend).getVisibility() == View.VISIBLE));
         detail.findViewById(R.id.tv_coop_add_friend).performClick();
         run.step();
-        Intent add = run.heldFor("com.torrazo.team_myline.friends_group.AddFriendsActivity");
+        Intent add = run.heldIntent("com.torrazo.team_myline.friends_group.AddFriendsActivity");
         assertNotNull(add);
-        assertEquals(other[0], add.getStringExtra("KEY_FRIEND_ADD_ID"));
-        assertEquals(postId, post("/v1/user/mutualaid/browse", me[1]).getAsJsonArray("data").get(0).getAsJsonObject()
+        assertEquals(String.valueOf(other.id), add.getStringExtra("KEY_FRIEND_ADD_ID"));
+        assertEquals(postId, post(me, "/v1/user/mutualaid/browse").getAsJsonArray().get(0).getAsJsonObject()
                 .get("mutualaidId").getAsString());
     }
 
     // J77: a new post with a title, text and a picture uploaded to OSS is saved and listed.
     @Test
     public void writeANewPostWithTextAndAPicture() throws Exception {
-        CoopRunner run = new CoopRunner();
-        String[] me = CoopRunner.user(ME, "我"), other = CoopRunner.user(OTHER, "乙");
-        CoopRunner.signIn(me);
-        String groupId = CoopRunner.group("互助团", other, me);
+        TestApp.Runner run = runner();
+        State.User me = TestApp.user(ME, "我"), other = TestApp.user(OTHER, "乙");
+        TestApp.logIn(me);
+        String groupId = TestApp.group("互助团", other.id, me.id).id;
         ARouter.getInstance().build("/team_cooperation/ui/GroupCooperationActivity").withString("groupId", groupId).navigation();
         assertTrue(run.runUntil(() -> run.top(GroupCooperationActivity.class) != null));
         GroupCooperationActivity list = run.top(GroupCooperationActivity.class);
@@ -121,12 +117,11 @@ public class CooperationJobsTest {
         assertTrue(run.runUntil(() -> picture.getMultiPicture().isSuccess()));
         release.findViewById(R.id.ctb_release).findViewById(R.id.tv_right).performClick();
         assertTrue(run.runUntil(release::isFinishing));
-        assertEquals("发布成功", CoopRunner.toast());
-        CoopRunner.deliver(list, release);
+        assertEquals("发布成功", TestApp.toastText());
         assertTrue(run.runUntil(() -> titles(list.getWindow().getDecorView(), R.id.rv_cooperation).size() == 1));
         assertEquals("怎样才能坚持每天读书", titles(list.getWindow().getDecorView(), R.id.rv_cooperation).get(0));
 
-        JsonArray content = post("/v1/user/mutualaid/list", me[1], "groupId", groupId).getAsJsonArray("data").get(0)
+        JsonArray content = post(me, "/v1/user/mutualaid/list", "groupId", groupId).getAsJsonArray().get(0)
                 .getAsJsonObject().getAsJsonArray("contentParam");
         assertEquals(2, content.size());
         assertEquals("试过很多办法都没用", content.get(0).getAsJsonObject().get("content").getAsString());
@@ -138,15 +133,15 @@ public class CooperationJobsTest {
     // J77: my post, opened from 我发布的 in edit mode, is edited and shown with its new title.
     @Test
     public void editMyPost() {
-        CoopRunner run = new CoopRunner();
-        String[] me = CoopRunner.user(ME, "我"), other = CoopRunner.user(OTHER, "乙");
-        CoopRunner.signIn(me);
-        String groupId = CoopRunner.group("互助团", other, me);
+        TestApp.Runner run = runner();
+        State.User me = TestApp.user(ME, "我"), other = TestApp.user(OTHER, "乙");
+        TestApp.logIn(me);
+        String groupId = TestApp.group("互助团", other.id, me.id).id;
         String postId = postIn(me, groupId, "原来写的问题标题", item(1, "原来的说明"));
 
         Fragment tab = run.tab("/team_cooperation/ui/CooperationReleaseFragment");
         assertTrue(run.runUntil(() -> titles(tab.getView(), R.id.rv_cooperation).size() == 1));
-        CoopRunner.click(tab.getView(), R.id.rv_cooperation, 0);
+        TestApp.clickItem(tab.getView(), R.id.rv_cooperation, 0);
         assertTrue(run.runUntil(() -> run.top(GroupCooperationDetailActivity.class) != null));
         GroupCooperationDetailActivity detail = run.top(GroupCooperationDetailActivity.class);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_coop_detail_modify_content).getVisibility());
@@ -158,11 +153,10 @@ public class CooperationJobsTest {
         title.setText("改过以后的问题标题");
         release.findViewById(R.id.ctb_release).findViewById(R.id.tv_right).performClick();
         assertTrue(run.runUntil(release::isFinishing));
-        assertEquals("更新成功", CoopRunner.toast());
-        CoopRunner.deliver(detail, release);
+        assertEquals("更新成功", TestApp.toastText());
         run.step();
         assertEquals("改过以后的问题标题", ((TextView) detail.findViewById(R.id.tv_coop_title)).getText().toString());
-        JsonObject saved = post("/v1/user/mutualaid/publish", me[1]).getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject saved = post(me, "/v1/user/mutualaid/publish").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(postId, saved.get("mutualaidId").getAsString());
         assertEquals("改过以后的问题标题", saved.get("title").getAsString());
         assertEquals("原来的说明", saved.getAsJsonArray("contentParam").get(0).getAsJsonObject().get("content").getAsString());
@@ -171,10 +165,10 @@ public class CooperationJobsTest {
     // J78: a reply written from the post's reply bar is sent and listed under the post.
     @Test
     public void replyToAPost() {
-        CoopRunner run = new CoopRunner();
-        String[] me = CoopRunner.user(ME, "我"), other = CoopRunner.user(OTHER, "乙");
-        CoopRunner.signIn(me);
-        String groupId = CoopRunner.group("互助团", other, me);
+        TestApp.Runner run = runner();
+        State.User me = TestApp.user(ME, "我"), other = TestApp.user(OTHER, "乙");
+        TestApp.logIn(me);
+        String groupId = TestApp.group("互助团", other.id, me.id).id;
         postIn(other, groupId, "一个需要回答的问题", item(1, "问题的说明"));
         GroupCooperationDetailActivity detail = openDetail(run, groupId, 0);
 
@@ -185,8 +179,7 @@ public class CooperationJobsTest {
         ((EditText) reply.findViewById(R.id.acet_supplement)).setText("我来回答这个问题");
         reply.findViewById(R.id.ctb_release).findViewById(R.id.tv_right).performClick();
         assertTrue(run.runUntil(reply::isFinishing));
-        assertEquals("回复成功", CoopRunner.toast());
-        CoopRunner.deliver(detail, reply);
+        assertEquals("回复成功", TestApp.toastText());
         assertTrue(run.runUntil(() -> replies(detail).size() == 1));
         assertEquals("我来回答这个问题", replies(detail).get(0).getTitleSubstance().getSubstance());
         assertEquals("我", replies(detail).get(0).getSingleTitle().getNickname());
@@ -195,10 +188,10 @@ public class CooperationJobsTest {
     // J78 (mend): a reply whose only picture failed to upload is refused, and the loading box goes away.
     @Test
     public void replyWithNothingValidLeftClosesItsLoadingBox() throws Exception {
-        CoopRunner run = new CoopRunner();
-        String[] me = CoopRunner.user(ME, "我"), other = CoopRunner.user(OTHER, "乙");
-        CoopRunner.signIn(me);
-        String postId = postIn(other, CoopRunner.group("互助团", other, me), "一个需要回答的问题");
+        TestApp.Runner run = runner();
+        State.User me = TestApp.user(ME, "我"), other = TestApp.user(OTHER, "乙");
+        TestApp.logIn(me);
+        String postId = postIn(other, TestApp.group("互助团", other.id, me.id).id, "一个需要回答的问题");
         Bundle extras = new Bundle();
         extras.putString("KEY_PARAMS_MUTUALAID_ID", postId);
         extras.putString("KEY_PARAMS_MUTUALAID_TITLE", "一个需要回答的问题");
@@ -209,58 +202,58 @@ public class CooperationJobsTest {
         assertTrue(run.runUntil(() -> picture.getMultiPicture().isError()));
         reply.findViewById(R.id.ctb_release).findViewById(R.id.tv_right).performClick();
         run.step();
-        assertEquals("回复内容不能空", CoopRunner.toast());
+        assertEquals("回复内容不能空", TestApp.toastText());
         assertNull(waitBox());
         assertFalse(reply.isFinishing());
-        assertEquals(0, post("/v1/user/mutualaid/replylist", me[1], "mutualaidId", postId).getAsJsonArray("data").size());
+        assertEquals(0, post(me, "/v1/user/mutualaid/replylist", "mutualaidId", postId).getAsJsonArray().size());
     }
 
     // J79: my reply, opened in full from the post, is deleted from its menu and leaves the post's list.
     @Test
     public void replyDetailDeletesMyReply() {
-        CoopRunner run = new CoopRunner();
-        String[] me = CoopRunner.user(ME, "我"), other = CoopRunner.user(OTHER, "乙");
-        CoopRunner.signIn(me);
-        String groupId = CoopRunner.group("互助团", other, me);
+        TestApp.Runner run = runner();
+        State.User me = TestApp.user(ME, "我"), other = TestApp.user(OTHER, "乙");
+        TestApp.logIn(me);
+        String groupId = TestApp.group("互助团", other.id, me.id).id;
         String postId = postIn(other, groupId, "一个需要回答的问题", item(1, "问题的说明"));
-        post("/v1/user/mutualaid/reply", me[1], "mutualaidId", postId, "contentParam", List.of(item(1, "我写的回答")));
+        post(me, "/v1/user/mutualaid/reply", "mutualaidId", postId, "contentParam", List.of(item(1, "我写的回答")));
         GroupCooperationDetailActivity detail = openDetail(run, groupId, 0);
         assertTrue(run.runUntil(() -> replies(detail).size() == 1));
 
         RecyclerView replyList = detail.findViewById(R.id.rv_cooperation_reply);
-        CoopRunner.click(replyList, R.id.rv_cooperation_reply, 0);
+        TestApp.clickItem(replyList, R.id.rv_cooperation_reply, 0);
         assertTrue(run.runUntil(() -> run.top(CooperationHelpDetailActivity.class) != null));
         CooperationHelpDetailActivity help = run.top(CooperationHelpDetailActivity.class);
         help.findViewById(R.id.common_title_bar).findViewById(R.id.tv_right).performClick();
         assertTrue(run.runUntil(() -> menuShows("删除")));
-        CoopRunner.choose("删除");
+        choose("删除");
         assertTrue(run.runUntil(help::isFinishing));
-        assertEquals("已删除", CoopRunner.toast());
+        assertEquals("已删除", TestApp.toastText());
         assertTrue(run.runUntil(() -> replies(detail).isEmpty()));
-        assertEquals(0, post("/v1/user/mutualaid/replylist", me[1], "mutualaidId", postId).getAsJsonArray("data").size());
+        assertEquals(0, post(me, "/v1/user/mutualaid/replylist", "mutualaidId", postId).getAsJsonArray().size());
     }
 
     // J79 (mend): reporting someone else's reply files the reply's own id.
     @Test
     public void reportingAReplySendsTheReplysId() {
-        CoopRunner run = new CoopRunner();
-        String[] me = CoopRunner.user(ME, "我"), other = CoopRunner.user(OTHER, "乙");
-        CoopRunner.signIn(me);
-        String groupId = CoopRunner.group("互助团", other, me);
+        TestApp.Runner run = runner();
+        State.User me = TestApp.user(ME, "我"), other = TestApp.user(OTHER, "乙");
+        TestApp.logIn(me);
+        String groupId = TestApp.group("互助团", other.id, me.id).id;
         String postId = postIn(other, groupId, "一个需要回答的问题", item(1, "问题的说明"));
-        post("/v1/user/mutualaid/reply", other[1], "mutualaidId", postId, "contentParam", List.of(item(1, "不友好的回答")));
-        String replyId = post("/v1/user/mutualaid/replylist", me[1], "mutualaidId", postId).getAsJsonArray("data").get(0)
+        post(other, "/v1/user/mutualaid/reply", "mutualaidId", postId, "contentParam", List.of(item(1, "不友好的回答")));
+        String replyId = post(me, "/v1/user/mutualaid/replylist", "mutualaidId", postId).getAsJsonArray().get(0)
                 .getAsJsonObject().get("replyId").getAsString();
         GroupCooperationDetailActivity detail = openDetail(run, groupId, 0);
         assertTrue(run.runUntil(() -> replies(detail).size() == 1));
 
-        CoopRunner.click(detail.findViewById(R.id.rv_cooperation_reply), R.id.rv_cooperation_reply, 0);
+        TestApp.clickItem(detail.findViewById(R.id.rv_cooperation_reply), R.id.rv_cooperation_reply, 0);
         assertTrue(run.runUntil(() -> run.top(CooperationHelpDetailActivity.class) != null));
         run.top(CooperationHelpDetailActivity.class).findViewById(R.id.common_title_bar).findViewById(R.id.tv_right).performClick();
         assertTrue(run.runUntil(() -> menuShows("举报")));
-        CoopRunner.choose("举报");
+        choose("举报");
         run.step();
-        Intent report = run.heldFor("com.torrazo.team_myline.friends_group.GroupInfoReportActivity");
+        Intent report = run.heldIntent("com.torrazo.team_myline.friends_group.GroupInfoReportActivity");
         assertNotNull(report);
         assertEquals(replyId, report.getStringExtra("reportId"));
         assertEquals(2, report.getIntExtra("KEY_REPORT_COOP_TYPE", 0));
@@ -269,10 +262,10 @@ public class CooperationJobsTest {
     // J80: someone else's post is shielded from its menu and my own is deleted; both leave the list.
     @Test
     public void shieldAPostAndDeleteMine() {
-        CoopRunner run = new CoopRunner();
-        String[] me = CoopRunner.user(ME, "我"), other = CoopRunner.user(OTHER, "乙");
-        CoopRunner.signIn(me);
-        String groupId = CoopRunner.group("互助团", other, me);
+        TestApp.Runner run = runner();
+        State.User me = TestApp.user(ME, "我"), other = TestApp.user(OTHER, "乙");
+        TestApp.logIn(me);
+        String groupId = TestApp.group("互助团", other.id, me.id).id;
         postIn(other, groupId, "别人写的一个问题标题", item(1, "说明"));
         postIn(me, groupId, "我自己写的问题标题", item(1, "说明"));
 
@@ -280,36 +273,36 @@ public class CooperationJobsTest {
         GroupCooperationActivity list = run.top(GroupCooperationActivity.class);
         detail.findViewById(R.id.common_title_bar).findViewById(R.id.tv_right).performClick();
         assertTrue(run.runUntil(() -> menuShows("屏蔽")));
-        CoopRunner.choose("屏蔽");
+        choose("屏蔽");
         run.step();
-        CoopRunner.choose("屏蔽此条论坛");
+        choose("屏蔽此条论坛");
         assertTrue(run.runUntil(detail::isFinishing));
-        assertEquals("已屏蔽", CoopRunner.toast());
+        assertEquals("已屏蔽", TestApp.toastText());
         assertEquals(List.of("我自己写的问题标题"), titles(list.getWindow().getDecorView(), R.id.rv_cooperation));
 
-        CoopRunner.click(list.getWindow().getDecorView(), R.id.rv_cooperation, 0);
+        TestApp.clickItem(list.getWindow().getDecorView(), R.id.rv_cooperation, 0);
         assertTrue(run.runUntil(() -> run.top(GroupCooperationDetailActivity.class) != null));
         GroupCooperationDetailActivity mine = run.top(GroupCooperationDetailActivity.class);
         mine.findViewById(R.id.common_title_bar).findViewById(R.id.tv_right).performClick();
         assertTrue(run.runUntil(() -> menuShows("删除")));
-        CoopRunner.choose("删除");
+        choose("删除");
         assertTrue(run.runUntil(mine::isFinishing));
-        assertEquals("删除成功", CoopRunner.toast());
+        assertEquals("删除成功", TestApp.toastText());
         assertTrue(titles(list.getWindow().getDecorView(), R.id.rv_cooperation).isEmpty());
-        assertEquals(0, post("/v1/user/mutualaid/list", me[1], "groupId", groupId).getAsJsonArray("data").size());
-        assertEquals(1, post("/v1/user/mutualaid/list", other[1], "groupId", groupId).getAsJsonArray("data").size());
+        assertEquals(0, post(me, "/v1/user/mutualaid/list", "groupId", groupId).getAsJsonArray().size());
+        assertEquals(1, post(other, "/v1/user/mutualaid/list", "groupId", groupId).getAsJsonArray().size());
     }
 
     // J81: the content manager's 论坛 shows, in its three tabs, the posts I browsed, answered and published.
     @Test
     public void myBrowsedAnsweredAndPublishedTabs() {
-        CoopRunner run = new CoopRunner();
-        String[] me = CoopRunner.user(ME, "我"), other = CoopRunner.user(OTHER, "乙");
-        CoopRunner.signIn(me);
-        String groupId = CoopRunner.group("互助团", other, me);
+        TestApp.Runner run = runner();
+        State.User me = TestApp.user(ME, "我"), other = TestApp.user(OTHER, "乙");
+        TestApp.logIn(me);
+        String groupId = TestApp.group("互助团", other.id, me.id).id;
         postIn(me, groupId, "我自己发布的问题标题");
-        post("/v1/user/mutualaid/browseadd", me[1], "mutualaidId", postIn(other, groupId, "我看过的一个问题标题"));
-        post("/v1/user/mutualaid/reply", me[1], "mutualaidId", postIn(other, groupId, "我回答过的问题标题"),
+        post(me, "/v1/user/mutualaid/browseadd", "mutualaidId", postIn(other, groupId, "我看过的一个问题标题"));
+        post(me, "/v1/user/mutualaid/reply", "mutualaidId", postIn(other, groupId, "我回答过的问题标题"),
                 "contentParam", List.of(item(1, "回答")));
 
         Fragment forum = run.tab("/team_cooperation/ui/CooperationFragment");
@@ -325,21 +318,69 @@ public class CooperationJobsTest {
 
     // ---- helpers ----
 
-    private static View list(CoopRunner run) {
+    /** The forum's screens run; the other parts' ones (a profile, a report) are only recorded. */
+    private static TestApp.Runner runner() {
+        return TestApp.Runner.startingOnly("com.tordefen.team_cooperation.");
+    }
+
+    /** A forum call from the user's phone, with key, value, ...; returns the answer's data. */
+    private static JsonElement post(State.User user, String path, Object... keysAndValues) {
+        return TestApp.call(user, "POST", path, TestApp.params(keysAndValues));
+    }
+
+    /** One content item of a post or reply: type 1 text, 2 picture, 3 video. */
+    private static Map<String, Object> item(int type, String content) {
+        return TestApp.params("type", type, "content", content);
+    }
+
+    /** A post written through the backend by its author; returns its id. */
+    private static String postIn(State.User author, String groupId, String title, Map<?, ?>... content) {
+        post(author, "/v1/user/mutualaid/save", "groupId", groupId, "title", title, "contentParam", List.of(content));
+        return post(author, "/v1/user/mutualaid/publish").getAsJsonArray().get(0).getAsJsonObject()
+                .get("mutualaidId").getAsString();
+    }
+
+    /** The rows of a forum list. */
+    private static List<CooperationMulti> rows(View root, int listId) {
+        return TestApp.data(root, listId);
+    }
+
+    /** The post titles of a forum list. */
+    private static List<String> titles(View root, int listId) {
+        return rows(root, listId).stream().map(m -> m.getSingleTitle().getTitle()).collect(Collectors.toList());
+    }
+
+    /** Taps an entry of the shown CommonListPop (a bottom sheet in a Dialog). */
+    private static void choose(String entry) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            RecyclerView list = dialog.isShowing() ? dialog.findViewById(R.id.rv_common_list_pop) : null;
+            if (list != null) {
+                BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+                int position = adapter.getData().indexOf(entry);
+                if (position >= 0) {
+                    adapter.getOnItemClickListener().onItemClick(adapter, null, position);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no menu entry " + entry);
+    }
+
+    private static View list(TestApp.Runner run) {
         GroupCooperationActivity list = run.top(GroupCooperationActivity.class);
         return list == null ? null : list.getWindow().getDecorView();
     }
 
     /** Opens the group's forum and the post at the row given. */
-    private static GroupCooperationDetailActivity openDetail(CoopRunner run, String groupId, int row) {
+    private static GroupCooperationDetailActivity openDetail(TestApp.Runner run, String groupId, int row) {
         ARouter.getInstance().build("/team_cooperation/ui/GroupCooperationActivity").withString("groupId", groupId).navigation();
         assertTrue(run.runUntil(() -> titles(list(run), R.id.rv_cooperation).size() > row));
-        CoopRunner.click(list(run), R.id.rv_cooperation, row);
+        TestApp.clickItem(list(run), R.id.rv_cooperation, row);
         assertTrue(run.runUntil(() -> run.top(GroupCooperationDetailActivity.class) != null));
         return run.top(GroupCooperationDetailActivity.class);
     }
 
-    private static List<com.tordefen.team_cooperation.bean.CooperationMulti> replies(Activity detail) {
+    private static List<CooperationMulti> replies(Activity detail) {
         return rows(detail.getWindow().getDecorView(), R.id.rv_cooperation_reply);
     }
 
@@ -363,9 +404,8 @@ public class CooperationJobsTest {
     }
 
     /** A picture in the phone's gallery; a missing file when exists is false. */
-    private static File image(boolean exists) throws Exception {
-        File file = File.createTempFile("coop", ".png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+    private static File image(boolean exists) {
+        File file = TestApp.file(".png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         if (!exists) {
             assertTrue(file.delete());
         }
@@ -373,20 +413,10 @@ public class CooperationJobsTest {
     }
 
     /** Opens the gallery with the picture button and picks the file; returns its row in the editor. */
-    private static ReleaseMulti pickPicture(CoopRunner run, Activity editor, File file) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        PictureSelectionConfig.listener = null;
+    private static ReleaseMulti pickPicture(TestApp.Runner run, Activity editor, File file) {
+        TestApp.grantPicturePermissions();
         editor.findViewById(R.id.iv_picture).performClick();
-        assertTrue(run.runUntil(() -> PictureSelectionConfig.listener != null));
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        media.setRealPath(file.getAbsolutePath());
-        media.setFileName(file.getName());
-        media.setWidth(120);
-        media.setHeight(80);
-        media.setSize(7);
-        PictureSelectionConfig.listener.onResult(List.of(media));
+        run.pick(TestApp.media(file, 120, 80));
         RecyclerView rows = editor.findViewById(editor instanceof CooperationReplyActivity ? R.id.rv_comment : R.id.rv_release);
         for (Object row : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
             if (((ReleaseMulti) row).getItemType() == ReleaseMulti.RELEASE_MULTI_PICTURE) {
@@ -397,9 +427,7 @@ public class CooperationJobsTest {
     }
 
     /** The loading box shown by BaseViewBindingActivity.showDialog, or null when none is up. */
-    private static Object waitBox() throws ReflectiveOperationException {
-        Field current = com.kongzue.dialog.v3.WaitDialog.class.getDeclaredField("current");
-        current.setAccessible(true);
-        return current.get(null);
+    private static Object waitBox() {
+        return TestApp.staticField(com.kongzue.dialog.v3.WaitDialog.class, "current");
     }
 }

@@ -1,14 +1,10 @@
 package com.tordefen.team_group;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,12 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevan.team_common.bean.inner_group.GroupBean;
-import com.almevan.team_common.util.PreferencesUtil;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMCloud;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tordefen.AppRunner;
+import com.tordefen.TestApp;
 import com.tordefen.team_group.bean.GroupMixHotTopicBean;
 import com.tordefen.team_group.bean.GroupNextMixBean;
 import com.tordefen.team_group.bean.GroupRecommendMixBean;
@@ -45,17 +37,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import devserver.GroupApi;
 import devserver.State;
-import devserver.UserSig;
 
 /**
  * The groups tab, the group card, the group info page and the mix square (J55–J61), each run
@@ -65,37 +53,17 @@ import devserver.UserSig;
 public class GroupJobsTest {
 
     static {
-        AppRunner.startBackend();
+        TestApp.startBackend();
     }
 
     private State.User me;
 
     /** A fresh backend and IM cloud, and "me" logged in on both, as after the login screen. */
     @Before
-    public void logIn() throws Exception {
-        State.get().reset();
-        V2TIMCloud.reset();
-        // Robolectric makes a new Application per test; ARouter and EventBus keep statics from the last one.
-        setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
-        setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
-        me = State.get().createUser("13800000001", "我", null);
-        PreferencesUtil.getInstance().saveData("id", me.id);
-        PreferencesUtil.getInstance().saveData("token", State.get().issueToken(me.id));
-        String sig = UserSig.gen(String.valueOf(me.id));
-        PreferencesUtil.getInstance().saveData("user_sig", sig);
-        boolean[] done = new boolean[1];
-        V2TIMManager.getInstance().login(String.valueOf(me.id), sig, new V2TIMCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                throw new AssertionError(desc);
-            }
-        });
-        assertTrue(runUntil(() -> done[0]));
+    public void logIn() {
+        TestApp.resetProcessState();
+        me = TestApp.user("13800000001", "我");
+        TestApp.logIn(me);
     }
 
     /** J55: the groups tab lists the groups I joined in IM (not onlooker groups) and opens a group's card. */
@@ -112,12 +80,12 @@ public class GroupJobsTest {
         Fragment tab = (Fragment) ARouter.getInstance().build("/teamgroup/groupallfragment").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView list = ((GroupAllFragment) tab).mViewBinding.groupAllRV;
-        assertTrue(runUntil(() -> list.getAdapter().getItemCount() == 2));
-        List<GroupBean> rows = data(list);
+        assertTrue(TestApp.runUntil(() -> list.getAdapter().getItemCount() == 2));
+        List<GroupBean> rows = TestApp.data(list);
         assertEquals(Arrays.asList("羽毛球团", "网球团"), Arrays.asList(rows.get(0).getGroupName(), rows.get(1).getGroupName()));
 
-        row(list, 0).performClick();
-        Intent card = nextStarted();
+        TestApp.row(list, 0).performClick();
+        Intent card = TestApp.nextStarted();
         assertEquals(GroupCardOptionActivity.class.getName(), card.getComponent().getClassName());
         assertEquals(rows.get(0).getGroupId(), card.getStringExtra("groupId"));
         assertEquals("羽毛球团", card.getStringExtra("groupName"));
@@ -134,17 +102,17 @@ public class GroupJobsTest {
         assertEquals(6, options.getAdapter().getItemCount());
 
         // 团交融 (row 1) acts only once the info has come back.
-        assertTrue(runUntil(() -> {
-            row(options, 1).performClick();
+        assertTrue(TestApp.runUntil(() -> {
+            TestApp.row(options, 1).performClick();
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         }));
-        Intent mix = nextStarted();
+        Intent mix = TestApp.nextStarted();
         assertEquals(GroupMixActivity.class.getName(), mix.getComponent().getClassName());
         assertEquals(group.id, mix.getStringExtra("groupId"));
         assertEquals(4L, mix.getLongExtra("categoryId", 0));
 
-        row(options, 2).performClick();
-        Intent info = nextStarted();
+        TestApp.row(options, 2).performClick();
+        Intent info = TestApp.nextStarted();
         assertEquals(GroupInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(group.id, info.getStringExtra("groupId"));
     }
@@ -160,17 +128,17 @@ public class GroupJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class).putExtra("groupId", group.id);
         GroupInfoActivity page = Robolectric.buildActivity(GroupInfoActivity.class, intent).setup().get();
         TextView name = page.findViewById(R.id.tv_group_info_groupName);
-        assertTrue(runUntil(() -> "羽毛球团".contentEquals(name.getText())));
-        assertEquals("团号:" + group.id, text(page, R.id.tv_group_info_groupNo));
-        assertEquals("2人", text(page, R.id.tv_group_member_number));
-        assertEquals("每周六打球", text(page, R.id.tv_group_group_introduce));
-        assertEquals("准时到场", text(page, R.id.tv_member_need_know));
-        assertEquals("球拍免费借", text(page, R.id.tv_member_weal));
+        assertTrue(TestApp.runUntil(() -> "羽毛球团".contentEquals(name.getText())));
+        assertEquals("团号:" + group.id, TestApp.text(page, R.id.tv_group_info_groupNo));
+        assertEquals("2人", TestApp.text(page, R.id.tv_group_member_number));
+        assertEquals("每周六打球", TestApp.text(page, R.id.tv_group_group_introduce));
+        assertEquals("准时到场", TestApp.text(page, R.id.tv_member_need_know));
+        assertEquals("球拍免费借", TestApp.text(page, R.id.tv_member_weal));
         // The category (4 = 运动健身) leads the labels; three show inline.
         assertEquals(3, ((android.view.ViewGroup) page.findViewById(R.id.ll_group_info_label_container)).getChildCount());
 
         page.findViewById(R.id.iv_group_more_label).performClick();
-        Intent labels = nextStarted();
+        Intent labels = TestApp.nextStarted();
         assertEquals(GroupLabelDisplayActivity.class.getName(), labels.getComponent().getClassName());
         assertEquals(Arrays.asList("运动健身", "周末", "室内", "新手", "约球"), labels.getSerializableExtra("groupLabels"));
     }
@@ -183,7 +151,7 @@ public class GroupJobsTest {
         GroupLabelDisplayActivity page = Robolectric.buildActivity(GroupLabelDisplayActivity.class, intent).setup().get();
         RecyclerView list = page.findViewById(R.id.rv_labels);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("室内", ((TextView) row(list, 2).findViewById(R.id.tv_group_label)).getText().toString());
+        assertEquals("室内", ((TextView) TestApp.row(list, 2).findViewById(R.id.tv_group_label)).getText().toString());
     }
 
     /** J59: the mix square's first page lists the group's coming blends with the other group. */
@@ -197,10 +165,10 @@ public class GroupJobsTest {
         GroupApi.addBlendInfo(other.id, mine.id, System.currentTimeMillis() - 86_400_000L, topic.topicId, "已结束", "", 0, 0);
 
         GroupMixActivity square = openMixSquare(mine);
-        GroupNextMixFragment next = fragment(square.getSupportFragmentManager().getFragments(), GroupNextMixFragment.class);
+        GroupNextMixFragment next = TestApp.fragment(square.getSupportFragmentManager().getFragments(), GroupNextMixFragment.class);
         RecyclerView list = next.mViewBinding.rvNextMix;
-        assertTrue(runUntil(() -> list.getAdapter().getItemCount() == 1));
-        GroupNextMixBean blend = (GroupNextMixBean) data(list).get(0);
+        assertTrue(TestApp.runUntil(() -> list.getAdapter().getItemCount() == 1));
+        GroupNextMixBean blend = (GroupNextMixBean) TestApp.data(list).get(0);
         assertEquals("登山团", blend.getGroupInfo().getGroupName());
         assertEquals("一起爬山", blend.getIntro());
         assertEquals("周末徒步", blend.getBlendTopic().getContent());
@@ -221,22 +189,22 @@ public class GroupJobsTest {
 
         GroupMixActivity square = openMixSquare(mine);
         square.findViewById(R.id.tv_recommend_mix).performClick();
-        runUntil(() -> false, 300);
-        GroupRecommendMixContainerFragment container = fragment(square.getSupportFragmentManager().getFragments(),
+        TestApp.runUntil(() -> false, 300);
+        GroupRecommendMixContainerFragment container = TestApp.fragment(square.getSupportFragmentManager().getFragments(),
                 GroupRecommendMixContainerFragment.class);
         assertEquals(Arrays.asList("同类的", "话题的"), intros(recommendList(container, 0), 2));
 
         RecyclerView conditions = container.mViewBinding.rvRecommendMixCondition;
-        row(conditions, 1).findViewById(R.id.tv_recommend_mix_filter_condition).performClick();
+        TestApp.row(conditions, 1).findViewById(R.id.tv_recommend_mix_filter_condition).performClick();
         RecyclerView sameCategory = recommendList(container, 1);
         assertEquals(Collections.singletonList("同类的"), intros(sameCategory, 1));
 
-        row(conditions, 2).findViewById(R.id.tv_recommend_mix_filter_condition).performClick();
+        TestApp.row(conditions, 2).findViewById(R.id.tv_recommend_mix_filter_condition).performClick();
         assertEquals(Collections.singletonList("话题的"), intros(recommendList(container, 2), 1));
 
-        row(conditions, 1).findViewById(R.id.tv_recommend_mix_filter_condition).performClick();
-        row(sameCategory, 0).findViewById(R.id.tv_recommend_apply_mix).performClick();
-        assertTrue(runUntil(() -> sameCategory.getAdapter().getItemCount() == 0));
+        TestApp.row(conditions, 1).findViewById(R.id.tv_recommend_mix_filter_condition).performClick();
+        TestApp.row(sameCategory, 0).findViewById(R.id.tv_recommend_apply_mix).performClick();
+        assertTrue(TestApp.runUntil(() -> sameCategory.getAdapter().getItemCount() == 0));
         assertEquals(1, GroupApi.memberRecommends().size());
         assertEquals(mine.id, GroupApi.memberRecommends().get(0).groupId);
         assertEquals(sameKindLaunch.launchId, GroupApi.memberRecommends().get(0).launchId);
@@ -257,12 +225,12 @@ public class GroupJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupMixHotTopicActivity.class).putExtra("groupId", mine.id);
         GroupMixHotTopicActivity hot = Robolectric.buildActivity(GroupMixHotTopicActivity.class, intent).setup().get();
         RecyclerView topics = hot.findViewById(R.id.rv_hot_topic);
-        assertTrue(runUntil(() -> topics.getAdapter().getItemCount() == 2));
-        List<GroupMixHotTopicBean> rows = data(topics);
+        assertTrue(TestApp.runUntil(() -> topics.getAdapter().getItemCount() == 2));
+        List<GroupMixHotTopicBean> rows = TestApp.data(topics);
         assertEquals(Arrays.asList("周末徒步", "好书分享"), Arrays.asList(rows.get(0).getContent(), rows.get(1).getContent()));
 
-        row(topics, 0).performClick();
-        Intent byTopic = nextStarted();
+        TestApp.row(topics, 0).performClick();
+        Intent byTopic = TestApp.nextStarted();
         assertEquals(walks.topicId, byTopic.getLongExtra("topicId", 0));
         assertEquals(Arrays.asList("一起读", "一起走"), searchResults(byTopic, 2));
 
@@ -275,15 +243,9 @@ public class GroupJobsTest {
 
     /** A group owned by ownerId in the backend and in the IM cloud, with a category, labels and members. */
     private static State.Group group(String name, long ownerId, long categoryId, String tags, long... members) {
-        State.Group group = State.get().createGroup(ownerId, name, "");
+        State.Group group = TestApp.group(name, ownerId, members);
         group.extra.put("categoryId", categoryId);
         group.extra.put("tags", tags);
-        List<String> ids = new ArrayList<>();
-        for (long member : members) {
-            State.get().addMember(group.id, member, State.ROLE_MEMBER);
-            ids.add(String.valueOf(member));
-        }
-        V2TIMCloud.createGroup(String.valueOf(ownerId), group.id, name, null, ids);
         return group;
     }
 
@@ -294,7 +256,7 @@ public class GroupJobsTest {
     }
 
     private static RecyclerView recommendList(GroupRecommendMixContainerFragment container, int flag) {
-        runUntil(() -> false, 300);
+        TestApp.runUntil(() -> false, 300);
         for (Fragment f : container.getChildFragmentManager().getFragments()) {
             if (f instanceof GroupRecommendMixFragment && ((GroupRecommendMixFragment) f).recommendMixTypeFlag == flag) {
                 return ((GroupRecommendMixFragment) f).mViewBinding.rvRecommendMix;
@@ -304,9 +266,9 @@ public class GroupJobsTest {
     }
 
     private static List<String> intros(RecyclerView list, int count) {
-        assertTrue(runUntil(() -> list.getAdapter().getItemCount() == count));
+        assertTrue(TestApp.runUntil(() -> list.getAdapter().getItemCount() == count));
         List<String> intros = new ArrayList<>();
-        for (Object row : data(list)) {
+        for (Object row : TestApp.data(list)) {
             intros.add(((GroupRecommendMixBean) row).getIntro());
         }
         // Launches made in the same millisecond may come in either order.
@@ -316,71 +278,8 @@ public class GroupJobsTest {
 
     private static List<String> searchResults(Intent intent, int count) {
         GroupSearchContainerActivity page = Robolectric.buildActivity(GroupSearchContainerActivity.class, intent).setup().get();
-        runUntil(() -> false, 200);
-        GroupMixSearchFragment search = fragment(page.getSupportFragmentManager().getFragments(), GroupMixSearchFragment.class);
+        TestApp.runUntil(() -> false, 200);
+        GroupMixSearchFragment search = TestApp.fragment(page.getSupportFragmentManager().getFragments(), GroupMixSearchFragment.class);
         return intros(search.mViewBinding.rvSearchResult, count);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> data(RecyclerView list) {
-        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
-    }
-
-    private static <T> T fragment(List<Fragment> fragments, Class<T> cls) {
-        for (Fragment f : fragments) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    /** The row's view once the list is laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Intent nextStarted() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        return intent;
-    }
-
-    private static boolean runUntil(BooleanSupplier done) {
-        return runUntil(done, 8000);
-    }
-
-    /** Runs the main looper while the backend answers on its own threads; false after realMs. */
-    private static boolean runUntil(BooleanSupplier done, long realMs) {
-        long end = System.currentTimeMillis() + realMs;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
-        return false;
-    }
-
-    private static void setStatic(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
-        Field field = cls.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 }

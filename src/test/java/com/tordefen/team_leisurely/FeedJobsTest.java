@@ -22,6 +22,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMCloud;
+import com.tordefen.TestApp;
 import com.tordefen.team_leisurely.ui.bean.LeisurelyListItemBean;
 import com.tordefen.team_leisurely.ui.ui.JoinGroupActivity;
 
@@ -47,25 +48,25 @@ public class FeedJobsTest {
 
     @Before
     public void setUp() {
-        LeisurelyTestSupport.reset();
-        ownerA = LeisurelyTestSupport.user("13800000051", "甲团长");
-        ownerB = LeisurelyTestSupport.user("13800000052", "乙团长");
-        me = LeisurelyTestSupport.user("13800000053", "游客");
-        groupA = LeisurelyTestSupport.group(ownerA, "甲团");
-        groupB = LeisurelyTestSupport.group(ownerB, "乙团");
-        videoGroup = LeisurelyTestSupport.group(ownerA, "视频团");
+        TestApp.resetProcessState();
+        ownerA = TestApp.user("13800000051", "甲团长");
+        ownerB = TestApp.user("13800000052", "乙团长");
+        me = TestApp.user("13800000053", "游客");
+        groupA = TestApp.group("甲团", ownerA.id);
+        groupB = TestApp.group("乙团", ownerB.id);
+        videoGroup = TestApp.group("视频团", ownerA.id);
         videoGroup.extra.put("videoUrl", "video/intro.mp4");
         // the two groups fast-match into a blend group, where they talk
-        LeisurelyTestSupport.call(ownerA, "POST", "v1/chat/fast/blend/match", LeisurelyTestSupport.params("groupId", groupA.id, "userId", ownerA.id));
-        LeisurelyTestSupport.call(ownerB, "POST", "v1/chat/fast/blend/match", LeisurelyTestSupport.params("groupId", groupB.id, "userId", ownerB.id));
+        TestApp.call(ownerA, "POST", "v1/chat/fast/blend/match", TestApp.params("groupId", groupA.id, "userId", ownerA.id));
+        TestApp.call(ownerB, "POST", "v1/chat/fast/blend/match", TestApp.params("groupId", groupB.id, "userId", ownerB.id));
         blendGroupId = State.get().groupsOf(ownerA.id).stream().filter(g -> g.id.contains("_GR")).findFirst().get().id;
         V2TIMCloud.sendText(String.valueOf(ownerA.id), null, blendGroupId, "大家好");
-        LeisurelyTestSupport.signIn(me);
+        TestApp.logIn(me);
     }
 
     private JsonObject feedItem(int contentType) {
-        JsonArray feed = LeisurelyTestSupport.call(me, "POST", "v1/chat/travel/content/list",
-                LeisurelyTestSupport.params("pageNum", 1, "pageSize", 10)).getAsJsonArray();
+        JsonArray feed = TestApp.call(me, "POST", "v1/chat/travel/content/list",
+                TestApp.params("pageNum", 1, "pageSize", 10)).getAsJsonArray();
         for (JsonElement item : feed) {
             if (item.getAsJsonObject().get("contentType").getAsInt() == contentType) {
                 return item.getAsJsonObject();
@@ -83,7 +84,7 @@ public class FeedJobsTest {
         } else {
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         }
-        LeisurelyTestSupport.idle();
+        TestApp.idle();
         return fragment;
     }
 
@@ -98,15 +99,15 @@ public class FeedJobsTest {
         ((EditText) find(sheet, R.id.edt_comment_input)).setText(text);
         find(sheet, R.id.tv_comment_input_send).performClick();
         RecyclerView list = (RecyclerView) find(sheet, R.id.rv_team_comment);
-        LeisurelyTestSupport.await(() -> LeisurelyTestSupport.rows(list) == 1);
-        LeisurelyTestSupport.clickRow(list, 0, R.id.tv_item_comment_praise_num);
+        TestApp.await(() -> TestApp.rows(list) == 1);
+        TestApp.clickRow(list, 0, R.id.tv_item_comment_praise_num);
     }
 
     @Test
     public void feedShowsTheVideoAndTheBlendChat() {
         Fragment feed = show("/teamleisurely/ui/LeisurelyListFragment", new Bundle());
         ViewPager2 pager = feed.getView().findViewById(R.id.vp2_leisurely_list);
-        LeisurelyTestSupport.await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() >= 2);
+        TestApp.await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() >= 2);
     }
 
     @Test
@@ -115,7 +116,7 @@ public class FeedJobsTest {
         args.putSerializable("groupVideoBean", new Gson().fromJson(feedItem(3), LeisurelyListItemBean.class));
         Fragment video = show("/teamleisurely/ui/LeisurelyVideoFragment", args);
         video.getView().findViewById(R.id.tv_leisurely_like).performClick();
-        LeisurelyTestSupport.await(() -> feedItem(3).get("isLike").getAsInt() == 1);
+        TestApp.await(() -> feedItem(3).get("isLike").getAsInt() == 1);
     }
 
     @Test
@@ -126,8 +127,8 @@ public class FeedJobsTest {
         args.putLong("KEY_VIDEO_ID", videoId);
         args.putInt("KEY_COMMENT_TYPE", 3);
         comment(show("/teamleisurely/ui/TeamCommentVideoFragment", args), "好看");
-        LeisurelyTestSupport.await(() -> LeisurelyTestSupport.call(me, "GET", "v1/travel/group_video_comment_message/query",
-                LeisurelyTestSupport.params("videoId", videoId)).getAsJsonArray().get(0).getAsJsonObject().get("praiseAmount").getAsInt() == 1);
+        TestApp.await(() -> TestApp.call(me, "GET", "v1/travel/group_video_comment_message/query",
+                TestApp.params("videoId", videoId)).getAsJsonArray().get(0).getAsJsonObject().get("praiseAmount").getAsInt() == 1);
         assertEquals(1, feedItem(3).get("commentAmount").getAsInt());
     }
 
@@ -136,12 +137,12 @@ public class FeedJobsTest {
         Bundle extras = new Bundle();
         extras.putInt("KEY_GROUP_LOOK_TYPE", 1);
         extras.putString("groupId", blendGroupId);
-        Activity look = LeisurelyTestSupport.open("/teamleisurely/ui/LeisurelyChatLookDetailContainerActivity", extras);
+        Activity look = TestApp.open("/teamleisurely/ui/LeisurelyChatLookDetailContainerActivity", extras);
         TextView left = look.findViewById(R.id.tv_left_group_name);
-        LeisurelyTestSupport.await(() -> "甲团".equals(left.getText().toString()));
+        TestApp.await(() -> "甲团".equals(left.getText().toString()));
 
         look.findViewById(R.id.tv_leisurely_like).performClick();
-        LeisurelyTestSupport.await(() -> feedItem(1).get("isLike").getAsInt() == 1);
+        TestApp.await(() -> feedItem(1).get("isLike").getAsInt() == 1);
     }
 
     @Test
@@ -150,8 +151,8 @@ public class FeedJobsTest {
         args.putString("groupId", blendGroupId);
         args.putInt("KEY_COMMENT_TYPE", 1);
         comment(show("/teamleisurely/ui/TeamCommentFragment", args), "围观一下");
-        LeisurelyTestSupport.await(() -> LeisurelyTestSupport.call(me, "GET", "v1/travel/group_comment_message/query",
-                LeisurelyTestSupport.params("groupId", blendGroupId, "userId", me.id)).getAsJsonArray().get(0)
+        TestApp.await(() -> TestApp.call(me, "GET", "v1/travel/group_comment_message/query",
+                TestApp.params("groupId", blendGroupId, "userId", me.id)).getAsJsonArray().get(0)
                 .getAsJsonObject().get("praiseAmount").getAsInt() == 1);
     }
 
@@ -161,18 +162,18 @@ public class FeedJobsTest {
         onlooker.extra.put("rebaseGroupId", groupA.id);
         Bundle extras = new Bundle();
         extras.putString("groupId", onlooker.id);
-        Activity end = LeisurelyTestSupport.open("/teamleisurely/ui/OnlookerGroupChatEndActivity", extras);
+        Activity end = TestApp.open("/teamleisurely/ui/OnlookerGroupChatEndActivity", extras);
         TextView name = end.findViewById(R.id.tv_group_name);
-        LeisurelyTestSupport.await(() -> "甲团".equals(name.getText().toString()));
+        TestApp.await(() -> "甲团".equals(name.getText().toString()));
 
         end.findViewById(R.id.btn_apply_add_group).performClick();
-        Intent join = LeisurelyTestSupport.nextStarted();
+        Intent join = TestApp.nextStarted();
         assertEquals(JoinGroupActivity.class.getName(), join.getComponent().getClassName());
         Activity apply = Robolectric.buildActivity(JoinGroupActivity.class, join).setup().get();
-        LeisurelyTestSupport.settle(500);
+        TestApp.runUntil(() -> false, 500);
         apply.findViewById(R.id.tv_right).performClick();
         TextView button = end.findViewById(R.id.btn_apply_add_group);
-        LeisurelyTestSupport.await(() -> "已加入".equals(button.getText().toString()));
+        TestApp.await(() -> "已加入".equals(button.getText().toString()));
         assertTrue(groupA.members.containsKey(me.id));
     }
 
@@ -180,11 +181,11 @@ public class FeedJobsTest {
     public void blendEndedLetsMeApplyToAGroup() {
         Bundle extras = new Bundle();
         extras.putString("groupId", blendGroupId);
-        Activity end = LeisurelyTestSupport.open("/teamleisurely/ui/OnlookerGroupMixEndActivity", extras);
+        Activity end = TestApp.open("/teamleisurely/ui/OnlookerGroupMixEndActivity", extras);
         TextView left = end.findViewById(R.id.tv_left_group_name);
-        LeisurelyTestSupport.await(() -> "甲团".equals(left.getText().toString()));
+        TestApp.await(() -> "甲团".equals(left.getText().toString()));
 
         end.findViewById(R.id.btn_left_group_apply).performClick();
-        LeisurelyTestSupport.await(() -> groupA.members.containsKey(me.id));
+        TestApp.await(() -> groupA.members.containsKey(me.id));
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.tordefen.TestApp;
 import com.tordefen.team_leisurely.ui.ui.MatchingActivity;
 import com.tordefen.team_leisurely.ui.ui.RapidBlendingActivity;
 
@@ -35,10 +36,10 @@ public class HubJobsTest {
 
     @Before
     public void setUp() {
-        LeisurelyTestSupport.reset();
-        owner = LeisurelyTestSupport.user("13800000011", "团长");
-        group = LeisurelyTestSupport.group(owner, "读书团");
-        LeisurelyTestSupport.signIn(owner);
+        TestApp.resetProcessState();
+        owner = TestApp.user("13800000011", "团长");
+        group = TestApp.group("读书团", owner.id);
+        TestApp.logIn(owner);
     }
 
     @Test
@@ -47,28 +48,28 @@ public class HubJobsTest {
         Fragment mine = (Fragment) ARouter.getInstance().build("/teamleisurely/ui/mineteanfragment").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         RecyclerView owned = mine.getView().findViewById(R.id.recyclerView_mine_team);
-        LeisurelyTestSupport.await(() -> owned.getAdapter().getItemCount() == 1);
+        TestApp.await(() -> owned.getAdapter().getItemCount() == 1);
         TextView count = mine.getView().findViewById(R.id.tv_team_number);
         assertEquals("1", count.getText().toString());
     }
 
     @Test
     public void hubShowsQuotaAndFastMatchPairsWithWaitingGroup() {
-        State.User other = LeisurelyTestSupport.user("13800000012", "另一个团长");
-        State.Group otherGroup = LeisurelyTestSupport.group(other, "电影团");
-        LeisurelyTestSupport.call(other, "POST", "v1/chat/fast/blend/match",
-                LeisurelyTestSupport.params("groupId", otherGroup.id, "userId", other.id));
+        State.User other = TestApp.user("13800000012", "另一个团长");
+        State.Group otherGroup = TestApp.group("电影团", other.id);
+        TestApp.call(other, "POST", "v1/chat/fast/blend/match",
+                TestApp.params("groupId", otherGroup.id, "userId", other.id));
 
-        RapidBlendingActivity hub = LeisurelyTestSupport.open("/teamleisurely/ui/RapidBlendingActivity", hubExtras());
+        RapidBlendingActivity hub = TestApp.open("/teamleisurely/ui/RapidBlendingActivity", hubExtras());
         TextView quota = hub.findViewById(R.id.tv_fast);
-        LeisurelyTestSupport.await(() -> "(今日剩余3次)".equals(quota.getText().toString()));
+        TestApp.await(() -> "(今日剩余3次)".equals(quota.getText().toString()));
 
         hub.findViewById(R.id.ly_team_fast).performClick();
-        Intent matching = awaitStarted();
+        Intent matching = TestApp.awaitStarted();
         assertEquals(MatchingActivity.class.getName(), matching.getComponent().getClassName());
         MatchingActivity screen = Robolectric.buildActivity(MatchingActivity.class, matching).setup().get();
         TextView otherName = screen.findViewById(R.id.tv_other_name);
-        LeisurelyTestSupport.await(() -> "电影团".equals(otherName.getText().toString()));
+        TestApp.await(() -> "电影团".equals(otherName.getText().toString()));
         assertTrue(State.get().groupsOf(owner.id).stream().anyMatch(g -> g.id.contains("_GR")));
     }
 
@@ -78,11 +79,5 @@ public class HubJobsTest {
         extras.putString("groupName", group.name);
         extras.putString("groupAvatar", "");
         return extras;
-    }
-
-    static Intent awaitStarted() {
-        Intent[] started = new Intent[1];
-        LeisurelyTestSupport.await(() -> (started[0] = LeisurelyTestSupport.nextStarted()) != null);
-        return started[0];
     }
 }

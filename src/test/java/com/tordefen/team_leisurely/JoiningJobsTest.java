@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almevan.team_common.bean.inner_group.GroupBean;
+import com.tordefen.TestApp;
 import com.tordefen.team_leisurely.ui.ui.JoinGroupActivity;
 
 import org.junit.Before;
@@ -32,11 +33,11 @@ public class JoiningJobsTest {
 
     @Before
     public void setUp() {
-        LeisurelyTestSupport.reset();
-        owner = LeisurelyTestSupport.user("13800000041", "团长");
-        me = LeisurelyTestSupport.user("13800000042", "路人");
-        group = LeisurelyTestSupport.group(owner, "摄影团");
-        LeisurelyTestSupport.signIn(me);
+        TestApp.resetProcessState();
+        owner = TestApp.user("13800000041", "团长");
+        me = TestApp.user("13800000042", "路人");
+        group = TestApp.group("摄影团", owner.id);
+        TestApp.logIn(me);
     }
 
     private Bundle groupExtras() {
@@ -50,36 +51,36 @@ public class JoiningJobsTest {
         group.extra.put("chargeState", 1);
         group.extra.put("chargeAmount", 10);
         LeisurelyApi.changeBalance(me.id, 50, "充值");
-        Activity profile = LeisurelyTestSupport.open("/teamleisurely/ui/GroupAdditionActivity", groupExtras());
+        Activity profile = TestApp.open("/teamleisurely/ui/GroupAdditionActivity", groupExtras());
         TextView join = profile.findViewById(R.id.tv_jump_group);
-        LeisurelyTestSupport.await(() -> "申请加团".equals(join.getText().toString()));
+        TestApp.await(() -> "申请加团".equals(join.getText().toString()));
         assertEquals("摄影团", ((TextView) profile.findViewById(R.id.tv_group_info_groupName)).getText().toString());
-        LeisurelyTestSupport.settle(500);
+        TestApp.runUntil(() -> false, 500);
 
         join.performClick();
-        LeisurelyTestSupport.latestDialog().findViewById(R.id.tv_sure).performClick();
-        LeisurelyTestSupport.await(() -> group.members.containsKey(me.id));
+        TestApp.latestDialog().findViewById(R.id.tv_sure).performClick();
+        TestApp.await(() -> group.members.containsKey(me.id));
         assertEquals(40, LeisurelyApi.balance(me.id));
     }
 
     @Test
     public void applyingToAGroupWithApproval() {
         group.extra.put("joinApprove", 1);
-        Activity apply = LeisurelyTestSupport.open("/teamleisurely/ui/JoinGroupActivity", groupExtras());
-        LeisurelyTestSupport.settle(500);
+        Activity apply = TestApp.open("/teamleisurely/ui/JoinGroupActivity", groupExtras());
+        TestApp.runUntil(() -> false, 500);
         apply.findViewById(R.id.tv_right).performClick();
-        LeisurelyTestSupport.await(() -> LeisurelyTestSupport.call(owner, "GET", "v1/chat/group/approve/query",
-                LeisurelyTestSupport.params("groupId", group.id, "pageNum", 1, "pageSize", 20)).getAsJsonArray().size() == 1);
+        TestApp.await(() -> TestApp.call(owner, "GET", "v1/chat/group/approve/query",
+                TestApp.params("groupId", group.id, "pageNum", 1, "pageSize", 20)).getAsJsonArray().size() == 1);
     }
 
     @Test
     public void aUsersGroupsAreListed() {
-        LeisurelyTestSupport.group(owner, "第二个团");
+        TestApp.group("第二个团", owner.id);
         Bundle extras = new Bundle();
         extras.putLong("userID", owner.id);
-        Activity groups = LeisurelyTestSupport.open("/teamleisurely/ui/JoinFriendsGroupActivity", extras);
+        Activity groups = TestApp.open("/teamleisurely/ui/JoinFriendsGroupActivity", extras);
         RecyclerView list = groups.findViewById(R.id.rv_join);
-        LeisurelyTestSupport.await(() -> LeisurelyTestSupport.rows(list) == 2);
+        TestApp.await(() -> TestApp.rows(list) == 2);
     }
 
     @Test
@@ -89,11 +90,11 @@ public class JoiningJobsTest {
         bean.setGroupName(group.name);
         Bundle extras = new Bundle();
         extras.putSerializable("KEY_GROUP_BEAN", bean);
-        Activity sheet = LeisurelyTestSupport.open("/teamleisurely/ui/ApplyAddGroupDialogActivity", extras);
+        Activity sheet = TestApp.open("/teamleisurely/ui/ApplyAddGroupDialogActivity", extras);
         assertEquals("摄影团", ((TextView) sheet.findViewById(R.id.tv_dialog_group_name)).getText().toString());
 
         sheet.findViewById(R.id.tv_dialog_apply_add_group).performClick();
-        Intent next = LeisurelyTestSupport.nextStarted();
+        Intent next = TestApp.nextStarted();
         assertEquals(JoinGroupActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(group.id, next.getStringExtra("groupId"));
     }

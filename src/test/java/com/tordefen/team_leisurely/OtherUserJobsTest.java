@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tordefen.TestApp;
 import com.tordefen.team_leisurely.ui.bean.QueryOtherBean;
 
 import org.junit.Before;
@@ -33,25 +34,25 @@ public class OtherUserJobsTest {
 
     @Before
     public void setUp() {
-        LeisurelyTestSupport.reset();
-        me = LeisurelyTestSupport.user("13800000061", "我");
-        other = LeisurelyTestSupport.user("13800000062", "别人");
-        LeisurelyTestSupport.signIn(me);
+        TestApp.resetProcessState();
+        me = TestApp.user("13800000061", "我");
+        other = TestApp.user("13800000062", "别人");
+        TestApp.logIn(me);
     }
 
     private Activity profile() {
         Bundle extras = new Bundle();
         extras.putString("KEY_FRIEND_ID", String.valueOf(other.id));
-        Activity profile = LeisurelyTestSupport.open("/teamleisurely/ui/OtherFriendDetailActivity", extras);
+        Activity profile = TestApp.open("/teamleisurely/ui/OtherFriendDetailActivity", extras);
         TextView id = profile.findViewById(R.id.tv_id);
-        LeisurelyTestSupport.await(() -> ("宇宙ID:" + other.id).equals(id.getText().toString()));
+        TestApp.await(() -> ("宇宙ID:" + other.id).equals(id.getText().toString()));
         return profile;
     }
 
     /** A view in the screen's window or in the dialog shown last (pop-ups use either). */
     private static View find(Activity activity, int id) {
         View view = activity.getWindow().getDecorView().findViewById(id);
-        Dialog dialog = LeisurelyTestSupport.latestDialog();
+        Dialog dialog = TestApp.latestDialog();
         return view != null || dialog == null ? view : dialog.findViewById(id);
     }
 
@@ -59,7 +60,7 @@ public class OtherUserJobsTest {
     public void profileShowsTheUser() {
         Activity profile = profile();
         profile.findViewById(R.id.tv_add_group).performClick();
-        assertEquals(other.id, LeisurelyTestSupport.nextStarted().getLongExtra("userID", 0));
+        assertEquals(other.id, TestApp.nextStarted().getLongExtra("userID", 0));
     }
 
     @Test
@@ -70,7 +71,7 @@ public class OtherUserJobsTest {
         find(profile, R.id.tv_left_button).performClick();
 
         int[] blocked = {-1};
-        LeisurelyTestSupport.await(() -> {
+        TestApp.await(() -> {
             V2TIMManager.getFriendshipManager().getBlackList(new V2TIMValueCallback<List<V2TIMFriendInfo>>() {
                 @Override
                 public void onSuccess(List<V2TIMFriendInfo> list) {
@@ -91,7 +92,7 @@ public class OtherUserJobsTest {
                 QueryOtherBean.class);
         Bundle extras = new Bundle();
         extras.putSerializable(QueryOtherBean.class.getName(), post);
-        Activity details = LeisurelyTestSupport.open("/teamleisurely/ui/DetailsItemActivity", extras);
+        Activity details = TestApp.open("/teamleisurely/ui/DetailsItemActivity", extras);
         assertEquals("2024-05-01 10:00:00", ((TextView) details.findViewById(R.id.tv_sent_time)).getText().toString());
     }
 }

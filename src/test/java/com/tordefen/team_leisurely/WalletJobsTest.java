@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.tordefen.TestApp;
 import com.tordefen.team_leisurely.ui.ui.BalanceActivity;
 import com.tordefen.team_leisurely.ui.ui.PayTipsActivity;
 import com.tordefen.team_leisurely.ui.ui.PayHistoryActivity;
@@ -37,9 +38,9 @@ public class WalletJobsTest {
 
     @Before
     public void signIn() {
-        LeisurelyTestSupport.reset();
-        me = LeisurelyTestSupport.user("13800000001", "钱包用户");
-        LeisurelyTestSupport.signIn(me);
+        TestApp.resetProcessState();
+        me = TestApp.user("13800000001", "钱包用户");
+        TestApp.logIn(me);
         LeisurelyApi.changeBalance(me.id, 120, "充值");
         LeisurelyApi.changeBalance(me.id, -20, "加入测试团");
     }
@@ -49,40 +50,40 @@ public class WalletJobsTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment tabs = (Fragment) ARouter.getInstance().build("/teamleisurely/leisurelyfragment").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
-        LeisurelyTestSupport.idle();
+        TestApp.idle();
         ViewPager pager = tabs.getView().findViewById(R.id.viewPager_leisurely);
         assertEquals(1, pager.getCurrentItem());
 
         // the "私人" tab
         pager.setCurrentItem(2);
-        LeisurelyTestSupport.await(() -> tabs.getView().findViewById(R.id.rv_function_list) != null
-                && LeisurelyTestSupport.rows(tabs.getView().findViewById(R.id.rv_function_list)) == 3);
+        TestApp.await(() -> tabs.getView().findViewById(R.id.rv_function_list) != null
+                && TestApp.rows(tabs.getView().findViewById(R.id.rv_function_list)) == 3);
         RecyclerView menu = tabs.getView().findViewById(R.id.rv_function_list);
-        LeisurelyTestSupport.clickRow(menu, 1, R.id.ll_function);
-        assertEquals(BalanceActivity.class.getName(), LeisurelyTestSupport.nextStarted().getComponent().getClassName());
-        LeisurelyTestSupport.clickRow(menu, 2, R.id.ll_function);
+        TestApp.clickRow(menu, 1, R.id.ll_function);
+        assertEquals(BalanceActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+        TestApp.clickRow(menu, 2, R.id.ll_function);
         assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
     public void balanceShowsCoinsAndTopUpOpensPay() {
-        BalanceActivity balance = LeisurelyTestSupport.open("/teamleisurely/ui/BalanceActivity", null);
+        BalanceActivity balance = TestApp.open("/teamleisurely/ui/BalanceActivity", null);
         TextView coins = balance.findViewById(R.id.tv_coin_num);
-        LeisurelyTestSupport.await(() -> "100".equals(coins.getText().toString()));
+        TestApp.await(() -> "100".equals(coins.getText().toString()));
 
         balance.findViewById(R.id.tv_right).performClick();
-        assertEquals(PayTipsActivity.class.getName(), LeisurelyTestSupport.nextStarted().getComponent().getClassName());
+        assertEquals(PayTipsActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
 
         balance.findViewById(R.id.bt_pay).performClick();
-        Intent pay = LeisurelyTestSupport.nextStarted();
+        Intent pay = TestApp.nextStarted();
         assertEquals("com.tordefen.team_pay.ui.PayActivity", pay.getComponent().getClassName());
     }
 
     @Test
     public void historyListsLedgerLines() {
-        PayHistoryActivity history = LeisurelyTestSupport.open("/teamleisurely/ui/PayHistoryActivity", null);
+        PayHistoryActivity history = TestApp.open("/teamleisurely/ui/PayHistoryActivity", null);
         RecyclerView list = findRecycler(history.getWindow().getDecorView());
-        LeisurelyTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        TestApp.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertTrue(list.getAdapter().getItemCount() == 2);
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
@@ -33,10 +32,9 @@ import com.almevan.team_common.util.OssManager;
 import com.almevan.team_common.util.Utils;
 import com.almevan.team_common.util.cache.CacheUtil;
 import com.google.gson.Gson;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tordefen.TestApp;
 import com.tordefen.team_main.ui.ForceAddGroupActivity;
 import com.tordefen.team_main.ui.LoginActivity;
 import com.tordefen.team_main.ui.SplashActivity;
@@ -52,7 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -74,7 +71,7 @@ public class TeamMainJobsTest {
     // J2: on first install the privacy dialog shows; refusing offers a second chance, agreeing ends it.
     @Test
     public void privacyDialogsRefuseThenAgree() {
-        JobRunner run = new JobRunner();
+        TestApp.Runner run = new TestApp.Runner();
         run.start(LoginActivity.class, new Intent(app, LoginActivity.class));
         run.step();
         Dialog first = ShadowDialog.getLatestDialog();
@@ -94,7 +91,7 @@ public class TeamMainJobsTest {
     // J3: the agreement link on the login page opens the titled in-app web page.
     @Test
     public void agreementLinkOpensWebPage() {
-        JobRunner run = new JobRunner();
+        TestApp.Runner run = new TestApp.Runner();
         CacheUtil.getInstance().turnOffFirstInstall();
         LoginActivity login = run.start(LoginActivity.class, new Intent(app, LoginActivity.class));
         TextView agreement = login.findViewById(R.id.tv_login_agreement);
@@ -105,7 +102,7 @@ public class TeamMainJobsTest {
         TeamWebViewActivity web = run.top(TeamWebViewActivity.class);
         assertEquals("https://app.teamverse.example/privacyAgreement.html",
                 shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-        assertTrue(hasText(web.getWindow().getDecorView(), "团宇宙隐私协议"));
+        assertTrue(TestApp.hasText(web.getWindow().getDecorView(), "团宇宙隐私协议"));
         web.onBackPressed();
         assertTrue(web.isFinishing());
     }
@@ -114,19 +111,19 @@ public class TeamMainJobsTest {
     // shows the backend's message.
     @Test
     public void smsLoginReachesMainAndWrongCodeShowsMessage() {
-        JobRunner run = new JobRunner(MainActivity.class.getName());
-        long id = JobRunner.register("13800000001", "老用户").get("id").getAsLong();
+        TestApp.Runner run = new TestApp.Runner(MainActivity.class.getName());
+        long id = TestApp.register("13800000001", "老用户").get("id").getAsLong();
         CacheUtil.getInstance().turnOffFirstInstall();
         LoginActivity login = run.start(LoginActivity.class, new Intent(app, LoginActivity.class));
         sendCode(run, login, "13800000001");
 
         String code = State.lastSmsCode("13800000001");
         typeAndSend(login, code.equals("000000") ? "111111" : "000000");
-        assertTrue(run.runUntil(() -> "短信验证码错误".equals(JobRunner.toastText()), 5000));
+        assertTrue(run.runUntil(() -> "短信验证码错误".equals(TestApp.toastText()), 5000));
 
         typeAndSend(login, code);
-        assertTrue(run.runUntil(() -> run.heldIntent(MainActivity.class) != null, 10000));
-        assertTrue(run.heldIntent(MainActivity.class).getBooleanExtra("FROM_LOGIN", false));
+        assertTrue(run.runUntil(() -> run.heldIntent(MainActivity.class.getName()) != null, 10000));
+        assertTrue(run.heldIntent(MainActivity.class.getName()).getBooleanExtra("FROM_LOGIN", false));
         assertEquals(id, CacheUtil.getInstance().getUserId());
         assertEquals(String.valueOf(id), V2TIMManager.getInstance().getLoginUser());
         assertTrue(login.isFinishing());
@@ -135,10 +132,9 @@ public class TeamMainJobsTest {
     // J5: a phone without an account registers with a nickname and an avatar uploaded to OSS.
     @Test
     public void newPhoneRegistersWithNicknameAndAvatar() throws Exception {
-        JobRunner run = new JobRunner(MainActivity.class.getName(), "com.luck.");
+        TestApp.Runner run = new TestApp.Runner(MainActivity.class.getName(), "com.luck.");
         CacheUtil.getInstance().turnOffFirstInstall();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        TestApp.grantPicturePermissions();
         LoginActivity login = run.start(LoginActivity.class, new Intent(app, LoginActivity.class));
         sendCode(run, login, "13900000002");
         typeAndSend(login, State.lastSmsCode("13900000002"));
@@ -148,27 +144,14 @@ public class TeamMainJobsTest {
 
         // the avatar: the gallery gives back a cropped picture, which is uploaded at once
         pop.findViewById(com.almevan.team_common.R.id.iv_iamge).performClick();
-        assertTrue(run.runUntil(() -> PictureSelectionConfig.listener != null, 5000));
-        File picture = File.createTempFile("avatar", ".png");
-        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getAbsolutePath());
-        media.setCutPath(picture.getAbsolutePath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        Field uploaded = OssManager.class.getDeclaredField("avatar");
-        uploaded.setAccessible(true);
-        assertTrue(run.runUntil(() -> {
-            try {
-                return !((String) uploaded.get(OssManager.getInstance())).isEmpty();
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        }, 10000));
+        File picture = TestApp.file(".png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
+        run.pick(TestApp.media(picture));
+        assertTrue(run.runUntil(() -> !TestApp.<String>field(OssManager.getInstance(), "avatar").isEmpty(), 10000));
         run.step();
 
         ((EditText) pop.findViewById(com.almevan.team_common.R.id.tv_nicename)).setText("新朋友");
         pop.findViewById(com.almevan.team_common.R.id.tv_sure).performClick();
-        assertTrue(run.runUntil(() -> run.heldIntent(MainActivity.class) != null, 10000));
+        assertTrue(run.runUntil(() -> run.heldIntent(MainActivity.class.getName()) != null, 10000));
         State.User user = State.get().userByPhone("13900000002");
         assertEquals("新朋友", user.nickname);
         assertArrayEquals(Files.readAllBytes(picture.toPath()), State.get().object(user.avatar).bytes);
@@ -179,9 +162,9 @@ public class TeamMainJobsTest {
     // IM in as that user.
     @Test
     public void switchAccountSignsInAsChosenUser() {
-        JobRunner run = new JobRunner();
-        long a = JobRunner.signIn("13700000001", "甲");
-        LoginBean b = new Gson().fromJson(JobRunner.register("13700000002", "乙"), LoginBean.class);
+        TestApp.Runner run = new TestApp.Runner();
+        long a = TestApp.signIn("13700000001", "甲");
+        LoginBean b = new Gson().fromJson(TestApp.register("13700000002", "乙"), LoginBean.class);
         Utils.getDao().addData(accountOf(a));
         Utils.getDao().addData(b);
         run.start(SiteActivity.class, new Intent(app, SiteActivity.class))
@@ -202,11 +185,11 @@ public class TeamMainJobsTest {
     // adds one and saves; they are then members (IM too) and are not asked again.
     @Test
     public void forcedGroupJoiningSavesChosenGroups() {
-        JobRunner run = new JobRunner();
-        long owner = JobRunner.register("13600000009", "团长").get("id").getAsLong();
+        TestApp.Runner run = new TestApp.Runner();
+        long owner = TestApp.register("13600000009", "团长").get("id").getAsLong();
         List<State.Group> groups = Arrays.asList(recommendedGroup(owner, "读书团"), recommendedGroup(owner, "跑步团"),
                 recommendedGroup(owner, "电影团"));
-        long me = JobRunner.signIn("13600000001", "新人");
+        long me = TestApp.signIn("13600000001", "新人");
         run.start(MainActivity.class, new Intent(app, MainActivity.class).putExtra("FROM_LOGIN", true));
         assertTrue(run.runUntil(() -> run.top(ForceAddGroupActivity.class) != null, 10000));
         ForceAddGroupActivity pick = run.top(ForceAddGroupActivity.class);
@@ -226,11 +209,11 @@ public class TeamMainJobsTest {
     // J8: a newer release shows the update dialog; confirming downloads it and opens the installer.
     @Test
     public void updateDialogDownloadsAndInstalls() throws Exception {
-        JobRunner run = new JobRunner();
+        TestApp.Runner run = new TestApp.Runner();
         byte[] apk = "a new release of the app".getBytes();
         State.get().putObject("release/app-1.3.0.apk", apk, "application/vnd.android.package-archive");
         State.get().publishRelease(2, "1.3.0", "新版本#修复问题", "2", "release/app-1.3.0.apk");
-        JobRunner.signIn("13500000001", "用户");
+        TestApp.signIn("13500000001", "用户");
         DownFileService service = org.robolectric.Robolectric.buildService(DownFileService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownFileService.class), service.onBind(null));
         run.start(MainActivity.class, new Intent(app, MainActivity.class).putExtra("FROM_LOGIN", true));
@@ -250,8 +233,8 @@ public class TeamMainJobsTest {
     // J9: the main page signs in to IM by itself; an expired UserSig is renewed (and reported).
     @Test
     public void imSignsInAndRenewsExpiredSig() throws Exception {
-        JobRunner run = new JobRunner();
-        long id = JobRunner.signIn("13400000001", "用户");
+        TestApp.Runner run = new TestApp.Runner();
+        long id = TestApp.signIn("13400000001", "用户");
         Method gen = UserSig.class.getDeclaredMethod("gen", String.class, long.class);
         gen.setAccessible(true);
         String expired = (String) gen.invoke(null, String.valueOf(id), System.currentTimeMillis() / 1000 - 60);
@@ -267,9 +250,9 @@ public class TeamMainJobsTest {
     // J10: a message that arrives while the app is in the background gives a notification.
     @Test
     public void newMessageInBackgroundNotifies() {
-        JobRunner run = new JobRunner();
-        long friend = JobRunner.register("13200000002", "老友").get("id").getAsLong();
-        long me = JobRunner.signIn("13200000001", "用户");
+        TestApp.Runner run = new TestApp.Runner();
+        long friend = TestApp.register("13200000002", "老友").get("id").getAsLong();
+        long me = TestApp.signIn("13200000001", "用户");
         V2TIMCloud.setUserProfile(String.valueOf(friend), "老友", "");
         run.start(MainActivity.class, new Intent(app, MainActivity.class).putExtra("FROM_LOGIN", true));
         assertTrue(run.runUntil(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED, 10000));
@@ -286,8 +269,8 @@ public class TeamMainJobsTest {
     // groups and switch on a tab event; a launch from a push opens the messages tab.
     @Test
     public void coldStartShowsSplashThenFiveTabs() {
-        JobRunner run = new JobRunner();
-        JobRunner.signIn("13300000001", "用户");
+        TestApp.Runner run = new TestApp.Runner();
+        TestApp.signIn("13300000001", "用户");
         MainActivity main = run.start(MainActivity.class, new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity.class));
         assertTrue(run.runUntil(() -> run.activities.size() == 2 && run.activities.get(1).isFinishing(), 15000));
@@ -307,7 +290,7 @@ public class TeamMainJobsTest {
 
     // ---- steps ----
 
-    private static void sendCode(JobRunner run, LoginActivity login, String phone) {
+    private static void sendCode(TestApp.Runner run, LoginActivity login, String phone) {
         ((android.widget.CheckBox) login.findViewById(R.id.cb_login_agreement)).setChecked(true);
         typeAndSend(login, phone);
         assertTrue(run.runUntil(() -> "验证".equals(((TextView) login.findViewById(R.id.tv_login_send)).getText().toString()), 5000));
@@ -334,20 +317,6 @@ public class TeamMainJobsTest {
         bean.setNickname(State.get().user(id).nickname);
         bean.setLoginName(State.get().user(id).phone);
         return bean;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static void assertArrayEquals(byte[] expected, byte[] actual) {

@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,6 +22,7 @@ import com.almevan.team_common.util.db.LitepalUtils;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tordefen.TestApp;
 import com.tordefen.team_message.ui.AddGroupInfoActivity;
 import com.tordefen.team_message.ui.CreateGroupActivity;
 import com.tordefen.team_message.ui.FriendActivity;
@@ -45,6 +44,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import devserver.State;
 
@@ -58,22 +58,22 @@ public class MessageJobsTest {
     // J11: the Messages tab lists my IM conversations with the last message and the unread count; a tap opens the chat.
     @Test
     public void conversationListShowsLastMessageAndUnreadCount() {
-        AppRun run = new AppRun("com.tordefen.team_chat");
-        long me = AppRun.signIn("13500000001", "小明");
+        TestApp.Runner run = runner("com.tordefen.team_chat");
+        long me = TestApp.signIn("13500000001", "小明");
         State.User friend = State.get().createUser("13500000002", "小红", null);
         State.get().addFriend(me, friend.id);
         V2TIMCloud.sendText(String.valueOf(friend.id), String.valueOf(me), null, "你好呀");
         V2TIMCloud.sendText(String.valueOf(friend.id), String.valueOf(me), null, "在吗");
         RecyclerView list = openMessagesTab(run);
-        assertTrue(run.runUntil(() -> list.getChildCount() == 1 && AppRun.hasText(list, "小红"), 10000));
+        assertTrue(run.runUntil(() -> list.getChildCount() == 1 && TestApp.hasText(list, "小红"), 10000));
         View row = list.getChildAt(0);
-        assertTrue(AppRun.hasText(row, "在吗"));
+        assertTrue(TestApp.hasText(row, "在吗"));
         TextView badge = row.findViewById(R.id.tv_message_num);
         assertEquals("2", badge.getText().toString());
         List<MessageConverstion> cached = LitepalUtils.getIntance().findConverstions(String.valueOf(me));
         assertEquals("c2c_" + friend.id, cached.get(0).getConversationId());
 
-        AppRun.tap(row.findViewById(R.id.cl_item_conversation_list));
+        TestApp.tap(row.findViewById(R.id.cl_item_conversation_list));
         run.step();
         assertEquals(View.INVISIBLE, badge.getVisibility());
         if (routeGroupBuilt("teamchat")) {
@@ -86,8 +86,8 @@ public class MessageJobsTest {
     // J12: swiping a conversation and tapping 删除 removes it from the list, from IM and from the local cache.
     @Test
     public void swipeDeletesConversation() {
-        AppRun run = new AppRun();
-        long me = AppRun.signIn("13500000003", "小明");
+        TestApp.Runner run = runner();
+        long me = TestApp.signIn("13500000003", "小明");
         State.User friend = State.get().createUser("13500000004", "小刚", null);
         State.get().addFriend(me, friend.id);
         V2TIMCloud.sendText(String.valueOf(friend.id), String.valueOf(me), null, "周末见");
@@ -97,8 +97,8 @@ public class MessageJobsTest {
 
         ((com.yanzhenjie.recyclerview.SwipeRecyclerView) list).smoothOpenRightMenu(0);
         run.step();
-        View delete = findText(list.getChildAt(0), "删除");
-        AppRun.tap((View) delete.getParent());
+        View delete = TestApp.findText(list.getChildAt(0), "删除");
+        TestApp.tap((View) delete.getParent());
         assertTrue(run.runUntil(() -> list.getChildCount() == 0, 5000));
         assertTrue(LitepalUtils.getIntance().findConverstions(String.valueOf(me)).isEmpty());
         // IM no longer lists it: a fresh tab shows the empty view
@@ -110,8 +110,8 @@ public class MessageJobsTest {
     // J13: "+" → 创建团: every row of the form filled through its own screen, submitted; the group is on the server and in IM.
     @Test
     public void createGroupFromPlusMenuWithTheWholeForm() throws Exception {
-        AppRun run = new AppRun("com.luck.picture");
-        long me = AppRun.signIn("13500000005", "团长");
+        TestApp.Runner run = runner("com.luck.picture");
+        long me = TestApp.signIn("13500000005", "团长");
         List<Long> friends = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             State.User friend = State.get().createUser("1360000000" + i, "好友" + i, null);
@@ -127,9 +127,9 @@ public class MessageJobsTest {
         RecyclerView friendList = choose.findViewById(R.id.rv_choose_default);
         assertTrue(run.runUntil(() -> friendList.getAdapter().getItemCount() == 4, 5000));
         for (int i = 0; i < 4; i++) {
-            AppRun.tap(run.row(friendList, i));
+            TestApp.tap(TestApp.row(friendList, i));
         }
-        AppRun.tap(choose.findViewById(R.id.tv_choose_submit));
+        TestApp.tap(choose.findViewById(R.id.tv_choose_submit));
         run.await(CreateGroupActivity.class);
         assertEquals(4, shown(form, R.id.cgv_friend));
 
@@ -148,7 +148,7 @@ public class MessageJobsTest {
         AddGroupInfoActivity category = run.await(AddGroupInfoActivity.class);
         RecyclerView types = category.findViewById(R.id.rv_group_category);
         assertTrue(run.runUntil(() -> types.getChildCount() > 0, 5000));
-        AppRun.tap(types.getChildAt(0).findViewById(R.id.tv_item_group_type_name));
+        TestApp.tap(types.getChildAt(0).findViewById(R.id.tv_item_group_type_name));
         save(category, R.id.ctb_add_group);
         run.await(CreateGroupActivity.class);
 
@@ -156,13 +156,13 @@ public class MessageJobsTest {
         GroupLabelActivity labels = run.await(GroupLabelActivity.class);
         for (String label : new String[]{"登山", "徒步"}) {
             ((EditText) labels.findViewById(R.id.acet_label_input)).setText(label);
-            AppRun.tap(labels.findViewById(R.id.tv_label_add));
+            TestApp.tap(labels.findViewById(R.id.tv_label_add));
         }
         save(labels, R.id.ctb_label);
         run.await(CreateGroupActivity.class);
-        AppRun.tap(form.findViewById(R.id.oov_off_create));
+        TestApp.tap(form.findViewById(R.id.oov_off_create));
 
-        AppRun.tap(form.findViewById(R.id.tv_submit));
+        TestApp.tap(form.findViewById(R.id.tv_submit));
         assertTrue(run.runUntil(form::isFinishing, 10000));
         State.Group group = State.get().groupsOf(me).get(0);
         assertEquals("周末登山团", group.name);
@@ -181,22 +181,22 @@ public class MessageJobsTest {
 
         // one group a day
         plusMenu(run);
-        run.runUntil(() -> AppRun.toastText() != null && AppRun.toastText().contains("一天只能创建一个团"), 5000);
-        assertTrue(AppRun.toastText().contains("一天只能创建一个团"));
+        run.runUntil(() -> TestApp.toastText() != null && TestApp.toastText().contains("一天只能创建一个团"), 5000);
+        assertTrue(TestApp.toastText().contains("一天只能创建一个团"));
     }
 
     // J14: 团设置 of my group: name, notice, labels and join approval go to the server one by one.
     @Test
     public void editGroupTextsLabelsAndApproval() {
-        AppRun run = new AppRun("com.luck.picture");
-        long me = AppRun.signIn("13500000006", "团长");
+        TestApp.Runner run = runner("com.luck.picture");
+        long me = TestApp.signIn("13500000006", "团长");
         String groupId = createGroupOnServer(me, "旧团名字");
         CreateGroupActivity form = openGroupSettings(run, groupId);
-        assertTrue(AppRun.hasText(form.findViewById(R.id.cgv_name), "旧团名字"));
+        assertTrue(TestApp.hasText(form.findViewById(R.id.cgv_name), "旧团名字"));
 
         enterText(run, form, R.id.cgv_name, "新的团名字");
         assertEquals("新的团名字", State.get().group(groupId).name);
-        assertTrue(AppRun.hasText(form.findViewById(R.id.cgv_name), "新的团名字"));
+        assertTrue(TestApp.hasText(form.findViewById(R.id.cgv_name), "新的团名字"));
         enterText(run, form, R.id.cgv_notice, "每周六早上八点集合");
         assertEquals("每周六早上八点集合", State.get().group(groupId).extra.get("notice"));
 
@@ -204,23 +204,23 @@ public class MessageJobsTest {
         GroupLabelActivity labels = run.await(GroupLabelActivity.class);
         RecyclerView list = labels.findViewById(R.id.rv_label);
         assertTrue(run.runUntil(() -> list.getChildCount() == 1, 3000));
-        AppRun.tap(list.getChildAt(0).findViewById(R.id.ivDel));
-        AppRun.tap(list.getChildAt(0).findViewById(R.id.tvLabelDel));
+        TestApp.tap(list.getChildAt(0).findViewById(R.id.ivDel));
+        TestApp.tap(list.getChildAt(0).findViewById(R.id.tvLabelDel));
         ((EditText) labels.findViewById(R.id.acet_label_input)).setText("露营");
-        AppRun.tap(labels.findViewById(R.id.tv_label_add));
+        TestApp.tap(labels.findViewById(R.id.tv_label_add));
         save(labels, R.id.ctb_label);
         run.await(CreateGroupActivity.class);
         assertEquals("露营", State.get().group(groupId).extra.get("tags"));
 
-        AppRun.tap(form.findViewById(R.id.oov_off_create));
+        TestApp.tap(form.findViewById(R.id.oov_off_create));
         assertTrue(run.runUntil(() -> Integer.valueOf(1).equals(State.get().group(groupId).extra.get("joinApprove")), 5000));
     }
 
     // J15: 团设置: replace the face, set a first cover, replace the intro video; each is uploaded and saved on the server.
     @Test
     public void replaceGroupFaceCoverAndVideo() throws Exception {
-        AppRun run = new AppRun("com.luck.picture");
-        long me = AppRun.signIn("13500000007", "团长");
+        TestApp.Runner run = runner("com.luck.picture");
+        long me = TestApp.signIn("13500000007", "团长");
         String groupId = createGroupOnServer(me, "换图测试团");
         CreateGroupActivity form = openGroupSettings(run, groupId);
         State.Group group = State.get().group(groupId);
@@ -228,8 +228,8 @@ public class MessageJobsTest {
         tapRow(form, R.id.cgv_header);
         GroupReplacePictureActivity picture = run.await(GroupReplacePictureActivity.class);
         run.waitBeforeNextPick();
-        AppRun.tap(picture.findViewById(R.id.tv_replace_picture));
-        run.pick(".jpg", 3000);
+        TestApp.tap(picture.findViewById(R.id.tv_replace_picture));
+        pick(run, ".jpg", 3000);
         assertTrue(run.runUntil(() -> !"image/old-face.jpg".equals(group.faceUrl), 10000));
         assertNotNull(State.get().object(group.faceUrl));
         picture.onBackPressed();
@@ -242,8 +242,8 @@ public class MessageJobsTest {
         tapRow(form, R.id.cgv_video);
         GroupReplaceVideoActivity video = run.await(GroupReplaceVideoActivity.class);
         run.waitBeforeNextPick();
-        AppRun.tap(video.findViewById(R.id.tv_replace_video));
-        run.pick(".mp4", 5000);
+        TestApp.tap(video.findViewById(R.id.tv_replace_video));
+        pick(run, ".mp4", 5000);
         assertTrue(run.runUntil(() -> !"video/old.mp4".equals(group.extra.get("videoUrl")), 10000));
         assertNotNull(State.get().object((String) group.extra.get("videoUrl")));
         assertTrue(((String) group.extra.get("videoPreviewUrl")).startsWith(group.extra.get("videoUrl") + "?x-oss-process"));
@@ -255,39 +255,49 @@ public class MessageJobsTest {
      * The Messages tab as the main page makes it (route /teammessage/ui/messageFragment), signed in
      * to IM as the main page does, in a plain window (the main page's other tabs are other parts).
      */
-    private RecyclerView openMessagesTab(AppRun run) {
+    private RecyclerView openMessagesTab(TestApp.Runner run) {
         LoginIntentService.startActionTencentIMLogin(app);
         assertTrue(run.runUntil(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED, 10000));
-        Fragment tab = (Fragment) ARouter.getInstance().build("/teammessage/ui/messageFragment").navigation();
-        AppCompatActivity host = run.start(AppCompatActivity.class, new Intent(app, AppCompatActivity.class));
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        run.step();
-        return host.findViewById(R.id.rv_message);
+        return run.tab("/teammessage/ui/messageFragment").getView().findViewById(R.id.rv_message);
+    }
+
+    /** A runner holding the activities of these packages, with the camera and storage granted. */
+    private static TestApp.Runner runner(String... hold) {
+        TestApp.Runner run = new TestApp.Runner(hold);
+        TestApp.grantPicturePermissions();
+        return run;
+    }
+
+    /** The user picks, in the picture selector the app opened, a gallery file of size bytes. */
+    private static void pick(TestApp.Runner run, String suffix, int size) {
+        byte[] bytes = new byte[size];
+        new Random(size).nextBytes(bytes);
+        run.pick(TestApp.media(TestApp.file(suffix, bytes), 160, 90));
     }
 
     /** The "+" on the Messages tab, then 创建团. */
-    private static void plusMenu(AppRun run) {
-        AppRun.tap(run.top().findViewById(R.id.ctb_message).findViewById(R.id.ll_right));
+    private static void plusMenu(TestApp.Runner run) {
+        TestApp.tap(run.top().findViewById(R.id.ctb_message).findViewById(R.id.ll_right));
         run.step();
-        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_create_group));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_create_group));
     }
 
-    private static CreateGroupActivity plusCreateGroup(AppRun run) {
+    private static CreateGroupActivity plusCreateGroup(TestApp.Runner run) {
         plusMenu(run);
         return run.await(CreateGroupActivity.class);
     }
 
     /** 团设置 of a group, opened through the form's route as the group hub does. */
-    private static CreateGroupActivity openGroupSettings(AppRun run, String groupId) {
+    private static CreateGroupActivity openGroupSettings(TestApp.Runner run, String groupId) {
         ARouter.getInstance().build("/teammessage/ui/CreateGroupActivity").withString("groupId", groupId).navigation();
         CreateGroupActivity form = run.await(CreateGroupActivity.class);
-        assertTrue(AppRun.hasText(form.getWindow().getDecorView(), "团设置"));
+        assertTrue(TestApp.hasText(form.getWindow().getDecorView(), "团设置"));
         assertTrue(run.runUntil(() -> shown(form, R.id.cgv_name) > 0, 5000));
         return form;
     }
 
     private static void tapRow(Activity form, int row) {
-        AppRun.tap(form.findViewById(row).findViewById(R.id.cv_item_create_group));
+        TestApp.tap(form.findViewById(row).findViewById(R.id.cv_item_create_group));
     }
 
     /** How many items a form row shows (name, member faces, pictures, ...). */
@@ -296,11 +306,11 @@ public class MessageJobsTest {
     }
 
     private static void save(Activity page, int titleBar) {
-        AppRun.tap(page.findViewById(titleBar).findViewById(R.id.tv_right));
+        TestApp.tap(page.findViewById(titleBar).findViewById(R.id.tv_right));
     }
 
     /** A text row: its page, the text, 保存, back on the form (after the server in edit mode). */
-    private static void enterText(AppRun run, CreateGroupActivity form, int row, String text) {
+    private static void enterText(TestApp.Runner run, CreateGroupActivity form, int row, String text) {
         tapRow(form, row);
         AddGroupInfoActivity page = run.await(AddGroupInfoActivity.class);
         ((EditText) page.findViewById(row == R.id.cgv_name ? R.id.acet_group_name : R.id.acet_group_input)).setText(text);
@@ -310,24 +320,24 @@ public class MessageJobsTest {
     }
 
     /** A picture or video row that opens the picker from the form itself; waits for the upload. */
-    private static void pickInForm(AppRun run, CreateGroupActivity form, int row, String suffix) throws InterruptedException {
+    private static void pickInForm(TestApp.Runner run, CreateGroupActivity form, int row, String suffix) throws InterruptedException {
         run.waitBeforeNextPick();
         tapRow(form, row);
-        run.pick(suffix, 4000);
+        pick(run, suffix, 4000);
         assertTrue(run.runUntil(() -> shown(form, row) > 0, 10000));
     }
 
     /** A picture row with its own page: pick and upload there, then back to the form, which shows it. */
-    private static void pickOnPage(AppRun run, CreateGroupActivity form, int row, Class<? extends Activity> pageClass,
+    private static void pickOnPage(TestApp.Runner run, CreateGroupActivity form, int row, Class<? extends Activity> pageClass,
                                    int button, int back) throws InterruptedException {
         tapRow(form, row);
         Activity page = run.await(pageClass);
         run.waitBeforeNextPick();
-        AppRun.tap(page.findViewById(button));
-        run.pick(".jpg", 3000);
+        TestApp.tap(page.findViewById(button));
+        pick(run, ".jpg", 3000);
         assertTrue(run.runUntil(() -> shown(form, row) > 0, 10000));
         View backView = page.findViewById(back);
-        AppRun.tap(backView.findViewById(R.id.back) != null ? backView.findViewById(R.id.back) : backView);
+        TestApp.tap(backView.findViewById(R.id.back) != null ? backView.findViewById(R.id.back) : backView);
         run.await(CreateGroupActivity.class);
     }
 
@@ -356,24 +366,9 @@ public class MessageJobsTest {
         body.put("tags", "旧标签");
         body.put("categoryId", "1");
         body.put("categoryName", "兴趣爱好");
-        JsonObject reply = AppRun.post("v1/chat/sns/create_group", CacheUtil.getInstance().getUserToken(), body);
+        JsonObject reply = TestApp.post("v1/chat/sns/create_group", CacheUtil.getInstance().getUserToken(), body);
         assertEquals(2000, reply.get("code").getAsInt());
         return reply.getAsJsonObject("data").get("groupId").getAsString();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Whether a part's route table is in this build (the chat screen is another part). */

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -31,6 +29,7 @@ import com.almevan.team_common.util.notification.NotificationUtil;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tordefen.TestApp;
 import com.tordefen.team_main.ui.LoginActivity;
 import com.tordefen.team_main.ui.TeamWebViewActivity;
 import com.torrazo.team_myline.R;
@@ -63,8 +62,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -77,180 +74,178 @@ import devserver.State;
 public class MylineJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final MylineRun run = new MylineRun();
+    private final TestApp.Runner run = new TestApp.Runner("com.luck.");
 
     // J114: the Mine tab shows my profile and my posts; liking one reaches the backend.
     @Test
     public void mineTabShowsProfileAndPostsAndLikes() {
-        long me = MylineRun.signIn("13500000001", "我自己");
+        long me = TestApp.signIn("13500000001", "我自己");
         MylineApi.Talk talk = MylineApi.addTalk(me, "第一条动态");
         // MainActivity's fifth tab, as it loads it: the fragment behind the route
         Fragment mine = (Fragment) ARouter.getInstance().build("/teammyline/ui/mylineFragment").navigation();
         AppCompatActivity main = run.host(mine);
-        assertTrue(run.until(() -> MylineRun.hasText(main.getWindow().getDecorView(), "我自己")
-                && MylineRun.hasText(main.getWindow().getDecorView(), "第一条动态")));
+        assertTrue(run.runUntil(() -> TestApp.hasText(main.getWindow().getDecorView(), "我自己")
+                && TestApp.hasText(main.getWindow().getDecorView(), "第一条动态")));
         RecyclerView list = main.findViewById(R.id.rv_mine);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_collection).performClick();
-        assertTrue(run.until(() -> talk.praises.contains(me)));
+        assertTrue(run.runUntil(() -> talk.praises.contains(me)));
     }
 
     // J115: edit my profile: gender from the list, nickname on its own page.
     @Test
     public void editProfileGenderAndNickname() {
-        long me = MylineRun.signIn("13500000002", "旧名字");
+        long me = TestApp.signIn("13500000002", "旧名字");
         EditInformationActivity edit = run.start(EditInformationActivity.class, new Intent(app, EditInformationActivity.class));
         edit.findViewById(R.id.gender).performClick();
         run.step();
-        assertTrue(MylineRun.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女"));
-        assertTrue(run.until(() -> State.get().user(me).gender == 2));
+        TestApp.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女");
+        assertTrue(run.runUntil(() -> State.get().user(me).gender == 2));
 
         edit.findViewById(R.id.nickname).performClick();
-        assertTrue(run.until(() -> run.top(EditNameAndIntroActivity.class) != null));
+        assertTrue(run.runUntil(() -> run.top(EditNameAndIntroActivity.class) != null));
         EditNameAndIntroActivity name = run.top(EditNameAndIntroActivity.class);
         ((EditText) name.findViewById(R.id.et_name)).setText("新名字");
         name.findViewById(R.id.tv_right).performClick();
-        assertTrue(run.until(name::isFinishing));
+        assertTrue(run.runUntil(name::isFinishing));
         assertEquals("新名字", State.get().user(me).nickname);
     }
 
     // J116: a new home background is uploaded to OSS and saved to the profile.
     @Test
     public void homeBackgroundUploadsAndSaves() {
-        long me = MylineRun.signIn("13500000003", "背景");
-        grantPictures();
+        long me = TestApp.signIn("13500000003", "背景");
+        TestApp.grantPicturePermissions();
         UpdateHomeImageActivity page = run.start(UpdateHomeImageActivity.class, new Intent(app, UpdateHomeImageActivity.class));
         page.findViewById(R.id.tv_update_image).performClick();
-        byte[] picture = run.pickPicture();
-        assertTrue(run.until(() -> State.get().user(me).imageUrl != null));
+        byte[] picture = pickPicture(run);
+        assertTrue(run.runUntil(() -> State.get().user(me).imageUrl != null));
         assertArrayEquals(picture, State.get().object(State.get().user(me).imageUrl).bytes);
     }
 
     // J117: my friends and the groups I joined show on their two tabs.
     @Test
     public void friendsAndGroupsListed() {
-        long me = MylineRun.signIn("13500000004", "我");
+        long me = TestApp.signIn("13500000004", "我");
         long friend = State.get().createUser("13500000005", "好朋友", null).id;
         State.get().addFriend(me, friend);
         String group = State.get().createGroup(friend, "好友的团", "").id;
         State.get().addMember(group, me, State.ROLE_MEMBER);
-        run.imLogin(me);
+        imLogin(run, me);
         ARouter.getInstance().build("/teammyline/friendsGroup/FriendAndGroupActivity").navigation();
-        assertTrue(run.until(() -> run.top(FriendAndGroupActivity.class) != null));
+        assertTrue(run.runUntil(() -> run.top(FriendAndGroupActivity.class) != null));
         View screen = run.top(FriendAndGroupActivity.class).getWindow().getDecorView();
-        assertTrue(run.until(() -> MylineRun.hasText(screen, "好朋友")));
-        assertTrue(MylineRun.click(screen, "团聊"));
-        assertTrue(run.until(() -> MylineRun.hasText(screen, "好友的团")));
+        assertTrue(run.runUntil(() -> TestApp.hasText(screen, "好朋友")));
+        TestApp.clickText(screen, "团聊");
+        assertTrue(run.runUntil(() -> TestApp.hasText(screen, "好友的团")));
     }
 
     // J118: a friend request sent from another phone shows as a new friend; accepting makes us friends.
     @Test
     public void acceptFriendRequest() {
-        long me = MylineRun.signIn("13500000006", "我");
-        JsonObject other = MylineRun.register("13500000007", "新朋友");
-        run.imLogin(me);
-        Map<String, Object> apply = new HashMap<>();
-        apply.put("fromAccount", other.get("id").getAsString());
-        apply.put("toAccount", String.valueOf(me));
-        apply.put("addWording", "认识一下");
-        assertEquals(2000, MylineRun.post("v1/chat/sns/friend_add", other.get("token").getAsString(), apply).get("code").getAsInt());
+        long me = TestApp.signIn("13500000006", "我");
+        JsonObject other = TestApp.register("13500000007", "新朋友");
+        imLogin(run, me);
+        Map<String, Object> apply = TestApp.params("fromAccount", other.get("id").getAsString(),
+                "toAccount", String.valueOf(me), "addWording", "认识一下");
+        assertEquals(2000, TestApp.post("v1/chat/sns/friend_add", other.get("token").getAsString(), apply).get("code").getAsInt());
         ARouter.getInstance().build("/teammyline/friendsGroup/FriendAndGroupActivity").navigation();
-        assertTrue(run.until(() -> run.top(FriendAndGroupActivity.class) != null
-                && MylineRun.hasText(run.top(FriendAndGroupActivity.class).getWindow().getDecorView(), "认识一下")));
+        assertTrue(run.runUntil(() -> run.top(FriendAndGroupActivity.class) != null
+                && TestApp.hasText(run.top(FriendAndGroupActivity.class).getWindow().getDecorView(), "认识一下")));
         run.top(FriendAndGroupActivity.class).findViewById(R.id.tv_agree).performClick();
-        assertTrue(run.until(() -> run.top(AddFriendsActivity.class) != null));
+        assertTrue(run.runUntil(() -> run.top(AddFriendsActivity.class) != null));
         run.top(AddFriendsActivity.class).findViewById(R.id.tv_agree).performClick();
-        assertTrue(run.until(() -> V2TIMCloud.getFriendIds(String.valueOf(me)).contains(other.get("id").getAsString())));
+        assertTrue(run.runUntil(() -> V2TIMCloud.getFriendIds(String.valueOf(me)).contains(other.get("id").getAsString())));
         // the accepted request leaves the new-friend rows
-        assertTrue(run.until(() -> !MylineRun.hasText(run.top(FriendAndGroupActivity.class).getWindow().getDecorView(), "认识一下")));
+        assertTrue(run.runUntil(() -> !TestApp.hasText(run.top(FriendAndGroupActivity.class).getWindow().getDecorView(), "认识一下")));
     }
 
     // J119 and J122: people I may know are listed on the find page and its "more" list; adding one sends a request.
     @Test
     public void findPeopleAndSendFriendRequest() {
-        long me = MylineRun.signIn("13500000008", "我");
+        long me = TestApp.signIn("13500000008", "我");
         long other = State.get().createUser("13500000009", "可能认识", null).id;
         ARouter.getInstance().build("/teammyline/friendsGroup/FindGroupAndFriendActivity").withInt("KEY_INDEX", 1).navigation();
-        assertTrue(run.until(() -> run.top(FindGroupAndFriendActivity.class) != null
-                && MylineRun.hasText(run.top(FindGroupAndFriendActivity.class).getWindow().getDecorView(), "可能认识")));
+        assertTrue(run.runUntil(() -> run.top(FindGroupAndFriendActivity.class) != null
+                && TestApp.hasText(run.top(FindGroupAndFriendActivity.class).getWindow().getDecorView(), "可能认识")));
         FindGroupAndFriendActivity find = run.top(FindGroupAndFriendActivity.class);
         find.findViewById(R.id.tv_more).performClick();
-        assertTrue(run.until(() -> run.top(CognitivePersonActivity.class) != null
-                && MylineRun.hasText(run.top(CognitivePersonActivity.class).getWindow().getDecorView(), "可能认识")));
+        assertTrue(run.runUntil(() -> run.top(CognitivePersonActivity.class) != null
+                && TestApp.hasText(run.top(CognitivePersonActivity.class).getWindow().getDecorView(), "可能认识")));
         run.top(CognitivePersonActivity.class).findViewById(R.id.tv_item_search_friend_add).performClick();
-        assertTrue(run.until(() -> run.top(AddFriendsActivity.class) != null));
+        assertTrue(run.runUntil(() -> run.top(AddFriendsActivity.class) != null));
         run.top(AddFriendsActivity.class).findViewById(R.id.tv_right).performClick();
-        assertTrue(run.until(() -> !State.get().applicationsOf(other).isEmpty()));
+        assertTrue(run.runUntil(() -> !State.get().applicationsOf(other).isEmpty()));
         assertEquals(me, State.get().applicationsOf(other).get(0).fromUserId);
     }
 
     // J120: my own friends and groups are found by keyword.
     @Test
     public void searchOwnFriendsAndGroups() {
-        long me = MylineRun.signIn("13500000010", "我");
+        long me = TestApp.signIn("13500000010", "我");
         State.get().addFriend(me, State.get().createUser("13500000011", "星星", null).id);
         State.get().createGroup(me, "星星团", "");
-        run.imLogin(me);
+        imLogin(run, me);
         ARouter.getInstance().build("/teammyline/friendsGroup/SearchFriendOrGroupChatActivity").navigation();
-        assertTrue(run.until(() -> run.top(SearchFriendOrGroupChatActivity.class) != null));
+        assertTrue(run.runUntil(() -> run.top(SearchFriendOrGroupChatActivity.class) != null));
         SearchFriendOrGroupChatActivity search = run.top(SearchFriendOrGroupChatActivity.class);
         EditText input = search.findViewById(R.id.edt_search);
         input.setText("星星");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(run.until(() -> MylineRun.hasText(search.getWindow().getDecorView(), "星星团")
+        assertTrue(run.runUntil(() -> TestApp.hasText(search.getWindow().getDecorView(), "星星团")
                 && search.findViewById(R.id.rv_search_friend).isShown()));
     }
 
     // J121: the find page lists groups to join with their category.
     @Test
     public void findGroupsWithCategory() {
-        MylineRun.signIn("13500000012", "我");
+        TestApp.signIn("13500000012", "我");
         State.Group group = State.get().createGroup(State.get().createUser("13500000013", "团长", null).id, "读书会", "");
         group.extra.put("categoryId", 2L);
         ARouter.getInstance().build("/teammyline/friendsGroup/FindGroupAndFriendActivity").navigation();
-        assertTrue(run.until(() -> run.top(FindGroupAndFriendActivity.class) != null));
+        assertTrue(run.runUntil(() -> run.top(FindGroupAndFriendActivity.class) != null));
         View screen = run.top(FindGroupAndFriendActivity.class).getWindow().getDecorView();
-        assertTrue(run.until(() -> MylineRun.hasText(screen, "读书会") && MylineRun.hasText(screen, "学习交流")));
+        assertTrue(run.runUntil(() -> TestApp.hasText(screen, "读书会") && TestApp.hasText(screen, "学习交流")));
     }
 
     // J123: a keyword finds people and groups; "more" lists every matching group.
     @Test
     public void searchPeopleAndGroupsByKeyword() {
-        MylineRun.signIn("13500000014", "我");
+        TestApp.signIn("13500000014", "我");
         State.get().createUser("13500000015", "月亮", null);
         long owner = State.get().createUser("13500000016", "团长", null).id;
         State.get().createGroup(owner, "月亮团", "");
         State.get().createGroup(owner, "太阳团", "");
         ARouter.getInstance().build("/teammyline/friendsGroup/FindGroupAndFriendActivity").withInt("KEY_INDEX", 1).navigation();
-        assertTrue(run.until(() -> run.top(FindGroupAndFriendActivity.class) != null));
+        assertTrue(run.runUntil(() -> run.top(FindGroupAndFriendActivity.class) != null));
         run.top(FindGroupAndFriendActivity.class).findViewById(R.id.ll_person_search).performClick();
-        assertTrue(run.until(() -> run.top(SearchPersonAndGroupActivity.class) != null));
+        assertTrue(run.runUntil(() -> run.top(SearchPersonAndGroupActivity.class) != null));
         SearchPersonAndGroupActivity search = run.top(SearchPersonAndGroupActivity.class);
         EditText input = search.findViewById(R.id.edt_search);
         input.setText("月亮");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View screen = search.getWindow().getDecorView();
-        assertTrue(run.until(() -> MylineRun.hasText(screen, "月亮团") && MylineRun.hasText(screen, "月亮")));
+        assertTrue(run.runUntil(() -> TestApp.hasText(screen, "月亮团") && TestApp.hasText(screen, "月亮")));
         search.findViewById(R.id.tv_group_more).performClick();
-        assertTrue(run.until(() -> run.top(SearchPersonOrGroupMoreActivity.class) != null
-                && MylineRun.hasText(run.top(SearchPersonOrGroupMoreActivity.class).getWindow().getDecorView(), "月亮团")));
-        assertFalse(MylineRun.hasText(run.top(SearchPersonOrGroupMoreActivity.class).getWindow().getDecorView(), "太阳团"));
+        assertTrue(run.runUntil(() -> run.top(SearchPersonOrGroupMoreActivity.class) != null
+                && TestApp.hasText(run.top(SearchPersonOrGroupMoreActivity.class).getWindow().getDecorView(), "月亮团")));
+        assertFalse(TestApp.hasText(run.top(SearchPersonOrGroupMoreActivity.class).getWindow().getDecorView(), "太阳团"));
     }
 
     // J126: a group report with a screenshot uploaded to OSS reaches the backend.
     @Test
     public void reportGroupWithScreenshot() throws Exception {
-        long me = MylineRun.signIn("13500000017", "我");
-        grantPictures();
+        long me = TestApp.signIn("13500000017", "我");
+        TestApp.grantPicturePermissions();
         ARouter.getInstance().build("/teammyline/GroupInfoReportActivity")
                 .withString("reportId", "@TGS#1ABC").withInt("reportType", 1).navigation();
-        assertTrue(run.until(() -> run.top(GroupInfoReportActivity.class) != null));
+        assertTrue(run.runUntil(() -> run.top(GroupInfoReportActivity.class) != null));
         GroupInfoReportActivity report = run.top(GroupInfoReportActivity.class);
         report.findViewById(R.id.iv_item_report_add).performClick();
-        byte[] picture = run.pickPicture();
+        byte[] picture = pickPicture(run);
         ((EditText) report.findViewById(R.id.acet_report)).setText("发广告");
-        assertTrue(run.until(() -> !uploaded(report).isEmpty()));
+        assertTrue(run.runUntil(() -> !uploaded(report).isEmpty()));
         report.findViewById(R.id.tv_right).performClick();
-        assertTrue(run.until(() -> run.top(ReportSuccessActivity.class) != null));
+        assertTrue(run.runUntil(() -> run.top(ReportSuccessActivity.class) != null));
         Map<String, Object> sent = MylineApi.reports().get(0);
         assertEquals("group", sent.get("kind"));
         assertEquals(me, sent.get("userId"));
@@ -261,13 +256,13 @@ public class MylineJobsTest {
     // J127: logging out clears the session and signs IM out.
     @Test
     public void logOut() {
-        long me = MylineRun.signIn("13500000018", "我");
-        run.imLogin(me);
+        long me = TestApp.signIn("13500000018", "我");
+        imLogin(run, me);
         SiteActivity site = run.start(SiteActivity.class, new Intent(app, SiteActivity.class));
         site.findViewById(R.id.exit).performClick();
         run.step();
-        assertTrue(MylineRun.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出"));
-        assertTrue(run.until(() -> V2TIMManager.getInstance().getLoginUser() == null));
+        TestApp.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
+        assertTrue(run.runUntil(() -> V2TIMManager.getInstance().getLoginUser() == null));
         assertEquals(0, CacheUtil.getInstance().getUserId());
         assertTrue(site.isFinishing());
     }
@@ -275,13 +270,13 @@ public class MylineJobsTest {
     // J129: deleting the account closes it at the backend and leads to the login page.
     @Test
     public void deleteAccount() {
-        long me = MylineRun.signIn("13500000019", "我");
-        run.imLogin(me);
+        long me = TestApp.signIn("13500000019", "我");
+        imLogin(run, me);
         AccountSecurityActivity security = run.start(AccountSecurityActivity.class, new Intent(app, AccountSecurityActivity.class));
         security.findViewById(R.id.logout_phone).performClick();
         run.step();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick();
-        assertTrue(run.until(() -> run.top(LoginActivity.class) != null));
+        assertTrue(run.runUntil(() -> run.top(LoginActivity.class) != null));
         assertEquals(2, State.get().user(me).state);
         assertEquals(0, CacheUtil.getInstance().getUserId());
     }
@@ -289,77 +284,77 @@ public class MylineJobsTest {
     // J130: change phone: the old phone's code, then the new phone and its code.
     @Test
     public void changePhoneBySms() {
-        long me = MylineRun.signIn("13500000020", "我");
+        long me = TestApp.signIn("13500000020", "我");
         LoginBean account = new LoginBean();
         account.setId(me);
         account.setLoginName("13500000020");
         Utils.getDao().addData(account);
         SecureAuthActivity auth = run.start(SecureAuthActivity.class, new Intent(app, SecureAuthActivity.class));
         auth.findViewById(R.id.tv_auth).performClick();
-        assertTrue(run.until(() -> run.top(InputVerificationCodeActivity.class) != null && State.lastSmsCode("13500000020") != null));
+        assertTrue(run.runUntil(() -> run.top(InputVerificationCodeActivity.class) != null && State.lastSmsCode("13500000020") != null));
         InputVerificationCodeActivity verify = run.top(InputVerificationCodeActivity.class);
         // the code was sent: the countdown runs and the page waits for the code
-        assertTrue(run.until(() -> ((TextView) verify.findViewById(R.id.tv_hint_seconds)).getText().toString().endsWith("后可以重新获取")));
+        assertTrue(run.runUntil(() -> ((TextView) verify.findViewById(R.id.tv_hint_seconds)).getText().toString().endsWith("后可以重新获取")));
         assertNull(run.top(BindPhoneActivity.class));
         ((EditText) verify.findViewById(R.id.et_verification_code)).setText(State.lastSmsCode("13500000020"));
         verify.findViewById(R.id.tv_auth).performClick();
-        assertTrue(run.until(() -> run.top(BindPhoneActivity.class) != null));
+        assertTrue(run.runUntil(() -> run.top(BindPhoneActivity.class) != null));
         BindPhoneActivity bind = run.top(BindPhoneActivity.class);
         ((EditText) bind.findViewById(R.id.et_phone)).setText("13600000020");
         bind.findViewById(R.id.tv_getcode).performClick();
-        assertTrue(run.until(() -> State.lastSmsCode("13600000020") != null));
+        assertTrue(run.runUntil(() -> State.lastSmsCode("13600000020") != null));
         ((EditText) bind.findViewById(R.id.et_verification_code)).setText(State.lastSmsCode("13600000020"));
         bind.findViewById(R.id.tv_sure).performClick();
-        assertTrue(run.until(() -> run.top(SiteActivity.class) != null));
+        assertTrue(run.runUntil(() -> run.top(SiteActivity.class) != null));
         assertEquals("13600000020", State.get().user(me).phone);
     }
 
     // J128: with a vendor push token, the new-message switch sets IM's offline push and keeps the choice.
     @Test
     public void pushSwitchTogglesOfflinePush() throws Exception {
-        MylineRun.signIn("13500000022", "我");
+        TestApp.signIn("13500000022", "我");
         ShadowBuild.setManufacturer("Xiaomi");
-        Field token = TUIOfflinePushManager.class.getDeclaredField("mPushToken");
-        token.setAccessible(true);
-        token.set(TUIOfflinePushManager.getInstance(), "vendor-token");
+        TestApp.setField(TUIOfflinePushManager.getInstance(), "mPushToken", "vendor-token");
         boolean before = NotificationUtil.getPushSwitchState();
         EditNameAndIntroActivity page = run.start(EditNameAndIntroActivity.class, new Intent(app, EditNameAndIntroActivity.class).putExtra("flag", 10));
         page.findViewById(R.id.swt).performClick();
-        assertTrue(run.until(() -> NotificationUtil.getPushSwitchState() != before));
+        assertTrue(run.runUntil(() -> NotificationUtil.getPushSwitchState() != before));
     }
 
     // J131 and J132: about shows the version and agreement; contact and help details are copied.
     @Test
     public void aboutContactAndHelp() {
-        MylineRun.signIn("13500000021", "我");
+        TestApp.signIn("13500000021", "我");
         AboutGroupUniverseActivity about = run.start(AboutGroupUniverseActivity.class, new Intent(app, AboutGroupUniverseActivity.class));
-        assertTrue(MylineRun.hasText(about.getWindow().getDecorView(), "v1.2.2"));
+        assertTrue(TestApp.hasText(about.getWindow().getDecorView(), "v1.2.2"));
         about.findViewById(R.id.user_agreement).performClick();
-        assertTrue(run.until(() -> run.top(TeamWebViewActivity.class) != null));
+        assertTrue(run.runUntil(() -> run.top(TeamWebViewActivity.class) != null));
         about.findViewById(R.id.contact_us).performClick();
-        assertTrue(run.until(() -> run.top(ContactUsActivity.class) != null));
+        assertTrue(run.runUntil(() -> run.top(ContactUsActivity.class) != null));
         run.top(ContactUsActivity.class).findViewById(R.id.civ_email).performClick();
         assertEquals("contact@mail.example", clipboard());
         ARouter.getInstance().build("/teammyline/friendsGroup/HelpAndFeedbackActivity").navigation();
-        assertTrue(run.until(() -> run.top(HelpAndFeedbackActivity.class) != null));
+        assertTrue(run.runUntil(() -> run.top(HelpAndFeedbackActivity.class) != null));
         run.top(HelpAndFeedbackActivity.class).findViewById(R.id.item_feedback_email).performClick();
         assertEquals("feedback@support.example", clipboard());
     }
 
     /** The pictures the report screen has uploaded, by file name. */
     private static Map<?, ?> uploaded(GroupInfoReportActivity report) {
-        try {
-            Field paths = GroupInfoReportActivity.class.getDeclaredField("paths");
-            paths.setAccessible(true);
-            return (Map<?, ?>) paths.get(report);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return TestApp.field(report, "paths");
     }
 
-    private void grantPictures() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    /** Answers the gallery picker the screen opened with one picture; returns its bytes. */
+    private static byte[] pickPicture(TestApp.Runner run) {
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4};
+        run.pick(TestApp.media(TestApp.file(".png", bytes)));
+        return bytes;
+    }
+
+    /** Signs the app's user in to IM as the start-up does. */
+    private static void imLogin(TestApp.Runner run, long id) {
+        V2TIMManager.getInstance().login(String.valueOf(id), CacheUtil.getInstance().getUserSig(), null);
+        run.runUntil(() -> String.valueOf(id).equals(V2TIMManager.getInstance().getLoginUser()));
     }
 
     private String clipboard() {
