@@ -25,7 +25,7 @@ import devserver.State;
  * The README's start command: runs the program from its launcher as a phone would and writes a
  * PNG of each screen it reaches (mvn test -Dtest=StartApp). With -Dphone=NUMBER it then logs in as
  * a person would: agrees to the privacy terms, asks for the SMS code, reads it from the
- * replacement's log and types it in. Not a test of its own.
+ * replacement's state (State.lastSmsCode) and types it in. Not a test of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

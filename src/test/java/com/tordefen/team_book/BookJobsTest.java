@@ -389,6 +389,7 @@ public class BookJobsTest {
 
         run.top(BookSettingActivity.class).findViewById(R.id.civ_book_setting_book_intro).performClick();
         assertTrue(run.runUntil(() -> run.top(BookContentActivity.class) != null));
+        assertEquals(1, run.activities.stream().filter(BookContentActivity.class::isInstance).count());
         BookContentActivity intro = run.top(BookContentActivity.class);
         assertEquals("一本书的介绍文字", TestApp.text(intro, R.id.acet_book_content));
         ((EditText) intro.findViewById(R.id.acet_book_content)).setText("改过的作品介绍");

@@ -59,10 +59,7 @@ import java.util.List;
 import devserver.State;
 import devserver.UserSig;
 
-/**
- * One test a job of team_main (JOBS.md J1–J10), against the backend replacement; the logged-out
- * cold start (splash, then login) is StartTest's.
- */
+/** One test a job of team_main (JOBS.md J1–J10), against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamMainJobsTest {
 

@@ -235,8 +235,9 @@ public class MessageJobsTest {
         picture.onBackPressed();
         run.await(CreateGroupActivity.class);
 
-        // no cover yet: the cover page uploads it, saves it and hands it back to the form
+        // no cover yet: the cover page uploads it and hands it back to the form, which saves it
         pickOnPage(run, form, R.id.cgv_cover, GroupCoverActivity.class, R.id.btn_group_cover, R.id.ctb_group_cover);
+        assertTrue(run.runUntil(() -> group.extra.get("coverUrl") != null, 5000));
         assertNotNull(State.get().object((String) group.extra.get("coverUrl")));
 
         tapRow(form, R.id.cgv_video);

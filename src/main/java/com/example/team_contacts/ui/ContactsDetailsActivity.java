@@ -244,7 +244,7 @@ public class ContactsDetailsActivity extends BaseViewBindingActivity<ContactsDet
     }
 
     @Override
-    public void destroy() {
+    protected void destroy() {
 
     }
 

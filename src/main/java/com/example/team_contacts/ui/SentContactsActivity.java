@@ -258,7 +258,7 @@ public class SentContactsActivity extends BaseViewBindingActivity<SentContactsPr
     }
 
     @Override
-    public void destroy() {
+    protected void destroy() {
 
     }
 

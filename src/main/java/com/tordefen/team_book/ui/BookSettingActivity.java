@@ -329,7 +329,6 @@ public class BookSettingActivity extends BaseViewBindingActivity<BookSettingPres
                 Bundle bundle = new Bundle();
                 bundle.putString("KEY_BUNDLE_BOOK_CONTENT", mBookSettingBean.getContent());
                 ARouter.getInstance().build("/team_book/ui/BookContentActivity").with(bundle).navigation();
-                ARouter.getInstance().build("/team_book/ui/BookContentActivity").with(bundle).navigation();
             }
         });
 

@@ -21,6 +21,13 @@ public class TeamBookContainerActivity extends BaseViewBindingSimpleActivity<Act
      * 群id，转交给两个书吧页面
      */
     private String mGroupId;
+    private final ViewPager2.OnPageChangeCallback mOnPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
+        @Override
+        public void onPageSelected(int position) {
+            super.onPageSelected(position);
+            mViewBinding.fvp2Indicator.setSelectedIndex(position);
+        }
+    };
 
     @Override
     public ActivityTeamBookContainerBinding getViewBinding() {
@@ -54,12 +61,11 @@ public class TeamBookContainerActivity extends BaseViewBindingSimpleActivity<Act
         //tab 与页面互相联动
         mViewBinding.fvp2Indicator.setOnTabChangedCallback(position ->
                 mViewBinding.vp2BookContainer.setCurrentItem(position, true));
-        mViewBinding.vp2BookContainer.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-            @Override
-            public void onPageSelected(int position) {
-                super.onPageSelected(position);
-                mViewBinding.fvp2Indicator.setSelectedIndex(position);
-            }
-        });
+        mViewBinding.vp2BookContainer.registerOnPageChangeCallback(mOnPageChangeCallback);
+    }
+
+    @Override
+    public void destroy() {
+        mViewBinding.vp2BookContainer.unregisterOnPageChangeCallback(mOnPageChangeCallback);
     }
 }

@@ -27,6 +27,7 @@ import com.almevan.team_common.bean.message.ImgElem;
 import com.almevan.team_common.http.body.GroupChargeBody;
 import com.almevan.team_common.http.body.GroupIdBody;
 import com.almevan.team_common.http.body.JoinApproveBody;
+import com.almevan.team_common.http.body.UpdateGroupBody;
 import com.almevan.team_common.interfaces.OnAdapterItemListener;
 import com.almevan.team_common.util.DialogUtils;
 import com.almevan.team_common.util.EventBusUtils;
@@ -39,6 +40,7 @@ import com.almevan.team_common.util.cache.CacheUtil;
 import com.tordefen.team_message.R;
 import com.tordefen.team_message.contract.CreateGroupContract;
 import com.tordefen.team_message.databinding.ActivityCreateGroupBinding;
+import com.tordefen.team_message.model.GroupPictureReplaceImpl;
 import com.tordefen.team_message.presenter.CreateGroupPresenter;
 
 import java.util.ArrayList;
@@ -68,6 +70,11 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
      * onOssAccessSuccess reads it and reopens the picker.
      */
     private boolean isOssInitSuccess, isOpenFile;
+    /**
+     * The row (5 logo, 6 cover, 7 banner) whose first picture is chosen on its own page. That page
+     * does not save it; in edit mode onCreateGroupBean does (the replace screen saves its own).
+     */
+    private int pictureRow = -1;
 
     @Override
     public ActivityCreateGroupBinding getViewBinding() {
@@ -965,6 +972,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
             // Every target screen receives the current bean under its class name, together with
             // any "createTitle" set below.
             bundle.putSerializable(CreateGroupBean.class.getName(), groupBean);
+            pictureRow = -1;
             switch (itemType) {
                 /* 团组名称 */
                 case 0:
@@ -1015,6 +1023,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                     if (!TextUtils.isEmpty(groupBean.getLogoUrl())) {
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupReplacePictureActivity.class, bundle);
                     } else {
+                        pictureRow = 5;
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupBackgroundActivity.class, bundle);
                     }
                     break;
@@ -1027,6 +1036,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupReplacePictureActivity.class, bundle);
                     } else {
                         /*进入选择首页盖面选项*/
+                        pictureRow = 6;
                         jumpGroupConverActivity();
                     }
                     break;
@@ -1036,6 +1046,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                     if (groupBean.isBannerEmpty()) {
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupReplacePictureActivity.class, bundle);
                     } else {
+                        pictureRow = 7;
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupBackgroundActivity.class, bundle);
                     }
                     break;
@@ -1119,6 +1130,21 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
             // redrawn.
             groupBean = createGroupBean;
             refreshGroupInfo();
+            if (isBundleUpGroupInfo() && groupBean.getItemType() == pictureRow) {
+                UpdateGroupBody body = new UpdateGroupBody();
+                body.setGroupId(bundle.getString("groupId"));
+                GroupPictureReplaceImpl model = new GroupPictureReplaceImpl(null);
+                if (pictureRow == 5) {
+                    body.setLogoUrl(groupBean.getLogoUrl());
+                    model.requestUpGroupLogo(body);
+                } else if (pictureRow == 6) {
+                    body.setCoverUrl(groupBean.getCoverUrl());
+                    model.requestUpGroupCover(body);
+                } else {
+                    body.setCarouselList(groupBean.getCarouselList());
+                    model.requestUpGroupBanner(body);
+                }
+            }
         }
     }
 

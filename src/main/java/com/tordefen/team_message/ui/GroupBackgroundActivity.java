@@ -16,13 +16,8 @@ import com.almevan.team_common.base.BaseResponse;
 import com.almevan.team_common.base.BaseViewBindingSimpleActivity;
 import com.almevan.team_common.base.IBaseView;
 import com.almevan.team_common.base.PresenterNew;
-import com.almevan.team_common.bean.BaseObjectBean;
 import com.almevan.team_common.bean.CreateGroupBean;
 import com.almevan.team_common.bean.message.GroupBannerBean;
-import com.almevan.team_common.http.RetrofitClient;
-import com.almevan.team_common.http.RxObservable;
-import com.almevan.team_common.http.RxScheduler;
-import com.almevan.team_common.http.body.UpdateGroupBody;
 import com.almevan.team_common.interfaces.NoDoubleClickListener;
 import com.almevan.team_common.interfaces.RequestCallBack;
 import com.almevan.team_common.interfaces.RequestProgressCallBack;
@@ -34,9 +29,6 @@ import com.almevan.team_common.util.ToastUtil;
 import com.almevan.team_common.util.http.MessageRequestUtil;
 import com.tordefen.team_message.R;
 import com.tordefen.team_message.databinding.ActivityGroupBackgroundBinding;
-
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,15 +78,7 @@ public class GroupBackgroundActivity extends BaseViewBindingSimpleActivity<Activ
                     beanList.add(bean);
                     createGroupBean.setBannerList(beanList);
                     createGroupBean.setCarouselList(urls);
-                    // 编辑已有团时先更新服务端
-                    if (bundle.containsKey("groupId")) {
-                        UpdateGroupBody body = new UpdateGroupBody();
-                        body.setGroupId(bundle.getString("groupId"));
-                        body.setCarouselList(urls);
-                        requestUpGroupInfo(RetrofitClient.getInstance().getiApiServiceMessage().requestUpGroupBanner(body));
-                    } else {
-                        sendEventRefreshGroupInfo();
-                    }
+                    sendEventRefreshGroupInfo();
                     // After the first upload, the button is hidden and tapping the image itself
                     // picks a replacement.
                     mViewBinding.btnGroupBanner.setVisibility(View.GONE);
@@ -109,14 +93,7 @@ public class GroupBackgroundActivity extends BaseViewBindingSimpleActivity<Activ
                     logoPath = msg.obj.toString();
                     createGroupBean.setLogoUrl(logoPath);
                     createGroupBean.setItemType(5);
-                    if (bundle.containsKey("groupId")) {
-                        UpdateGroupBody body = new UpdateGroupBody();
-                        body.setGroupId(bundle.getString("groupId"));
-                        body.setLogoUrl(logoPath);
-                        requestUpGroupInfo(RetrofitClient.getInstance().getiApiServiceMessage().requestUpGroupLogo(body));
-                    } else {
-                        sendEventRefreshGroupInfo();
-                    }
+                    sendEventRefreshGroupInfo();
                     mViewBinding.btnGroupBg.setVisibility(View.GONE);
                     isBanner = false;
                     mViewBinding.ivBackgroundImage.setOnClickListener(new NoDoubleClickListener() {
@@ -331,28 +308,5 @@ public class GroupBackgroundActivity extends BaseViewBindingSimpleActivity<Activ
 
     private void sendEventRefreshGroupInfo() {
         EventBusUtils.getIntance().eventSendMsg(createGroupBean);
-    }
-
-    //更新团信息，成功后通知表单
-    private void requestUpGroupInfo(Observable<BaseObjectBean<Object>> request) {
-        request.compose(RxScheduler.Obs_io_main()).subscribe(new RxObservable<Object>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onComplete() {
-            }
-
-            @Override
-            protected void onSuccess(Object o, String msg) {
-                sendEventRefreshGroupInfo();
-            }
-
-            @Override
-            protected void onFailure(int code, String msg) {
-                ToastUtil.showError(msg);
-            }
-        });
     }
 }

@@ -14,12 +14,7 @@ import com.permissionx.guolindev.PermissionX;
 import com.almevan.team_common.base.BaseResponse;
 import com.almevan.team_common.base.BaseViewBindingSimpleActivity;
 import com.almevan.team_common.base.IBaseView;
-import com.almevan.team_common.bean.BaseObjectBean;
 import com.almevan.team_common.bean.CreateGroupBean;
-import com.almevan.team_common.http.RetrofitClient;
-import com.almevan.team_common.http.RxObservable;
-import com.almevan.team_common.http.RxScheduler;
-import com.almevan.team_common.http.body.UpdateGroupBody;
 import com.almevan.team_common.interfaces.NoDoubleClickListener;
 import com.almevan.team_common.interfaces.RequestCallBack;
 import com.almevan.team_common.interfaces.RequestProgressCallBack;
@@ -31,9 +26,6 @@ import com.almevan.team_common.util.ToastUtil;
 import com.almevan.team_common.util.http.MessageRequestUtil;
 import com.tordefen.team_message.R;
 import com.tordefen.team_message.databinding.ActivityGroupCoverBinding;
-
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -61,15 +53,7 @@ public class GroupCoverActivity extends BaseViewBindingSimpleActivity<ActivityGr
                 // leaves the previous url in the bean.
                 createGroupBean.setCoverUrl(converPath);
                 createGroupBean.setItemType(6);
-                // 编辑已有团时先更新服务端
-                if (bundle.containsKey("groupId")) {
-                    UpdateGroupBody body = new UpdateGroupBody();
-                    body.setGroupId(bundle.getString("groupId"));
-                    body.setCoverUrl(converPath);
-                    requestUpGroupInfo(RetrofitClient.getInstance().getiApiServiceMessage().requestUpGroupCover(body));
-                } else {
-                    sendEventRefreshGroupInfo();
-                }
+                sendEventRefreshGroupInfo();
             } else {
                 ToastUtil.showError("上传失败");
             }
@@ -232,32 +216,6 @@ public class GroupCoverActivity extends BaseViewBindingSimpleActivity<ActivityGr
 
     private void sendEventRefreshGroupInfo() {
         EventBusUtils.getIntance().eventSendMsg(createGroupBean);
-        // 同时作为启动方（ActivityResultLauncher）的返回结果
-        bundle.putSerializable(CreateGroupBean.class.getName(), createGroupBean);
-        setResult(RESULT_OK, getIntent().putExtras(bundle));
-    }
-
-    //更新团信息，成功后通知表单
-    private void requestUpGroupInfo(Observable<BaseObjectBean<Object>> request) {
-        request.compose(RxScheduler.Obs_io_main()).subscribe(new RxObservable<Object>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onComplete() {
-            }
-
-            @Override
-            protected void onSuccess(Object o, String msg) {
-                sendEventRefreshGroupInfo();
-            }
-
-            @Override
-            protected void onFailure(int code, String msg) {
-                ToastUtil.showError(msg);
-            }
-        });
     }
 
 }

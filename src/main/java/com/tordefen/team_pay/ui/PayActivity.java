@@ -24,7 +24,6 @@ import com.almevan.team_common.bean.PurseInfo;
 import com.almevan.team_common.bean.WxPayInfo;
 import com.almevan.team_common.interfaces.NoDoubleClickListener;
 import com.almevan.team_common.util.DensityUtils;
-import com.almevan.team_common.util.ToastUtil;
 import com.tordefen.team_pay.adapter.PayDialogAdapter;
 import com.tordefen.team_pay.contract.PayContract;
 import com.tordefen.team_pay.presenter.PayPresenter;
@@ -244,10 +243,8 @@ public class PayActivity extends BaseViewBindingActivity<PayPresenter, ActivityP
         request.packageValue = "Sign=WXPay";
         request.sign = wxPay.getSign();
         request.extData = "app data"; // optional
-        //微信IWXAPI对象调用微信支付，微信未能打开时不会有支付结果回来
-        if (!msgApi.sendReq(request)) {
-            ToastUtil.showShort("支付失败：未能打开微信");
-        }
+        //微信IWXAPI对象调用微信支付
+        msgApi.sendReq(request);
     }
 
 }

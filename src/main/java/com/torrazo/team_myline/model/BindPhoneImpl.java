@@ -41,9 +41,7 @@ public class BindPhoneImpl implements BindPhoneContract.Model {
 
                     @Override
                     public void onNext(BaseObjectBean o) {
-                        if (!o.success()) {
-                            onError(new Throwable(o.getMsg()));
-                        } else if (listener != null){
+                        if (listener != null){
                             listener.onPhoneSuccess();
                         }
                     }

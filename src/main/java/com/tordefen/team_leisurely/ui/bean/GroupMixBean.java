@@ -22,8 +22,8 @@ public class GroupMixBean extends GroupBean {
     private LeisurelyListItemBean.PraiseBean swimPraiseVo;
 
     /**
-     * This overrides GroupBean's accessor, so reading claimerGroup through a GroupBean reference
-     * returns this subclass's field.
+     * GroupBean has no claimerGroup accessor: this pair is the mix's own, read through a
+     * GroupMixBean reference.
      */
     public GroupBean getClaimerGroup() {
         return claimerGroup;

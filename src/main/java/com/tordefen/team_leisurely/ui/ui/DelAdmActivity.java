@@ -62,33 +62,31 @@ public class DelAdmActivity extends BaseViewBindingActivity<DelAdmPresenter, Act
         mViewBinding.rvDelAdm.setAdapter(admItemAdapter);
         mViewBinding.rvDelAdm.setHasFixedSize(true);
         ((SimpleItemAnimator) mViewBinding.rvDelAdm.getItemAnimator()).setSupportsChangeAnimations(false);
-        getGroupMemberList(0);
+        getGroupMemberList();
     }
 
     /**
      * 描述：得到群管理员
      */
-    private void getGroupMemberList(long nextSeq) {
+    private void getGroupMemberList() {
         // filter 2: group admins
-        V2TIMManager.getGroupManager().getGroupMemberList(groupId, 2, nextSeq, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
+        V2TIMManager.getGroupManager().getGroupMemberList(groupId, 2, 0, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
             @Override
             public void onSuccess(V2TIMGroupMemberInfoResult v2TIMGroupMemberInfoResult) {
-                // Cleared on the first page, so a repeated load does not duplicate rows.
-                if (nextSeq == 0) {
-                    changeAdmBeans.clear();
-                }
-                // Each row starts unchecked.
-                for (int i = 0; i < v2TIMGroupMemberInfoResult.getMemberInfoList().size(); i++) {
-                    ChangeAdmBean changeAdmBean = new ChangeAdmBean();
-                    changeAdmBean.setNickName(v2TIMGroupMemberInfoResult.getMemberInfoList().get(i).getNickName());
-                    changeAdmBean.setOrdinaryID(v2TIMGroupMemberInfoResult.getMemberInfoList().get(i).getUserID());
-                    changeAdmBean.setHeadImg(v2TIMGroupMemberInfoResult.getMemberInfoList().get(i).getFaceUrl());
-                    changeAdmBean.setCheck(false);
-                    changeAdmBeans.add(changeAdmBean);
-                }
+                // Cleared on every response, so a repeated load does not duplicate rows.
+                changeAdmBeans.clear();
                 if (v2TIMGroupMemberInfoResult.getNextSeq() != 0) {
-                    getGroupMemberList(v2TIMGroupMemberInfoResult.getNextSeq());
+                    getGroupMemberList();
                 } else {
+                    // Rows are built only when nextSeq is 0, and each starts unchecked.
+                    for (int i = 0; i < v2TIMGroupMemberInfoResult.getMemberInfoList().size(); i++) {
+                        ChangeAdmBean changeAdmBean = new ChangeAdmBean();
+                        changeAdmBean.setNickName(v2TIMGroupMemberInfoResult.getMemberInfoList().get(i).getNickName());
+                        changeAdmBean.setOrdinaryID(v2TIMGroupMemberInfoResult.getMemberInfoList().get(i).getUserID());
+                        changeAdmBean.setHeadImg(v2TIMGroupMemberInfoResult.getMemberInfoList().get(i).getFaceUrl());
+                        changeAdmBean.setCheck(false);
+                        changeAdmBeans.add(changeAdmBean);
+                    }
                     admItemAdapter.setNewData(changeAdmBeans);
                 }
             }
