@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Wheels for a point in time, one per shown field. Display types: 0 year, 1 month, 2 day,
  * 3 hour, 4 minute, 5 second (all by default). The value starts at the current time and is kept
- * between the min and max milliseconds (0 = no bound); each change, including one forced by a
- * bound, is reported to the listener in milliseconds. Global 1 labels the wheels in Chinese.
+ * between the min and max milliseconds (0 = no bound); the listener hears it when set and on each
+ * change, including one forced by a bound, in milliseconds. Global 1 labels the wheels in Chinese.
  */
 public class DateTimePicker extends FrameLayout {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
@@ -47,7 +47,6 @@ public class DateTimePicker extends FrameLayout {
             values[i] = now.get(FIELDS[i]);
             NumberPicker picker = new NumberPicker(context);
             picker.setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
-            picker.setFormatter(v -> format(field, v));
             picker.setOnValueChangedListener((p, oldVal, newVal) -> {
                 values[field] = newVal;
                 update(true);
@@ -111,6 +110,9 @@ public class DateTimePicker extends FrameLayout {
 
     public void setOnDateTimeChangedListener(Function1<? super Long, Unit> listener) {
         this.listener = listener;
+        if (listener != null) {
+            listener.invoke(reported);
+        }
     }
 
     private static long toMillis(int[] v) {
@@ -150,9 +152,17 @@ public class DateTimePicker extends FrameLayout {
             values[i] = Math.max(low, Math.min(high, values[i]));
             atMin = atMin && values[i] == min.get(FIELDS[i]);
             atMax = atMax && values[i] == max.get(FIELDS[i]);
+            // Labels go in as displayed values: through a formatter the picker's text filter blanks
+            // a month shown as value + 1 past its maximum, and drops the units.
             NumberPicker picker = pickers[i];
+            picker.setDisplayedValues(null);
             picker.setMinValue(low);
             picker.setMaxValue(high);
+            String[] labels = new String[high - low + 1];
+            for (int v = low; v <= high; v++) {
+                labels[v - low] = format(i, v);
+            }
+            picker.setDisplayedValues(labels);
             picker.setValue(values[i]);
         }
         long millis = toMillis(values);

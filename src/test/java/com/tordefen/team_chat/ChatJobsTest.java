@@ -40,6 +40,7 @@ import com.tordefen.team_chat.ui.ChatEmoticonsFragment;
 import com.tordefen.team_chat.ui.ChatEmoticonsManagerActivity;
 import com.tordefen.team_chat.ui.ChatFragment;
 import com.tordefen.team_chat.ui.ChatMoreFragment;
+import com.tordefen.team_chat.ui.ChatOsVoiceFragment;
 import com.tordefen.team_chat.ui.ChatRootActivity;
 import com.tordefen.team_chat.ui.ChatSettingActivity;
 import com.tordefen.team_chat.ui.ChatSettingRemarkActivity;
@@ -235,6 +236,18 @@ public class ChatJobsTest {
         V2TIMMessage sent = lastGroupMessage();
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_FACE, sent.getElemType());
         assertTrue(new String(sent.getFaceElem().getData()).contains("image/sticker1.png"));
+        // a tap on a tile of the built-in voice pack sends that voice
+        chat.mViewBinding.includeChat.vpChatEmoji.setCurrentItem(3, false);
+        TestApp.runFor(1500);
+        ChatOsVoiceFragment voices = TestApp.fragment(chat.getChildFragmentManager().getFragments(), ChatOsVoiceFragment.class);
+        androidx.recyclerview.widget.RecyclerView grid = voices.getView().findViewById(R.id.rv_chat_expression);
+        View tile = TestApp.row(grid, 0);
+        float x = tile.getX() + tile.getWidth() / 2f, y = tile.getY() + tile.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        TestApp.runFor(800);
+        assertTrue(new String(lastGroupMessage().getFaceElem().getData()).contains("os_yz_voice_id_0"));
     }
 
     @Test

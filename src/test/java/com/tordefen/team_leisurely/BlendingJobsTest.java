@@ -87,7 +87,7 @@ public class BlendingJobsTest {
     }
 
     @Test
-    public void applyingForATimedBlend() {
+    public void applyingForATimedBlend() throws Exception {
         Bundle extras = groupExtras();
         extras.putString("acceptGroupId", otherGroup.id);
         extras.putLong("KEY_LAUNCH_ID", 0L);
@@ -95,6 +95,10 @@ public class BlendingJobsTest {
         ((EditText) apply.findViewById(R.id.ed_time_content)).setText("周末一起看电影");
         apply.findViewById(R.id.ly_time_select).performClick();
         TestApp.latestDialog().findViewById(R.id.tv_confirmation).performClick();
+        // untouched, the picker holds its earliest time: two hours from now
+        long picked = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(
+                ((TextView) apply.findViewById(R.id.tv_select_time)).getText().toString()).getTime();
+        assertEquals(System.currentTimeMillis() + 2 * 3600_000d, picked, 120_000d);
         apply.findViewById(R.id.tv_edit_release).performClick();
 
         TestApp.await(apply::isFinishing);

@@ -101,6 +101,12 @@ public class MylineJobsTest {
         TestApp.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女");
         assertTrue(run.runUntil(() -> State.get().user(me).gender == 2));
 
+        edit.findViewById(R.id.location).performClick();
+        run.step();
+        TestApp.inDialog(R.id.btnConfirm).performClick();
+        assertTrue(run.runUntil(() -> "东城区".equals(State.get().<Map<Long, Map<String, Object>>>bag("myline.location",
+                java.util.HashMap::new).getOrDefault(me, Map.of()).get("district"))));
+
         edit.findViewById(R.id.nickname).performClick();
         assertTrue(run.runUntil(() -> run.top(EditNameAndIntroActivity.class) != null));
         EditNameAndIntroActivity name = run.top(EditNameAndIntroActivity.class);
@@ -309,16 +315,20 @@ public class MylineJobsTest {
         assertEquals("13600000020", State.get().user(me).phone);
     }
 
-    // J128: with a vendor push token, the new-message switch sets IM's offline push and keeps the choice.
+    // J128: on a Xiaomi phone push registers once the terms are agreed; the new-message switch then
+    // sets IM's offline push with the vendor token and keeps the choice.
     @Test
     public void pushSwitchTogglesOfflinePush() throws Exception {
-        TestApp.signIn("13500000022", "我");
         ShadowBuild.setManufacturer("Xiaomi");
-        TestApp.setField(TUIOfflinePushManager.getInstance(), "mPushToken", "vendor-token");
+        LoginActivity login = run.start(LoginActivity.class, new Intent(app, LoginActivity.class));
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_login_agreement)).setChecked(true);
+        TestApp.signIn("13500000022", "我");
         boolean before = NotificationUtil.getPushSwitchState();
         EditNameAndIntroActivity page = run.start(EditNameAndIntroActivity.class, new Intent(app, EditNameAndIntroActivity.class).putExtra("flag", 10));
         page.findViewById(R.id.swt).performClick();
         assertTrue(run.runUntil(() -> NotificationUtil.getPushSwitchState() != before));
+        Object config = TestApp.field(V2TIMManager.getOfflinePushManager(), "config");
+        assertEquals(TUIOfflinePushManager.getInstance().getPushToken(), TestApp.field(config, "token"));
     }
 
     // J131 and J132: about shows the version and agreement; contact and help details are copied.

@@ -312,7 +312,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return null;
     }
 
+    /** As the library does: a row takes clicks only when an item-click listener is set by then. */
     private void bindViewClickListener(final K holder) {
+        if (mOnItemClickListener == null) {
+            return;
+        }
         holder.itemView.setOnClickListener(v -> {
             if (mOnItemClickListener == null) {
                 return;

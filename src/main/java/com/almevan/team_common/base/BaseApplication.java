@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevan.team_common.BuildConfig;
+import com.almevan.team_common.push.PushSetting;
 import com.almevan.team_common.push.TUIOfflinePushManager;
 import com.almevan.team_common.util.LogUtil;
 import com.almevan.team_common.util.PreferencesUtil;
@@ -162,6 +163,7 @@ public class BaseApplication extends Application {
         }
         complianceInitDone = true;
         TeamCommonUtil.initSensitive();
+        new PushSetting().initPush(this);
     }
 
     /**

@@ -6,9 +6,9 @@ import com.almevan.team_common.push.utils.TUIOfflinePushLog;
 
 /**
  * 离线推送管理。
- * No vendor push SDK is built in, so no push token is ever obtained: registering and
- * unregistering only log, and getPushToken stays empty, which makes callers skip sending an
- * offline push config to IM.
+ * The push token is the vendor's registration id, which OEMPush sets when PushSetting.initPush
+ * registers the phone; it stays for the install, as the vendor keeps it. On a brand whose vendor
+ * SDK is not built in it stays empty, which makes callers skip sending an offline push config to IM.
  */
 public class TUIOfflinePushManager {
 
@@ -36,7 +36,7 @@ public class TUIOfflinePushManager {
      */
     public void registerPush(Context context, String userId) {
         new OEMPush.OEMPushSetting().bindUserID(userId);
-        TUIOfflinePushLog.i(TAG, "registerPush " + userId + ": no vendor push, no token");
+        TUIOfflinePushLog.i(TAG, "registerPush " + userId + ", token " + mPushToken);
     }
 
     /**
@@ -44,7 +44,6 @@ public class TUIOfflinePushManager {
      */
     public void unRegisterPush(Context context, String userId) {
         new OEMPush.OEMPushSetting().unBindUserID(context, userId);
-        mPushToken = "";
         TUIOfflinePushLog.i(TAG, "unRegisterPush " + userId);
     }
 
@@ -53,5 +52,9 @@ public class TUIOfflinePushManager {
      */
     public String getPushToken() {
         return mPushToken;
+    }
+
+    public void setPushToken(String token) {
+        mPushToken = token;
     }
 }
