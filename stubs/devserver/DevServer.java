@@ -101,6 +101,8 @@ public final class DevServer {
             baseUrl = "http://" + loopback.getHostAddress() + ":" + server.getAddress().getPort() + "/";
             // files sent in IM messages are served from here
             V2TIMCloud.fileBaseUrl = baseUrl + "imfile/";
+            // and the IM cloud tells this backend what changes through IM
+            V2TIMCloud.callbacks = State.get();
             log("listening on " + baseUrl);
             return baseUrl;
         } catch (IOException e) {

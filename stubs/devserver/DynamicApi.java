@@ -25,8 +25,8 @@ import java.util.Set;
  */
 public final class DynamicApi {
 
-    /** Feed types, as DynamicBody.type and DynamicHotBean.dynamicType number them. */
-    static final int OPEN = 1, GROUP_ALL = 2, FRIEND = 3, ONE_GROUP = 4;
+    /** Feed types, as DynamicBody.type and DynamicHotBean.dynamicType number them; OTHER is one user's posts (query_other), of no feed. */
+    static final int OPEN = 1, GROUP_ALL = 2, FRIEND = 3, ONE_GROUP = 4, OTHER = 0;
 
     /** Who sees a post (ReleaseBody.visibleType: 1 public, 2 the author's groups, 3 friends, 4 chosen groups) and its comments. */
     public static final class Post {
@@ -60,6 +60,7 @@ public final class DynamicApi {
         DevServer.route("POST", "/v1/talk/group_message/query_group_all", true, call -> feed(call, GROUP_ALL));
         DevServer.route("POST", "/v1/talk/friend_message/query_friend", true, call -> feed(call, FRIEND));
         DevServer.route("POST", "/v1/talk/group_message/query_group", true, call -> feed(call, ONE_GROUP));
+        DevServer.route("POST", "v1/talk/message/query_other", true, call -> feed(call, OTHER));
         DevServer.route("POST", "/v1/talk/praise/add", true, call -> praise(call, true));
         DevServer.route("POST", "/v1/talk/praise/remove", true, call -> praise(call, false));
         DevServer.route("POST", "/v1/talk/comment/add", true, DynamicApi::addComment);
@@ -146,11 +147,15 @@ public final class DynamicApi {
         return Call.ok(null);
     }
 
-    /** DynamicBody {type, groupId (type 4), pageNum from 1, pageSize}: the posts the caller may see there, newest first. */
+    /**
+     * DynamicBody {type, groupId (type 4), pageNum from 1, pageSize}, or {otherId, pageNum, pageSize}
+     * for OTHER: the posts the caller may see there (of that user), newest first.
+     */
     private static Call.Reply feed(Call call, int type) {
-        Long pageNum = call.lng("pageNum"), pageSize = call.lng("pageSize");
+        Long pageNum = call.lng("pageNum"), pageSize = call.lng("pageSize"), otherId = call.lng("otherId");
         String onlyGroup = call.str("groupId");
-        if (pageNum == null || pageSize == null || pageNum < 1 || pageSize < 1 || (type == ONE_GROUP && onlyGroup == null)) {
+        if (pageNum == null || pageSize == null || pageNum < 1 || pageSize < 1 || (type == ONE_GROUP && onlyGroup == null)
+                || (type == OTHER && otherId == null)) {
             return Call.fail(2002, "参数验证异常");
         }
         long me = call.userId();
@@ -168,7 +173,12 @@ public final class DynamicApi {
                     continue;
                 }
                 String group = null;
-                if (type == OPEN) {
+                if (type == OTHER) {
+                    boolean friendSees = post.visibleType == 3 && (talk.userId == me || friends.contains(String.valueOf(talk.userId)));
+                    if (talk.userId != otherId || (post.visibleType != 1 && !friendSees && groupShownIn(talk, post, joined, null) == null)) {
+                        continue;
+                    }
+                } else if (type == OPEN) {
                     if (post.visibleType != 1) {
                         continue;
                     }

@@ -393,11 +393,13 @@ public final class GroupApi {
         }
         Object carousel = bean.get("carouselList");
         if (carousel instanceof List) {
-            // CreateGroupBody sends the carousel as object keys; the beans read objects with a url.
+            // CreateGroupBody sends the carousel as object keys; the beans read objects with the key as
+            // "url" (GroupBean.CarouselBean) or "URL" (ImgElem, FindGroupResponse).
             List<Object> list = new ArrayList<>();
             for (Object item : (List<?>) carousel) {
                 Map<String, Object> image = new LinkedHashMap<>();
                 image.put("url", item);
+                image.put("URL", item);
                 list.add(item instanceof String ? image : item);
             }
             bean.put("carouselList", list);

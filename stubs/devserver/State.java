@@ -16,8 +16,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Supplier;
 
-/** Everything the backend knows. All methods are synchronized on the one instance, {@link #get()}. */
-public final class State {
+/**
+ * Everything the backend knows. All methods are synchronized on the one instance, {@link #get()}.
+ * It hears from the IM cloud what changes through IM ({@link V2TIMCloud.Callbacks}).
+ */
+public final class State implements V2TIMCloud.Callbacks {
 
     public static final String BUCKET = "teamall-prod";
     /** Group member roles, as V2TIMGroupMemberFullInfo numbers them. */
@@ -356,16 +359,36 @@ public final class State {
     // ---- friends ----
 
     public synchronized void addFriend(long a, long b) {
-        friends.computeIfAbsent(a, k -> new LinkedHashSet<>()).add(b);
-        friends.computeIfAbsent(b, k -> new LinkedHashSet<>()).add(a);
-        applications.removeIf(x -> (x.fromUserId == a && x.toUserId == b) || (x.fromUserId == b && x.toUserId == a));
+        onFriendship(String.valueOf(a), String.valueOf(b), true);
         V2TIMCloud.addFriend(String.valueOf(a), String.valueOf(b));
     }
 
     public synchronized void removeFriend(long a, long b) {
-        friends.getOrDefault(a, Collections.emptySet()).remove(b);
-        friends.getOrDefault(b, Collections.emptySet()).remove(a);
+        onFriendship(String.valueOf(a), String.valueOf(b), false);
         V2TIMCloud.deleteFriend(String.valueOf(a), String.valueOf(b));
+    }
+
+    /** The IM cloud's callback (and addFriend's, removeFriend's own part): the friendship as IM has it now. */
+    @Override
+    public synchronized void onFriendship(String userA, String userB, boolean friend) {
+        long a = Long.parseLong(userA), b = Long.parseLong(userB);
+        if (friend) {
+            friends.computeIfAbsent(a, k -> new LinkedHashSet<>()).add(b);
+            friends.computeIfAbsent(b, k -> new LinkedHashSet<>()).add(a);
+            applications.removeIf(x -> (x.fromUserId == a && x.toUserId == b) || (x.fromUserId == b && x.toUserId == a));
+        } else {
+            friends.getOrDefault(a, Collections.emptySet()).remove(b);
+            friends.getOrDefault(b, Collections.emptySet()).remove(a);
+        }
+    }
+
+    /** The IM cloud's callback: the user quit the group through IM. */
+    @Override
+    public synchronized void onMemberQuit(String groupId, String userId) {
+        Group group = groups.get(groupId);
+        if (group != null) {
+            group.members.remove(Long.parseLong(userId));
+        }
     }
 
     public synchronized boolean areFriends(long a, long b) {

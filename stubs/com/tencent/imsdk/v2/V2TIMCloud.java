@@ -27,6 +27,20 @@ public final class V2TIMCloud {
      * messages ({@link #getFile}); file URLs are fileBaseUrl + uuid. Unset, they are file:// URLs. */
     public static volatile String fileBaseUrl;
 
+    /**
+     * The app backend's callbacks, as Tencent IM posts to a backend's callback URL: after a change
+     * made through the SDK, the backend hears of it (on the main thread, outside the cloud's lock).
+     * The backend replacement sets it; unset, no one is told.
+     */
+    public interface Callbacks {
+        /** a and b are now friends of each other (both ways), or no longer. */
+        void onFriendship(String a, String b, boolean friends);
+
+        void onMemberQuit(String groupId, String userId);
+    }
+
+    public static volatile Callbacks callbacks;
+
     static final int MEMBER_MAX_COUNT = 2000;
     static final Object LOCK = new Object();
     static volatile String loginUser;
@@ -391,6 +405,18 @@ public final class V2TIMCloud {
                 for (V2TIMFriendshipListener l : friendListeners) l.onFriendListDeleted(ids);
             });
         }
+    }
+
+    /** Tells the backend whether a and b are friends both ways now. */
+    static void tellFriendship(String a, String b) {
+        Callbacks c = callbacks;
+        boolean friends = relation(a, b) == 3;
+        if (c != null) post(() -> c.onFriendship(a, b, friends));
+    }
+
+    static void tellMemberQuit(String groupId, String userId) {
+        Callbacks c = callbacks;
+        if (c != null) post(() -> c.onMemberQuit(groupId, userId));
     }
 
     static void apply(String from, String to, String wording, String remark) {

@@ -130,6 +130,7 @@ public class V2TIMFriendshipManager {
                 }
                 V2TIMCloud.deleteFriendOneWay(me, id);
                 if (deleteType == 2) V2TIMCloud.deleteFriendOneWay(id, me);
+                V2TIMCloud.tellFriendship(me, id);
                 out.add(r);
             }
         }
@@ -167,6 +168,7 @@ public class V2TIMFriendshipManager {
             V2TIMCloud.applications.remove(a);
             V2TIMCloud.addFriendOneWay(a.from, me, a.remark);
             if (responseType == 1) V2TIMCloud.addFriendOneWay(me, a.from, "");
+            V2TIMCloud.tellFriendship(me, a.from);
         }
         V2TIMCloud.ok(callback, r);
     }

@@ -158,6 +158,7 @@ public class V2TIMManager {
             } else {
                 V2TIMCloud.deliverTips(g, V2TIMCloud.tips(g, V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_QUIT_GROUP, me, Collections.singletonList(me)));
                 g.members.remove(me);
+                V2TIMCloud.tellMemberQuit(groupID, me);
                 V2TIMCloud.post(() -> {
                     for (V2TIMGroupListener l : V2TIMCloud.groupListeners) l.onQuitFromGroup(groupID);
                 });

@@ -436,6 +436,7 @@ public class ChatJobsTest {
         TestApp.runFor(800);
         TestApp.runFor(1000);
         assertFalse(V2TIMCloud.getFriendIds(String.valueOf(me.id)).contains(String.valueOf(other.id)));
+        assertFalse(State.get().areFriends(me.id, other.id));
     }
 
     @Test
@@ -521,7 +522,16 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j37_dismissMyGroup() {
+    public void j37_quitAGroupAndDismissMine() {
+        State.Group theirs = TestApp.group("跑步团", other.id, me.id);
+        GroupSettingActivity joined = start(GroupSettingActivity.class,
+                extras("friendUserId", theirs.id, "groupName", theirs.name, "KEY_BUNDLE_CHAT_TYPE", 1));
+        ((com.tordefen.team_chat.databinding.ActivityGroupSettingBinding) binding(joined)).tvGroupDeleteOut.performClick();
+        TestApp.runFor(500);
+        TestApp.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        TestApp.runFor(1000);
+        assertFalse(State.get().group(theirs.id).members.containsKey(me.id));
+
         GroupSettingActivity settings = start(GroupSettingActivity.class,
                 extras("friendUserId", group.id, "groupName", group.name, "KEY_BUNDLE_CHAT_TYPE", 1));
         GroupIdBody body = new GroupIdBody();

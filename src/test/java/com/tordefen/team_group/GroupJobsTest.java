@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevan.team_common.bean.inner_group.GroupBean;
+import com.minlukj.mediaplaylib.MediaPlayerUtils;
 import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tordefen.TestApp;
 import com.tordefen.team_group.bean.GroupMixHotTopicBean;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -154,14 +156,14 @@ public class GroupJobsTest {
         assertEquals("室内", ((TextView) TestApp.row(list, 2).findViewById(R.id.tv_group_label)).getText().toString());
     }
 
-    /** J59: the mix square's first page lists the group's coming blends with the other group. */
+    /** J59: the mix square's first page lists the group's coming blends with the other group; a blend's voice intro plays. */
     @Test
     public void nextMixListsComingBlends() {
         State.User owner = State.get().createUser("13800000002", "团长", null);
         State.Group mine = group("羽毛球团", me.id, 4, "");
         State.Group other = group("登山团", owner.id, 4, "");
         GroupApi.Topic topic = GroupApi.createTopic("周末徒步", other.id, owner.id, 2);
-        GroupApi.addBlendInfo(other.id, mine.id, System.currentTimeMillis() + 86_400_000L, topic.topicId, "一起爬山", "", 0, 1);
+        GroupApi.addBlendInfo(other.id, mine.id, System.currentTimeMillis() + 86_400_000L, topic.topicId, "一起爬山", voice("intro"), 5, 1);
         GroupApi.addBlendInfo(other.id, mine.id, System.currentTimeMillis() - 86_400_000L, topic.topicId, "已结束", "", 0, 0);
 
         GroupMixActivity square = openMixSquare(mine);
@@ -173,16 +175,17 @@ public class GroupJobsTest {
         assertEquals("一起爬山", blend.getIntro());
         assertEquals("周末徒步", blend.getBlendTopic().getContent());
         assertEquals(0, blend.getIsJoin());
+        playVoice(list, 0, R.id.cl_voice_layout);
     }
 
-    /** J60: recommended, same-category and topic launches; recommending one to my group removes its row. */
+    /** J60: recommended, same-category and topic launches; a launch's voice intro plays; recommending one to my group removes its row. */
     @Test
     public void recommendMixListsLaunchesAndRecommendsOne() {
         State.User owner = State.get().createUser("13800000002", "团长", null);
         State.Group mine = group("羽毛球团", me.id, 4, "");
         GroupApi.createLaunch(mine.id, 4, "我们的", 0, "", 0);
         State.Group sameKind = group("网球团", owner.id, 4, "");
-        GroupApi.Launch sameKindLaunch = GroupApi.createLaunch(sameKind.id, 4, "同类的", 0, "", 0);
+        GroupApi.Launch sameKindLaunch = GroupApi.createLaunch(sameKind.id, 4, "同类的", 0, voice("same"), 5);
         State.Group otherKind = group("读书团", owner.id, 2, "");
         GroupApi.Topic topic = GroupApi.createTopic("好书分享", otherKind.id, owner.id, 2);
         GroupApi.createLaunch(otherKind.id, 2, "话题的", topic.topicId, "", 0);
@@ -198,12 +201,13 @@ public class GroupJobsTest {
         TestApp.row(conditions, 1).findViewById(R.id.tv_recommend_mix_filter_condition).performClick();
         RecyclerView sameCategory = recommendList(container, 1);
         assertEquals(Collections.singletonList("同类的"), intros(sameCategory, 1));
+        playVoice(sameCategory, 0, R.id.cl_recommend_voice_layout);
 
         TestApp.row(conditions, 2).findViewById(R.id.tv_recommend_mix_filter_condition).performClick();
         assertEquals(Collections.singletonList("话题的"), intros(recommendList(container, 2), 1));
 
         TestApp.row(conditions, 1).findViewById(R.id.tv_recommend_mix_filter_condition).performClick();
-        TestApp.row(sameCategory, 0).findViewById(R.id.tv_recommend_apply_mix).performClick();
+        TestApp.row(recommendList(container, 1), 0).findViewById(R.id.tv_recommend_apply_mix).performClick();
         assertTrue(TestApp.runUntil(() -> sameCategory.getAdapter().getItemCount() == 0));
         assertEquals(1, GroupApi.memberRecommends().size());
         assertEquals(mine.id, GroupApi.memberRecommends().get(0).groupId);
@@ -247,6 +251,20 @@ public class GroupJobsTest {
         group.extra.put("categoryId", categoryId);
         group.extra.put("tags", tags);
         return group;
+    }
+
+    /** A voice intro uploaded to the backend's storage; its object key, as the backend keeps it. */
+    private static String voice(String name) {
+        State.get().putObject("audio/" + name + ".mp3", new byte[]{1, 2, 3}, "audio/mpeg");
+        return "audio/" + name + ".mp3";
+    }
+
+    /** Taps a row's voice intro: it is fetched from where the backend keeps it and plays (as a one-minute clip). */
+    private static void playVoice(RecyclerView list, int position, int voiceLayout) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        TestApp.clickRow(list, position, voiceLayout);
+        MediaPlayerUtils player = TestApp.field(list.getAdapter(), "mMediaPlayerUtils");
+        assertTrue(TestApp.runUntil(player::isPlaying));
     }
 
     private GroupMixActivity openMixSquare(State.Group group) {

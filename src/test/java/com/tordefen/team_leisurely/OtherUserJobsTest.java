@@ -1,12 +1,15 @@
 package com.tordefen.team_leisurely;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
@@ -22,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import devserver.DynamicApi;
+import devserver.MylineApi;
 import devserver.State;
 
 /**
@@ -57,8 +62,18 @@ public class OtherUserJobsTest {
     }
 
     @Test
-    public void profileShowsTheUser() {
+    public void profileShowsTheUserAndTheirPosts() {
+        MylineApi.Talk post = MylineApi.addTalk(other.id, "周末去爬山");
+        DynamicApi.post(MylineApi.addTalk(other.id, "只给朋友看").id).visibleType = 3;
         Activity profile = profile();
+        RecyclerView posts = profile.findViewById(R.id.rv_apply);
+        TestApp.await(() -> TestApp.rows(posts) == 1);
+        assertEquals("周末去爬山", TestApp.text(TestApp.row(posts, 0), R.id.tv_sent_info));
+        TestApp.clickRow(posts, 0, R.id.ly_thumbs);
+        TestApp.await(() -> post.praises.contains(me.id));
+        TestApp.clickRow(posts, 0, 0);
+        Activity details = TestApp.startNext();
+        assertTrue(TestApp.hasText(details.getWindow().getDecorView(), "周末去爬山"));
         profile.findViewById(R.id.tv_add_group).performClick();
         assertEquals(other.id, TestApp.nextStarted().getLongExtra("userID", 0));
     }

@@ -216,7 +216,7 @@ public class MessageJobsTest {
         assertTrue(run.runUntil(() -> Integer.valueOf(1).equals(State.get().group(groupId).extra.get("joinApprove")), 5000));
     }
 
-    // J15: 团设置: replace the face, set a first cover, replace the intro video; each is uploaded and saved on the server.
+    // J15: 团设置: replace the face and the banner, set a first cover, replace the intro video; each is uploaded and saved on the server.
     @Test
     public void replaceGroupFaceCoverAndVideo() throws Exception {
         TestApp.Runner run = runner("com.luck.picture");
@@ -233,6 +233,16 @@ public class MessageJobsTest {
         assertTrue(run.runUntil(() -> !"image/old-face.jpg".equals(group.faceUrl), 10000));
         assertNotNull(State.get().object(group.faceUrl));
         picture.onBackPressed();
+        run.await(CreateGroupActivity.class);
+
+        tapRow(form, R.id.cgv_banner);
+        GroupReplacePictureActivity banner = run.await(GroupReplacePictureActivity.class);
+        run.waitBeforeNextPick();
+        TestApp.tap(banner.findViewById(R.id.tv_replace_picture));
+        pick(run, ".jpg", 3500);
+        assertTrue(run.runUntil(() -> !Collections.singletonList("image/old-banner.jpg").equals(group.extra.get("carouselList")), 10000));
+        assertNotNull(State.get().object(((List<?>) group.extra.get("carouselList")).get(0).toString()));
+        banner.onBackPressed();
         run.await(CreateGroupActivity.class);
 
         // no cover yet: the cover page uploads it, saves it and hands it back to the form

@@ -139,7 +139,7 @@ public class MylineJobsTest {
         assertTrue(run.runUntil(() -> TestApp.hasText(screen, "好友的团")));
     }
 
-    // J118: a friend request sent from another phone shows as a new friend; accepting makes us friends.
+    // J118: a friend request sent from another phone shows as a new friend; accepting makes us friends (in IM and the backend).
     @Test
     public void acceptFriendRequest() {
         long me = TestApp.signIn("13500000006", "我");
@@ -155,6 +155,7 @@ public class MylineJobsTest {
         assertTrue(run.runUntil(() -> run.top(AddFriendsActivity.class) != null));
         run.top(AddFriendsActivity.class).findViewById(R.id.tv_agree).performClick();
         assertTrue(run.runUntil(() -> V2TIMCloud.getFriendIds(String.valueOf(me)).contains(other.get("id").getAsString())));
+        assertTrue(State.get().areFriends(me, other.get("id").getAsLong()));
         // the accepted request leaves the new-friend rows
         assertTrue(run.runUntil(() -> !TestApp.hasText(run.top(FriendAndGroupActivity.class).getWindow().getDecorView(), "认识一下")));
     }

@@ -45,7 +45,7 @@ public class GroupNextMixBean {
         if (TextUtils.isEmpty(audioUrl)) {
             return this.audioUrl;
         }
-        return "https://oss.media-host.example/" + audioUrl;
+        return System.getProperty("app.ossEndpoint", "https://oss.media-host.example/") + audioUrl;
     }
 
     public void setBlendInfoId(long blendInfoId) {

@@ -42,7 +42,7 @@ public class GroupRecommendMixBean {
         if (TextUtils.isEmpty(audioUrl)) {
             return this.audioUrl;
         }
-        return "https://oss.media-host.example/" + audioUrl;
+        return System.getProperty("app.ossEndpoint", "https://oss.media-host.example/") + audioUrl;
     }
 
     public void setAudioUrl(String audioUrl) {

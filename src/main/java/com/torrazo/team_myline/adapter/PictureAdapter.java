@@ -63,8 +63,8 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ViewHold
                 RoundTransform.dip2px(context, 10));
         String mediumUrl = mediumVos.get(position).getMediumUrl();
         if (mediumUrl != null && !TextUtils.isEmpty(mediumUrl)) {
-            // The stored path is appended to a fixed host.
-            url = "https://oss.media-host.example/" + mediumUrl;
+            // The stored path is appended to the media host (app.ossEndpoint when set).
+            url = System.getProperty("app.ossEndpoint", "https://oss.media-host.example/") + mediumUrl;
         }
         Glide.with(context).load(url).transform(roundTransform).into(holder.ivPicture);
         holder.ivPicture.setOnClickListener(view -> {
