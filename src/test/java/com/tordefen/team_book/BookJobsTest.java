@@ -61,8 +61,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
+import devserver.DevServer;
 import devserver.LeisurelyApi;
 import devserver.State;
 
@@ -250,14 +253,28 @@ public class BookJobsTest {
                 .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("contentParam");
     }
 
-    // J69: the tip (充电) at the end of a book is refused without coins, and the author gets nothing.
+    // J69: the tip (充电) row shows at the end of a book; a tip is refused without coins, and the author gets nothing.
     @Test
     public void tipTheAuthorNeedsCoins() {
         TestApp.Runner run = new TestApp.Runner();
         signIn(READER, "读者");
         String author = register(AUTHOR, "作者");
         String bookId = book(author, TestApp.group("书友团", id(AUTHOR)).id, "短篇", 1);
-        BookReaderActivity reader = openReader(run, bookId, 1);
+        // the tip choices come late, after the last chapter is drawn
+        CountDownLatch drawn = new CountDownLatch(1);
+        Object route = TestApp.<Map<String, Object>>staticField(DevServer.class, "ROUTES").get("POST /v1/user/book/groupcoin");
+        DevServer.Api choices = TestApp.field(route, "api");
+        DevServer.route("POST", "/v1/user/book/groupcoin", true, call -> drawn.await(10, TimeUnit.SECONDS) ? choices.handle(call) : null);
+        BookReaderActivity reader;
+        try {
+            reader = openReader(run, bookId, 1);
+            run.step();
+            assertFalse(reader.findViewById(R.id.item_reader_chargeToOtherView).isShown());
+            drawn.countDown();
+            assertTrue(run.runUntil(() -> reader.findViewById(R.id.item_reader_chargeToOtherView).isShown()));
+        } finally {
+            DevServer.route("POST", "/v1/user/book/groupcoin", true, choices);
+        }
 
         Map<String, Object> tip = new HashMap<>();
         tip.put("bookId", bookId);

@@ -416,8 +416,9 @@ public class ChatJobsTest {
         vote.setVoteType(1);
         ChatTests.<ChatPresenter>presenter(chat).requestOnlookerVote(vote);
         TestApp.runFor(6500);
-        // the result dialog shows; the round goes on
+        // the result dialog shows the round goes on, and it does
         assertNotNull(TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "投票结果"));
+        assertNotNull(TestApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "被围观的团聊继续"));
         assertEquals(2, TestApp.call(me, "POST", "v1/chat/onlooker/chatFind", "{\"groupId\":\"" + onlooker.id + "\"}")
                 .getAsJsonObject().get("onlookerRounds").getAsInt());
     }
@@ -522,14 +523,17 @@ public class ChatJobsTest {
 
     @Test
     public void j37_dismissMyGroup() {
-        GroupSettingActivity settings = start(GroupSettingActivity.class,
-                extras("friendUserId", group.id, "groupName", group.name, "KEY_BUNDLE_CHAT_TYPE", 1));
-        GroupIdBody body = new GroupIdBody();
-        body.setGroupId(group.id);
-        ((GroupSettingPresenter) settings.mPresenter).requestDestroyGroup(body);
+        ChatFragment chat = openGroupChat();
+        chat.mViewBinding.ctbChat.findViewById(R.id.ll_right).performClick();
+        GroupSettingActivity settings = started(GroupSettingActivity.class);
+        TestApp.tap(settings.findViewById(R.id.tv_group_delete_out));
+        TestApp.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         TestApp.runFor(1000);
         assertNull(State.get().group(group.id));
         assertFalse(V2TIMCloud.getJoinedGroupIds(String.valueOf(me.id)).contains(group.id));
+        // the chat closes, also when IM's dismissal notice comes after it has gone
+        assertTrue(chat.getActivity().isFinishing());
+        assertTrue(started(ChatRootActivity.class).isFinishing());
     }
 
     @Test

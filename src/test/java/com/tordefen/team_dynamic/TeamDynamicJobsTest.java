@@ -148,6 +148,37 @@ public class TeamDynamicJobsTest {
         assertFalse(rows(list).get(0).isPraise());
     }
 
+    // J50: a post opened by tapping its row (hot and friends tabs) and liked there: the like shows on its
+    // own row, not on the row touched before (the first).
+    @Test
+    public void likeAPostOpenedFromItsRow() {
+        TestApp.Runner run = runner();
+        State.User a = TestApp.user("13800000101", "甲"), b = TestApp.user("13800000102", "乙");
+        State.get().addFriend(a.id, b.id);
+        for (String text : new String[]{"一", "二", "三"}) {
+            release(a, text, 1, null);
+        }
+        TestApp.logIn(b);
+        Fragment tab = run.tab(FEED_TAB);
+        likeInDetails(run, page(run, tab, 0, DynamicHotFragment.class).getView().findViewById(R.id.rv_hot), 1);
+        likeInDetails(run, page(run, tab, 2, FriendsFragment.class).getView().findViewById(R.id.rv_hot), 2);
+    }
+
+    /** Opens a list's row by tapping it, likes the post in its details and comes back. */
+    static void likeInDetails(TestApp.Runner run, RecyclerView list, int position) {
+        assertTrue(run.runUntil(() -> rows(list).size() == 3, 10000));
+        TestApp.row(list, position).findViewById(R.id.cl_item_dynamic).performClick();
+        DynamicDetailsActivity details = run.await(DynamicDetailsActivity.class);
+        View like = details.findViewById(R.id.div_dynamic);
+        like.findViewById(R.id.ll_collection).performClick();
+        assertTrue(run.runUntil(() -> !"点赞".equals(TestApp.text(like, R.id.tv_collection)), 10000));
+        TestApp.tap(details.findViewById(R.id.ctb_dynamic_details).findViewById(R.id.back));
+        run.step();
+        assertTrue(rows(list).get(position).isPraise());
+        assertFalse(rows(list).get(0).isPraise());
+        assertEquals("点赞", TestApp.text(TestApp.row(list, 0), R.id.tv_collection));
+    }
+
     // J51: "…" on a post: report someone's post, hide another, delete my own.
     @Test
     public void reportHideAndDeleteFromTheList() {
@@ -188,6 +219,27 @@ public class TeamDynamicJobsTest {
         assertTrue(run.runUntil(() -> messages(rows(list)).equals(Collections.singletonList("要举报的")), 10000));
         assertEquals(2, MylineApi.talks().size());
         assertEquals("删除成功", TestApp.toastText());
+    }
+
+    // J51: my post in the group tab, opened by tapping its row and deleted there, leaves the list; the others stay.
+    @Test
+    public void deleteMyPostOpenedFromItsRow() {
+        TestApp.Runner run = runner();
+        State.User b = TestApp.user("13800000112", "乙");
+        State.get().createGroup(b.id, "读书团", "");
+        release(b, "留下的", 2, null);
+        release(b, "要删的", 2, null);
+        release(b, "最新的", 2, null);
+        TestApp.logIn(b);
+        RecyclerView list = page(run, run.tab(FEED_TAB), 1, GroupFragment.class).getView().findViewById(R.id.rv_list);
+        assertTrue(run.runUntil(() -> rows(list).size() == 3, 10000));
+        TestApp.row(list, 1).findViewById(R.id.cl_item_dynamic).performClick();
+        DynamicDetailsActivity details = run.await(DynamicDetailsActivity.class);
+        TestApp.tap(details.findViewById(R.id.ctb_dynamic_details).findViewById(R.id.ll_right));
+        run.step();
+        TestApp.inDialog(R.id.tv_pop_title).performClick();
+        assertTrue(run.runUntil(() -> details.isFinishing() && messages(rows(list)).equals(Arrays.asList("最新的", "留下的")), 10000));
+        assertEquals(2, MylineApi.talks().size());
     }
 
     // J52: a post opened from Mine's route (DETAILS_FROM 2) shows its text, pictures, likes and comments.

@@ -61,6 +61,7 @@ public class HubJobsTest {
                 TestApp.params("groupId", otherGroup.id, "userId", other.id));
 
         RapidBlendingActivity hub = TestApp.open("/teamleisurely/ui/RapidBlendingActivity", hubExtras());
+        assertEquals("读书团", TestApp.text(hub.findViewById(R.id.title_back), R.id.title));
         TextView quota = hub.findViewById(R.id.tv_fast);
         TestApp.await(() -> "(今日剩余3次)".equals(quota.getText().toString()));
 

@@ -51,13 +51,14 @@ public class BookReaderAdapter extends BaseQuickAdapter<BookReaderBean, BaseView
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
 
-        // No payload means a full bind through convert. With a payload, only the charge data and
-        // callback are refreshed.
+        // No payload means a full bind through convert. With a payload, only the charge view is
+        // shown and its data and callback are refreshed.
         if (payloads == null || payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads);
         } else {
             BookReaderBean item = getItem(position);
             if (item != null && item.getIsLastChapter() == 1 && chargeGroupCoinBean != null) {
+                holder.setGone(R.id.item_reader_chargeToOtherView, true);
                 ChargeToOtherView chargeToOtherView = holder.getView(R.id.item_reader_chargeToOtherView);
                 chargeToOtherView.setChargeData(chargeGroupCoinBean);
                 chargeToOtherView.setCallback(chargeCallback);

@@ -4097,7 +4097,7 @@ public class ChatFragment extends
                 MessageDialog
                         .show((AppCompatActivity) getActivity(),
                                 "投票结果",
-                                "被围观的团聊即将结束",
+                                voteResultA,
                                 "确定")
                         .setMessageTextInfo(new TextInfo().setGravity(17))
                         .setButtonPositiveTextInfo(new TextInfo().setFontColor(Color.parseColor("#F2823A")))

@@ -32,6 +32,10 @@ public class ChatRootActivity extends BaseViewBindingActivity<PresenterNew, Acti
     @Override
     public void init() {
         setStatusBarAndNavBarColor(true, R.color.color_f6f6f6);
+        if (getIntent().hasExtra("KEY_BUNDLE_CLOSE_CHAT_ROOT_ACTIVITY")) {
+            finish();
+            return;
+        }
         openFragment();
     }
 

@@ -224,7 +224,8 @@ public class DynamicHotFragment extends BaseViewBindingFragment<DynamicPresenter
             }
         });
         //普通类型的点击
-        hotAdapter.setAdapterItemClickListener((view, viewType, data) -> {
+        hotAdapter.setAdapterItemClickListener((view, position, data) -> {
+            adapterPosition = position;
             adapterClickBean = (DynamicHotBean) data;
             //携带参数，进入详情
             Bundle bundle = new Bundle();

@@ -237,7 +237,8 @@ public class FriendsFragment extends BaseViewBindingFragment<DynamicPresenter, F
             }
         });
 
-        hotAdapter.setAdapterItemClickListener((view, viewType, data) -> {
+        hotAdapter.setAdapterItemClickListener((view, position, data) -> {
+            adapterPosition = position;
             adapterClickBean = (DynamicHotBean) data;
             Bundle bundle = new Bundle();
             adapterClickBean.setDynamicType(3);

@@ -306,6 +306,7 @@ public class GroupFragment extends BaseViewBindingFragment<DynamicPresenter, Fra
             }
         });
         hotAdapter.setAdapterItemClickListener((view, position, bean) -> {
+            adapterPosition = position;
             adapterClickBean = (DynamicHotBean) bean;
             Bundle bundle = new Bundle();
             adapterClickBean.setDynamicType(dynamicType);

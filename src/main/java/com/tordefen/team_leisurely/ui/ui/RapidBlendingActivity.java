@@ -113,7 +113,6 @@ public class RapidBlendingActivity extends BaseViewBindingActivity<RapidBlending
         if (null == createGroupBean) {
             createGroupBean = new CreateGroupBean();
         }
-        mViewBinding.titleBack.setTitleText(groupName);
         if (null != bundle) {
             if (bundle.containsKey("groupId")) {
                 groupId = bundle.getString("groupId");
@@ -128,6 +127,7 @@ public class RapidBlendingActivity extends BaseViewBindingActivity<RapidBlending
                     .append(",团名称：").append(groupName).append(",团头像：").append(groupAvatar);
             LogUtil.d(TAG, "团ID：" + groupInfo.toString());
         }
+        mViewBinding.titleBack.setTitleText(groupName);
         // Both requests use groupId, so they must run after the bundle has been read above.
         getFastBlendInfoApi();
         Map<String, Object> map = RequestBodyGenerate.getMap();
