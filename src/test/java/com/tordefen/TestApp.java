@@ -380,15 +380,24 @@ public final class TestApp {
 
     // ---- views ----
 
-    /** A list's row, scrolled to and laid out as a tall screen shows it. */
+    /** A list's row, scrolled to and laid out as the phone lays out the list's window (its screen, or its dialog). */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        View window = list.getRootView();
+        ViewGroup.LayoutParams params = window.getLayoutParams();
+        android.util.DisplayMetrics screen = list.getResources().getDisplayMetrics();
+        window.measure(windowSpec(screen.widthPixels, params == null ? ViewGroup.LayoutParams.MATCH_PARENT : params.width),
+                windowSpec(screen.heightPixels, params == null ? ViewGroup.LayoutParams.MATCH_PARENT : params.height));
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;
+    }
+
+    /** A window's measure spec as the phone gives it: the screen for match_parent, at most the screen for wrap_content. */
+    private static int windowSpec(int screen, int size) {
+        return size == ViewGroup.LayoutParams.WRAP_CONTENT ? View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST)
+                : View.MeasureSpec.makeMeasureSpec(size == ViewGroup.LayoutParams.MATCH_PARENT ? screen : size, View.MeasureSpec.EXACTLY);
     }
 
     /** Taps a row (childId 0) or a view in it, as a finger would. */

@@ -259,11 +259,10 @@ public class CommonJobsTest {
         TestApp.runFor(100);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.rv_common_list_pop);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
+        View row = TestApp.row(list, 1);
         assertEquals(2, list.getChildCount());
-        assertEquals("屏蔽此条动态", ((TextView) list.getChildAt(1).findViewById(R.id.tv_item_common_pop)).getText().toString());
-        list.getChildAt(1).performClick();
+        assertEquals("屏蔽此条动态", ((TextView) row.findViewById(R.id.tv_item_common_pop)).getText().toString());
+        row.performClick();
         TestApp.runFor(100);
         assertEquals(1, tapped[0]);
         assertFalse(dialog.isShowing());

@@ -18,14 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.almevan.team_common.bean.cooperation.ContentParamBean;
 import com.almevan.team_common.util.ARouterJumpUtils;
 import com.almevan.team_common.util.cache.CacheUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tordefen.TestApp;
-import com.tordefen.team_book.api.body.BookReleaseBody;
+import com.tordefen.team_book.bean.BookReleaseMulti;
 import com.tordefen.team_book.bean.BookChapterCatalogueBean;
 import com.tordefen.team_book.bean.BookListItemBean;
 import com.tordefen.team_book.bean.BookReaderBean;
@@ -50,6 +49,7 @@ import com.tordefen.team_book.ui.TeamBookFragment;
 import com.tordefen.team_book.ui.TeamCommentBookFragment;
 import com.tordefen.team_book.ui.WorldBookFragment;
 import com.tordefen.team_book.widget.dialog.BookRechargePurchaseDialog;
+import com.tordefen.team_book.widget.dialog.CreateDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +57,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -280,6 +279,9 @@ public class BookJobsTest {
         ARouter.getInstance().build("/team_book/ui/BookCreateActivity").withString("groupId", groupId).navigation();
         assertTrue(run.runUntil(() -> run.top(BookCreateActivity.class) != null && ShadowDialog.getLatestDialog() != null));
         View submit = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_create_submit);
+        CreateDialog unread = new CreateDialog(run.top(BookCreateActivity.class));
+        unread.create();
+        assertFalse(unread.findViewById(R.id.tv_dialog_create_submit).isEnabled());
         assertTrue(run.runUntil(submit::isEnabled));
         submit.performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -301,7 +303,7 @@ public class BookJobsTest {
         assertEquals("这是一本新书的介绍", mine.get(0).getAsJsonObject().get("content").getAsString());
     }
 
-    // J71: a chapter published from the editor is listed and read back; opened again it edits that chapter.
+    // J71: a chapter with a picture, written and published in the editor, is listed and read back; opened again it is edited.
     @Test
     public void publishAChapterAndEditIt() {
         TestApp.Runner run = new TestApp.Runner();
@@ -316,14 +318,17 @@ public class BookJobsTest {
         bundle.putString("groupId", groupId);
         ARouter.getInstance().build("/team_book/ui/BookReleaseActivity").with(bundle).navigation();
         assertTrue(run.runUntil(() -> run.top(BookReleaseActivity.class) != null));
-        BookReleaseBody body = new BookReleaseBody();
-        body.setBookId(bookId);
-        body.setTitle("开端");
-        List<ContentParamBean> content = new ArrayList<>();
-        content.add(param(1, "五十个字以上的第一章正文。".repeat(5)));
-        content.add(param(2, "image/page1"));
-        body.setContentParam(content);
-        run.top(BookReleaseActivity.class).mPresenter.requestRelease(body);
+        BookReleaseActivity editor = run.top(BookReleaseActivity.class);
+        ((EditText) editor.findViewById(R.id.acet_title)).setText("开端");
+        EditText text = editor.findViewById(R.id.acet_release);
+        text.setText("第一章的一行正文。\n".repeat(40));
+        text.setSelection(text.length());
+        TestApp.grantPicturePermissions();
+        editor.findViewById(R.id.iv_picture).performClick();
+        run.pick(TestApp.media(TestApp.file(".png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 1}), 120, 80));
+        assertTrue(run.runUntil(() -> TestApp.<BookReleaseMulti>data(editor.findViewById(R.id.rv_release)).stream()
+                .anyMatch(item -> item.getItemType() == 2 && item.getMultiPicture().isSuccess())));
+        publish(run, editor);
         assertTrue(run.runUntil(() -> run.top(TeamBookContainerActivity.class) != null));
 
         JsonObject chapter = post("/v1/user/book/chapter", me, "bookId", bookId)
@@ -332,7 +337,7 @@ public class BookJobsTest {
         JsonArray read = post("/v1/user/book/checkchapter", me, "chapterId", chapter.get("chapterId").getAsString())
                 .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("contentParam");
         assertEquals(2, read.size());
-        assertTrue(read.get(1).getAsJsonObject().get("content").getAsString().endsWith("/image/page1"));
+        assertTrue(read.get(1).getAsJsonObject().get("content").getAsString().contains("/image/"));
 
         Bundle edit = new Bundle();
         edit.putString("KEY_BUNDLE_BOOK_ID", bookId);
@@ -341,6 +346,16 @@ public class BookJobsTest {
         ARouter.getInstance().build("/team_book/ui/BookReleaseActivity").with(edit).navigation();
         assertTrue(run.runUntil(() -> run.top(BookReleaseActivity.class) != null
                 && "开端".equals(TestApp.text(run.top(BookReleaseActivity.class), R.id.acet_title))));
+        ((EditText) run.top(BookReleaseActivity.class).findViewById(R.id.acet_title)).setText("新的开端");
+        publish(run, run.top(BookReleaseActivity.class));
+        assertTrue(run.runUntil(() -> "新的开端".equals(post("/v1/user/book/chapter", me, "bookId", bookId)
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString())));
+    }
+
+    /** Taps 发布 once the editor has measured its content (half a second after the last change). */
+    private static void publish(TestApp.Runner run, BookReleaseActivity editor) {
+        run.runUntil(() -> false, 1000);
+        editor.findViewById(R.id.ctb_release).findViewById(R.id.tv_right).performClick();
     }
 
     // J72: the author of a 5-chapter book goes through the authorisation wizard before writing on.
@@ -487,13 +502,6 @@ public class BookJobsTest {
 
     private static BookRechargePurchaseDialog purchaseDialog(BookReaderActivity reader) {
         return TestApp.field(reader, "mBookRechargePurchaseDialog");
-    }
-
-    private static ContentParamBean param(int type, String content) {
-        ContentParamBean bean = new ContentParamBean();
-        bean.setType(type);
-        bean.setContent(content);
-        return bean;
     }
 
     private static JsonObject detail(String token, String bookId) {

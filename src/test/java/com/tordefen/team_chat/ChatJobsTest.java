@@ -143,7 +143,7 @@ public class ChatJobsTest {
         assertTrue(texts(chat).toString(), texts(chat).contains("早上好"));
         V2TIMCloud.sendText(String.valueOf(other.id), null, group.id, "今天读第三章");
         TestApp.runFor(500);
-        assertTrue(texts(chat).contains("今天读第三章"));
+        assertTrue(TestApp.hasText(TestApp.row(chat.mViewBinding.rvChat, texts(chat).indexOf("今天读第三章")), "今天读第三章"));
         assertEquals(0, unread("group_" + group.id));
     }
 
@@ -205,15 +205,17 @@ public class ChatJobsTest {
         chat.mViewBinding.includeChat.ivChatRecord.performClick();
         TestApp.runFor(300);
         View button = chat.mViewBinding.includeChat.btnChatInputRecord;
+        int[] at = new int[2];
+        button.getLocationOnScreen(at);
         long t = SystemClock.uptimeMillis();
-        button.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        button.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 50, at[1] + 50, 0));
         TestApp.runFor(300);
         // the microphone's recording, as the recorder leaves it
         try (FileOutputStream out = new FileOutputStream(AudioPlayer.getInstance().getPath())) {
             out.write(new byte[2048]);
         }
         Thread.sleep(1100);
-        MotionEvent up = MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, 50, 900, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, at[0] + 50, at[1] + 50, 0);
         button.onTouchEvent(up);
         TestApp.runFor(1500);
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, lastGroupMessage().getElemType());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -166,15 +167,17 @@ public class ContactsJobsTest {
         assertTrue(TestApp.runUntil(() -> "找人组队参加市级比赛".equals(TestApp.text(detail, R.id.tv_comment_help))));
     }
 
-    /** J44: the group owner deletes a member's card from its detail, after confirming. */
+    /** J44: the group owner deletes a member's card from its detail, after confirming; a plain member may only report it. */
     @Test
     public void ownerDeletesACard() {
         ContactsApi.Contact card = ContactsApi.publish(group.id, me.id, "找人组队参加比赛", "业余二级水平选手", null);
+        State.User member = TestApp.user("13800000003", "团员");
+        State.get().addMember(group.id, member.id, State.ROLE_MEMBER);
+        TestApp.logIn(member);
+        assertEquals("举报", popRow(openDetail(card, me, false)).getText().toString());
         TestApp.logIn(owner);
         ContactsDetailsActivity detail = openDetail(card, me, false);
-        detail.findViewById(R.id.iv_remove).performClick();
-        assertTrue(TestApp.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_title);
+        TextView title = popRow(detail);
         assertEquals("删除", title.getText().toString());
         title.performClick();
         TestApp.idle();
@@ -230,6 +233,14 @@ public class ContactsJobsTest {
         assertTrue(TestApp.runUntil(() -> ContactsApi.contactsOf(group.id).isEmpty()));
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals(2, ContactsApi.contactsOf(other.id).size());
+    }
+
+    /** Taps a card's "…" and returns the row of the popup it opens (删除 or 举报). */
+    private static TextView popRow(ContactsDetailsActivity detail) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        detail.findViewById(R.id.iv_remove).performClick();
+        assertTrue(TestApp.runUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
+        return ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_title);
     }
 
     private ContactsDetailsActivity openDetail(ContactsApi.Contact card, State.User author, boolean modify) {

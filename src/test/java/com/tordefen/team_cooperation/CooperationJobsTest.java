@@ -115,6 +115,8 @@ public class CooperationJobsTest {
         supplement.setSelection(supplement.length());
         ReleaseMulti picture = pickPicture(run, release, image(true));
         assertTrue(run.runUntil(() -> picture.getMultiPicture().isSuccess()));
+        RecyclerView rows = release.findViewById(R.id.rv_release);
+        TestApp.row(rows, TestApp.data(rows).indexOf(picture));
         release.findViewById(R.id.ctb_release).findViewById(R.id.tv_right).performClick();
         assertTrue(run.runUntil(release::isFinishing));
         assertEquals("发布成功", TestApp.toastText());

@@ -173,6 +173,7 @@ public class GroupJobsTest {
         assertEquals("一起爬山", blend.getIntro());
         assertEquals("周末徒步", blend.getBlendTopic().getContent());
         assertEquals(0, blend.getIsJoin());
+        assertTrue(TestApp.hasText(TestApp.row(list, 0), "登山团"));
     }
 
     /** J60: recommended, same-category and topic launches; recommending one to my group removes its row. */
