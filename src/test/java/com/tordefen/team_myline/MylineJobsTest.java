@@ -224,7 +224,9 @@ public class MylineJobsTest {
         input.setText("月亮");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View screen = search.getWindow().getDecorView();
-        assertTrue(run.runUntil(() -> TestApp.hasText(screen, "月亮团") && TestApp.hasText(screen, "月亮")));
+        RecyclerView people = search.findViewById(R.id.rv_person);
+        assertTrue(run.runUntil(() -> TestApp.hasText(screen, "月亮团") && TestApp.rows(people) == 1));
+        assertEquals("月亮", TestApp.text(TestApp.row(people, 0), R.id.tv_item_search_friend_nickname));
         search.findViewById(R.id.tv_group_more).performClick();
         assertTrue(run.runUntil(() -> run.top(SearchPersonOrGroupMoreActivity.class) != null
                 && TestApp.hasText(run.top(SearchPersonOrGroupMoreActivity.class).getWindow().getDecorView(), "月亮团")));
