@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -151,6 +153,7 @@ public class BookJobsTest {
         assertEquals("团里的书", TestApp.text(detail, R.id.ftv_book_name));
         assertEquals("作者", TestApp.text(detail, R.id.tv_book_author_nick_name));
         assertEquals("开始阅读", TestApp.text(detail, R.id.tv_book_detail_start));
+        TestApp.row(detail.findViewById(R.id.rv_book_detail_chapter_list), 1);
         detail.findViewById(R.id.itv_item_like_view).performClick();
         assertTrue(run.runUntil(() -> detail(me, bookId).get("praiseAmount").getAsInt() == 1));
         assertEquals(1, detail(me, bookId).get("browseAmount").getAsInt());
@@ -418,6 +421,8 @@ public class BookJobsTest {
                 && run.top(BookSettingActivity.class).findViewById(R.id.ll_book_setting_role_author_area).getVisibility() == View.VISIBLE));
         run.top(BookSettingActivity.class).findViewById(R.id.tv_book_setting_open_scope_world).performClick();
         assertTrue(run.runUntil(() -> setup(me, bookId).get("openState").getAsString().equals("1")));
+        ((NestedScrollView) run.top(BookSettingActivity.class).findViewById(R.id.nsv_book_setting_root)).scrollTo(0, 100000);
+        assertTrue(run.top(BookSettingActivity.class).findViewById(R.id.tv_book_setting_delete_book).getGlobalVisibleRect(new Rect()));
 
         run.top(BookSettingActivity.class).findViewById(R.id.civ_book_setting_book_intro).performClick();
         assertTrue(run.runUntil(() -> run.top(BookContentActivity.class) != null));

@@ -174,7 +174,7 @@ public class CooperationJobsTest {
         postIn(other, groupId, "一个需要回答的问题", item(1, "问题的说明"));
         GroupCooperationDetailActivity detail = openDetail(run, groupId, 0);
 
-        detail.findViewById(R.id.ll_cooperation_reply).performClick();
+        TestApp.clickText(detail.findViewById(R.id.ll_cooperation_reply), "回复");
         assertTrue(run.runUntil(() -> run.top(CooperationReplyActivity.class) != null));
         CooperationReplyActivity reply = run.top(CooperationReplyActivity.class);
         assertEquals("一个需要回答的问题", ((TextView) reply.findViewById(R.id.tv_comment_title)).getText().toString());
