@@ -144,7 +144,9 @@ public class ChatJobsTest {
         assertTrue(texts(chat).toString(), texts(chat).contains("早上好"));
         V2TIMCloud.sendText(String.valueOf(other.id), null, group.id, "今天读第三章");
         TestApp.runFor(500);
-        assertTrue(TestApp.hasText(TestApp.row(chat.mViewBinding.rvChat, texts(chat).indexOf("今天读第三章")), "今天读第三章"));
+        View row = TestApp.row(chat.mViewBinding.rvChat, texts(chat).indexOf("今天读第三章"));
+        assertTrue(TestApp.hasText(row, "今天读第三章"));
+        assertFalse(TestApp.hasText(row, "立即加入")); // a text row shows none of a join card's words
         assertEquals(0, unread("group_" + group.id));
     }
 

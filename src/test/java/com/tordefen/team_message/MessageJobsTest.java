@@ -120,6 +120,7 @@ public class MessageJobsTest {
         }
         openMessagesTab(run);
         CreateGroupActivity form = plusCreateGroup(run);
+        assertTrue(form.findViewById(R.id.cgv_name).findViewById(R.id.cv_item_create_group).getHeight() > 0); // a row a finger can tap
 
         enterText(run, form, R.id.cgv_name, "周末登山团");
         tapRow(form, R.id.cgv_friend);
