@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -163,7 +166,15 @@ public class MessageJobsTest {
         run.await(CreateGroupActivity.class);
         TestApp.tap(form.findViewById(R.id.oov_off_create));
 
-        TestApp.tap(form.findViewById(R.id.tv_submit));
+        // 创建 is under the rows, within reach once the form is scrolled to its end
+        View submit = form.findViewById(R.id.tv_submit);
+        ViewParent scroll = submit.getParent();
+        while (!(scroll instanceof ScrollView)) {
+            scroll = scroll.getParent();
+        }
+        ((ScrollView) scroll).scrollTo(0, submit.getBottom() - ((ScrollView) scroll).getHeight());
+        assertTrue(submit.getGlobalVisibleRect(new Rect()));
+        TestApp.tap(submit);
         assertTrue(run.runUntil(form::isFinishing, 10000));
         State.Group group = State.get().groupsOf(me).get(0);
         assertEquals("周末登山团", group.name);
