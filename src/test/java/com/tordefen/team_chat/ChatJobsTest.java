@@ -145,6 +145,7 @@ public class ChatJobsTest {
         V2TIMCloud.sendText(String.valueOf(other.id), null, group.id, "今天读第三章");
         TestApp.runFor(500);
         assertTrue(TestApp.hasText(TestApp.row(chat.mViewBinding.rvChat, texts(chat).indexOf("今天读第三章")), "今天读第三章"));
+        assertFalse(TestApp.hasText(TestApp.row(chat.mViewBinding.rvChat, texts(chat).indexOf("今天读第三章")), "立即加入"));
         assertEquals(0, unread("group_" + group.id));
     }
 

@@ -199,6 +199,7 @@ public class GroupJobsTest {
         assertEquals(Arrays.asList("同类的", "话题的"), intros(recommendList(container, 0), 2));
 
         RecyclerView conditions = container.mViewBinding.rvRecommendMixCondition;
+        assertEquals(TestApp.row(conditions, 0).getTop(), TestApp.row(conditions, 2).getTop());
         TestApp.row(conditions, 1).findViewById(R.id.tv_recommend_mix_filter_condition).performClick();
         RecyclerView sameCategory = recommendList(container, 1);
         assertEquals(Collections.singletonList("同类的"), intros(sameCategory, 1));

@@ -1,6 +1,7 @@
 package com.tordefen.team_leisurely;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,7 @@ public class BlendingJobsTest {
         extras.putString("acceptGroupId", otherGroup.id);
         extras.putLong("KEY_LAUNCH_ID", 0L);
         android.app.Activity apply = TestApp.open("/teamleisurely/ui/TimeBlendingActivity", extras);
+        assertFalse(apply.findViewById(R.id.iv_play).isShown());
         ((EditText) apply.findViewById(R.id.ed_time_content)).setText("周末一起看电影");
         apply.findViewById(R.id.ly_time_select).performClick();
         TestApp.latestDialog().findViewById(R.id.tv_confirmation).performClick();
@@ -134,6 +136,7 @@ public class BlendingJobsTest {
     @Test
     public void creatingAndPickingATopic() {
         TopicActivity topics = TestApp.open("/teamleisurely/ui/TopicActivity", groupExtras());
+        assertFalse(TestApp.hasText(topics.getWindow().getDecorView(), "没有找到相关话题"));
         topics.findViewById(R.id.iv_add_topic).performClick();
         Dialog add = TestApp.latestDialog();
         ((EditText) add.findViewById(R.id.edit_add_topic)).setText("宠物");

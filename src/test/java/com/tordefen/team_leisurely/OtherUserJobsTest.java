@@ -1,6 +1,7 @@
 package com.tordefen.team_leisurely;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -69,6 +70,7 @@ public class OtherUserJobsTest {
         RecyclerView posts = profile.findViewById(R.id.rv_apply);
         TestApp.await(() -> TestApp.rows(posts) == 1);
         assertEquals("周末去爬山", TestApp.text(TestApp.row(posts, 0), R.id.tv_sent_info));
+        assertFalse(TestApp.row(posts, 0).findViewById(R.id.iv_play_type).isShown());
         TestApp.clickRow(posts, 0, R.id.ly_thumbs);
         TestApp.await(() -> post.praises.contains(me.id));
         TestApp.clickRow(posts, 0, 0);

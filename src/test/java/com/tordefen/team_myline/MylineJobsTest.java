@@ -328,6 +328,7 @@ public class MylineJobsTest {
         TestApp.signIn("13500000022", "我");
         boolean before = NotificationUtil.getPushSwitchState();
         EditNameAndIntroActivity page = run.start(EditNameAndIntroActivity.class, new Intent(app, EditNameAndIntroActivity.class).putExtra("flag", 10));
+        assertFalse(TestApp.hasText(page.getWindow().getDecorView(), "名字") || TestApp.hasText(page.getWindow().getDecorView(), "保存"));
         page.findViewById(R.id.swt).performClick();
         assertTrue(run.runUntil(() -> NotificationUtil.getPushSwitchState() != before));
         Object config = TestApp.field(V2TIMManager.getOfflinePushManager(), "config");

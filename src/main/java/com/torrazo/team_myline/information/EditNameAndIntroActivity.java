@@ -109,9 +109,9 @@ public class EditNameAndIntroActivity extends BaseViewBindingActivity<EditInfoPr
                 mViewBinding.rlName.setVisibility(View.GONE);
                 mViewBinding.llIntor.setVisibility(View.GONE);
                 setTitle("推送通知");
-                // The push-notification screen has no save action: the right text is cleared, and
+                // The push-notification screen has no save action: the right text is hidden, and
                 // rightListener has no case 10, so a tap there does nothing.
-                mViewBinding.commonTitleBar.setRightTextName("");
+                mViewBinding.commonTitleBar.setShowRightText(false);
                 mViewBinding.llSchool.setVisibility(View.GONE);
                 break;
             default:
