@@ -471,10 +471,13 @@ public final class TestApp {
         tap(found);
     }
 
-    /** A tap as the user makes it: only on a shown, enabled view. */
+    /** A tap as the user makes it: only on a shown, enabled view that has a size on the screen. */
     public static void tap(View view) {
-        if (!view.isShown() || !view.isEnabled()) {
-            throw new AssertionError("cannot tap " + view + (view.isShown() ? " (disabled)" : " (not shown)"));
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            runFor(STEP_MS); // a finger waits for the screen's next frame
+        }
+        if (!view.isShown() || !view.isEnabled() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("cannot tap " + view + (!view.isShown() ? " (not shown)" : view.isEnabled() ? " (0 px)" : " (disabled)"));
         }
         view.performClick();
     }
