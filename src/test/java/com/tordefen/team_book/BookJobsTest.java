@@ -107,7 +107,7 @@ public class BookJobsTest {
                     "type", "4", "openState", "1");
         }
 
-        ARouter.getInstance().build("/team_book/ui/HotWorldBookActivity").navigation();
+        TestApp.tap(run.tab("/team_book/ui/WorldBookFragment").getView().findViewById(R.id.cv_world_book_search));
         assertTrue(run.runUntil(() -> bookNames(run.top(HotWorldBookActivity.class), R.id.rv_hot_book).size() == 3));
         EditText search = run.top(HotWorldBookActivity.class).findViewById(R.id.edt_search);
         search.setText("星河");

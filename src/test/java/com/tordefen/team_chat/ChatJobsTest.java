@@ -445,6 +445,8 @@ public class ChatJobsTest {
         State.get().addFriend(me.id, other.id);
         ChatSettingActivity settings = start(ChatSettingActivity.class,
                 extras("friendUserId", other.id, "groupName", other.nickname, "KEY_BUNDLE_CHAT_TYPE", 0));
+        TestApp.tap(settings.findViewById(R.id.cl_chat_setting_header));
+        assertEquals(String.valueOf(other.id), TestApp.awaitStarted().getStringExtra("KEY_FRIEND_ID"));
         ((com.tordefen.team_chat.databinding.ActivityChatSettingBinding) binding(settings)).ocvSetting.findViewById(R.id.oov_off_disturb).performClick();
         TestApp.runFor(500);
         assertEquals(2, c2cOpt(other));
@@ -526,9 +528,10 @@ public class ChatJobsTest {
 
     @Test
     public void j36_fullMemberList() {
-        GroupMemberActivity members = start(GroupMemberActivity.class, extras("groupId", group.id,
-                "KEY_BUNDLE_REQUEST_GROUP_ID", group.id, "KEY_BUNDLE_IS_OWNER", true, "KEY_BUNDLE_GROUP_COUNT", 2));
-        TestApp.runFor(1000);
+        GroupSettingActivity settings = start(GroupSettingActivity.class,
+                extras("friendUserId", group.id, "groupName", group.name, "KEY_BUNDLE_CHAT_TYPE", 1));
+        TestApp.tap(settings.findViewById(R.id.ll_group_first));
+        GroupMemberActivity members = started(GroupMemberActivity.class);
         List<String> shown = new ArrayList<>();
         for (Object o : ((BaseQuickAdapter<?, ?>) ((com.tordefen.team_chat.databinding.ActivityGroupMemberBinding) binding(members)).rvGroupMember.getAdapter()).getData()) {
             com.almevan.team_common.bean.message.GroupCustomBean bean = (com.almevan.team_common.bean.message.GroupCustomBean) o;

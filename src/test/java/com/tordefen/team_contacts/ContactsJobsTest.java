@@ -101,7 +101,7 @@ public class ContactsJobsTest {
         assertEquals("想认识会打双打的朋友", TestApp.text(detail, R.id.tv_meet_friend_desc));
         assertTrue(TestApp.runUntil(() -> detail.findViewById(R.id.iv_add_friends).getVisibility() == View.VISIBLE));
 
-        detail.findViewById(R.id.ly_thumbs).performClick();
+        TestApp.tap(detail.findViewById(R.id.ly_thumbs));
         assertTrue(TestApp.runUntil(() -> "1".equals(TestApp.text(detail, R.id.tv_like))));
         assertTrue(card.praises.contains(me.id));
 
@@ -116,7 +116,7 @@ public class ContactsJobsTest {
         ContactsApi.Contact card = ContactsApi.publish(group.id, owner.id, "周末一起打羽毛球", "打球八年的老球友", null);
         ContactsDetailsActivity detail = openDetail(card, owner, false);
         assertTrue(TestApp.runUntil(() -> "0".equals(TestApp.text(detail, R.id.tv_msg))));
-        detail.findViewById(R.id.ly_comment).performClick();
+        TestApp.tap(detail.findViewById(R.id.ly_comment));
         TestApp.idle();
         TeamContactCommentFragment sheet = (TeamContactCommentFragment) detail.getSupportFragmentManager().findFragmentByTag("dialog");
         assertNotNull(sheet);

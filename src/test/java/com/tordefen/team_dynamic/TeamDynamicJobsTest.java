@@ -140,10 +140,10 @@ public class TeamDynamicJobsTest {
         RecyclerView list = page(run, run.tab(FEED_TAB), 0, DynamicHotFragment.class).getView().findViewById(R.id.rv_hot);
         assertTrue(run.runUntil(() -> rows(list).size() == 1, 10000));
         MylineApi.Talk talk = MylineApi.talks().get(0);
-        TestApp.row(list, 0).findViewById(R.id.ll_collection).performClick();
+        TestApp.tap(TestApp.row(list, 0).findViewById(R.id.ll_collection));
         assertTrue(run.runUntil(() -> talk.praises.contains(b.id) && "1".equals(TestApp.text(TestApp.row(list, 0), R.id.tv_collection)), 10000));
         assertTrue(rows(list).get(0).isPraise());
-        TestApp.row(list, 0).findViewById(R.id.ll_collection).performClick();
+        TestApp.tap(TestApp.row(list, 0).findViewById(R.id.ll_collection));
         assertTrue(run.runUntil(() -> talk.praises.isEmpty() && "点赞".equals(TestApp.text(TestApp.row(list, 0), R.id.tv_collection)), 10000));
         assertFalse(rows(list).get(0).isPraise());
     }
@@ -170,7 +170,7 @@ public class TeamDynamicJobsTest {
         TestApp.row(list, position).findViewById(R.id.cl_item_dynamic).performClick();
         DynamicDetailsActivity details = run.await(DynamicDetailsActivity.class);
         View like = details.findViewById(R.id.div_dynamic);
-        like.findViewById(R.id.ll_collection).performClick();
+        TestApp.tap(like.findViewById(R.id.ll_collection));
         assertTrue(run.runUntil(() -> !"点赞".equals(TestApp.text(like, R.id.tv_collection)), 10000));
         TestApp.tap(details.findViewById(R.id.ctb_dynamic_details).findViewById(R.id.back));
         run.step();
@@ -284,7 +284,7 @@ public class TeamDynamicJobsTest {
         TestApp.logIn(b);
         RecyclerView list = page(run, run.tab(FEED_TAB), 0, DynamicHotFragment.class).getView().findViewById(R.id.rv_hot);
         assertTrue(run.runUntil(() -> rows(list).size() == 1, 10000));
-        TestApp.row(list, 0).findViewById(R.id.ll_comment).performClick();
+        TestApp.tap(TestApp.row(list, 0).findViewById(R.id.ll_comment));
         assertTrue(run.runUntil(() -> run.top(DynamicDetailsActivity.class) != null, 5000));
         DynamicDetailsActivity details = run.top(DynamicDetailsActivity.class);
         RecyclerView comments = details.findViewById(R.id.rv_details_comment);
@@ -367,7 +367,7 @@ public class TeamDynamicJobsTest {
         TestApp.logIn(b);
         RecyclerView list = page(run, run.tab(FEED_TAB), 0, DynamicHotFragment.class).getView().findViewById(R.id.rv_hot);
         assertTrue(run.runUntil(() -> rows(list).size() == 1, 10000));
-        TestApp.row(list, 0).findViewById(R.id.ll_share).performClick();
+        TestApp.tap(TestApp.row(list, 0).findViewById(R.id.ll_share));
         run.step();
         View loading = TestApp.inDialog(R.id.share_dialog_loading_layout);
         assertNotNull(loading);
