@@ -18,11 +18,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -116,7 +118,6 @@ public class CommonJobsTest {
     @Test
     public void previewSavesThePictureAndReportsIt() throws Exception {
         byte[] png = png();
-        State.get().putObject("image/feed.png", png, "image/png");
         String url = State.objectUrl("image/feed.png");
         Bundle bundle = new Bundle();
         bundle.putInt("previewPosition", 0);
@@ -128,6 +129,12 @@ public class CommonJobsTest {
         PreviewPictureActivity preview = Robolectric.buildActivity(PreviewPictureActivity.class, intent).setup().get();
         TestApp.runFor(100);
         assertEquals("1/1", ((TextView) preview.findViewById(R.id.title)).getText().toString());
+        // not on the server yet: the page offers a retry, which loads it once it is there
+        View retry = preview.findViewById(R.id.ll_error);
+        assertTrue(TestApp.runUntil(retry::isShown));
+        State.get().putObject("image/feed.png", png, "image/png");
+        TestApp.tap(retry);
+        assertTrue(TestApp.runUntil(() -> ((ImageView) preview.findViewById(R.id.pv_picture)).getDrawable() instanceof BitmapDrawable));
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         // the album: the first picture the fragment's resolver inserts there
@@ -143,6 +150,10 @@ public class CommonJobsTest {
         byte[] jpeg = album.toByteArray();
         assertTrue(jpeg.length > 2 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
 
+        preview.findViewById(R.id.ll_right).performClick();
+        TestApp.runFor(100);
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_cancel));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         preview.findViewById(R.id.ll_right).performClick();
         TestApp.runFor(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
@@ -168,6 +179,9 @@ public class CommonJobsTest {
         TestApp.runFor(100);
         assertFalse(dialog.isShowing());
         assertEquals("分享失败:分享平台不可用：WEIXIN", TestApp.toastText());
+        dialog.show();
+        TestApp.tap(dialog.findViewById(R.id.ll_cancel));
+        assertFalse(dialog.isShowing());
     }
 
     // Privacy: on first install the login page shows the agreement; agreeing ends first-install.

@@ -65,6 +65,8 @@ public class BlendingJobsTest {
         TestApp.clickRow(applications, 0, R.id.tv_accept);
         TestApp.await(() -> TestApp.rows(applications) == 0);
         assertTrue(State.get().groupsOf(owner.id).stream().anyMatch(g -> g.id.contains("_GA")));
+        TestApp.tap(bending.findViewById(R.id.ly_back));
+        assertTrue(bending.isFinishing());
     }
 
     @Test

@@ -25,6 +25,8 @@ import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tordefen.TestApp;
 import com.tordefen.team_leisurely.ui.bean.LeisurelyListItemBean;
 import com.tordefen.team_leisurely.ui.ui.JoinGroupActivity;
+import com.tordefen.team_leisurely.ui.ui.LeisurelyChatLookDetailContainerActivity;
+import com.tordefen.team_leisurely.ui.ui.LeisurelyLookFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -134,10 +136,12 @@ public class FeedJobsTest {
 
     @Test
     public void spectatingABlendChatAndLikingIt() {
-        Bundle extras = new Bundle();
-        extras.putInt("KEY_GROUP_LOOK_TYPE", 1);
-        extras.putString("groupId", blendGroupId);
-        Activity look = TestApp.open("/teamleisurely/ui/LeisurelyChatLookDetailContainerActivity", extras);
+        // the feed's chat preview, as the feed's pager shows it
+        Fragment preview = LeisurelyLookFragment.newInstance(new Gson().fromJson(feedItem(1), LeisurelyListItemBean.class));
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, preview).commitNow();
+        TestApp.tap(preview.getView().findViewById(R.id.cl_enter_look));
+        Activity look = TestApp.startNext(LeisurelyChatLookDetailContainerActivity.class);
         TextView left = look.findViewById(R.id.tv_left_group_name);
         TestApp.await(() -> "甲团".equals(left.getText().toString()));
 

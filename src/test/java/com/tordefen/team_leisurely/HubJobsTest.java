@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -51,6 +52,10 @@ public class HubJobsTest {
         TestApp.await(() -> owned.getAdapter().getItemCount() == 1);
         TextView count = mine.getView().findViewById(R.id.tv_team_number);
         assertEquals("1", count.getText().toString());
+        TestApp.tap(mine.getView().findViewById(R.id.ly_mine_time));
+        assertEquals(View.GONE, owned.getVisibility());
+        TestApp.tap(mine.getView().findViewById(R.id.ly_mine_adm));
+        assertEquals(View.GONE, mine.getView().findViewById(R.id.recyclerView_mine_adm).getVisibility());
     }
 
     @Test
@@ -65,7 +70,7 @@ public class HubJobsTest {
         TextView quota = hub.findViewById(R.id.tv_fast);
         TestApp.await(() -> "(今日剩余3次)".equals(quota.getText().toString()));
 
-        hub.findViewById(R.id.ly_team_fast).performClick();
+        TestApp.tap(hub.findViewById(R.id.ly_team_fast));
         Intent matching = TestApp.awaitStarted();
         assertEquals(MatchingActivity.class.getName(), matching.getComponent().getClassName());
         MatchingActivity screen = Robolectric.buildActivity(MatchingActivity.class, matching).setup().get();

@@ -55,6 +55,10 @@ public class JoiningJobsTest {
         TextView join = profile.findViewById(R.id.tv_jump_group);
         TestApp.await(() -> "申请加团".equals(join.getText().toString()));
         assertEquals("摄影团", ((TextView) profile.findViewById(R.id.tv_group_info_groupName)).getText().toString());
+        TestApp.tap(profile.findViewById(R.id.cv_delegation));
+        assertEquals("1", TestApp.nextStarted().getStringExtra("type"));
+        TestApp.tap(profile.findViewById(R.id.cv_welfare));
+        assertEquals("2", TestApp.nextStarted().getStringExtra("type"));
         TestApp.runUntil(() -> false, 500);
 
         join.performClick();

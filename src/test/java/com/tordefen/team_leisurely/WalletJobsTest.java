@@ -59,7 +59,7 @@ public class WalletJobsTest {
         TestApp.await(() -> tabs.getView().findViewById(R.id.rv_function_list) != null
                 && TestApp.rows(tabs.getView().findViewById(R.id.rv_function_list)) == 3);
         RecyclerView menu = tabs.getView().findViewById(R.id.rv_function_list);
-        TestApp.clickRow(menu, 1, R.id.ll_function);
+        TestApp.tap(TestApp.row(menu, 1).findViewById(R.id.ll_function));
         assertEquals(BalanceActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
         TestApp.clickRow(menu, 2, R.id.ll_function);
         assertEquals(0, pager.getCurrentItem());

@@ -194,7 +194,7 @@ public class TeamMainJobsTest {
         assertTrue(run.runUntil(() -> list.getChildCount() == 3, 5000));
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("(已选择2/10个) 我选好了", ((TextView) pick.findViewById(R.id.tv_select_over)).getText().toString());
-        pick.findViewById(R.id.fl_select_over).performClick();
+        TestApp.tap(pick.findViewById(R.id.fl_select_over));
         assertTrue(run.runUntil(pick::isFinishing, 5000));
         assertTrue(groups.get(0).members.containsKey(me));
         assertFalse(groups.get(1).members.containsKey(me));

@@ -31,6 +31,8 @@ import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tordefen.TestApp;
 import com.tordefen.team_main.ui.LoginActivity;
+import com.tordefen.team_dynamic.ui.DynamicReleaseActivity;
+import com.tordefen.team_leisurely.ui.ui.OtherFriendDetailActivity;
 import com.tordefen.team_main.ui.TeamWebViewActivity;
 import com.torrazo.team_myline.R;
 import com.torrazo.team_myline.friends_group.AddFriendsActivity;
@@ -89,6 +91,8 @@ public class MylineJobsTest {
         RecyclerView list = main.findViewById(R.id.rv_mine);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_collection).performClick();
         assertTrue(run.runUntil(() -> talk.praises.contains(me)));
+        TestApp.tap(main.findViewById(R.id.ly_to_sent));
+        run.await(DynamicReleaseActivity.class);
     }
 
     // J115: edit my profile: gender from the list, nickname on its own page.
@@ -114,6 +118,11 @@ public class MylineJobsTest {
         name.findViewById(R.id.tv_right).performClick();
         assertTrue(run.runUntil(name::isFinishing));
         assertEquals("新名字", State.get().user(me).nickname);
+
+        TestApp.grantPicturePermissions();
+        TestApp.tap(edit.findViewById(R.id.head_liner));
+        pickPicture(run);
+        assertTrue(run.runUntil(() -> State.get().user(me).avatar != null && !State.get().user(me).avatar.isEmpty()));
     }
 
     // J116: a new home background is uploaded to OSS and saved to the profile.
@@ -126,6 +135,8 @@ public class MylineJobsTest {
         byte[] picture = pickPicture(run);
         assertTrue(run.runUntil(() -> State.get().user(me).imageUrl != null));
         assertArrayEquals(picture, State.get().object(State.get().user(me).imageUrl).bytes);
+        TestApp.tap(page.findViewById(R.id.back));
+        assertTrue(page.isFinishing());
     }
 
     // J117: my friends and the groups I joined show on their two tabs.
@@ -137,12 +148,14 @@ public class MylineJobsTest {
         String group = State.get().createGroup(friend, "好友的团", "").id;
         State.get().addMember(group, me, State.ROLE_MEMBER);
         imLogin(run, me);
-        ARouter.getInstance().build("/teammyline/friendsGroup/FriendAndGroupActivity").navigation();
+        TestApp.tap(run.tab("/teammyline/ui/mylineFragment").getView().findViewById(R.id.cl_friend_and_group));
         assertTrue(run.runUntil(() -> run.top(FriendAndGroupActivity.class) != null));
         View screen = run.top(FriendAndGroupActivity.class).getWindow().getDecorView();
         assertTrue(run.runUntil(() -> TestApp.hasText(screen, "好朋友")));
         TestApp.clickText(screen, "团聊");
         assertTrue(run.runUntil(() -> TestApp.hasText(screen, "好友的团")));
+        TestApp.tap(screen.findViewById(R.id.fl_search_group_layout));
+        run.await(SearchFriendOrGroupChatActivity.class);
     }
 
     // J118: a friend request sent from another phone shows as a new friend; accepting makes us friends (in IM and the backend).
@@ -159,6 +172,8 @@ public class MylineJobsTest {
                 && TestApp.hasText(run.top(FriendAndGroupActivity.class).getWindow().getDecorView(), "认识一下")));
         run.top(FriendAndGroupActivity.class).findViewById(R.id.tv_agree).performClick();
         assertTrue(run.runUntil(() -> run.top(AddFriendsActivity.class) != null));
+        TestApp.tap(run.top(AddFriendsActivity.class).findViewById(R.id.cl_friend_layout));
+        run.await(OtherFriendDetailActivity.class).finish();
         run.top(AddFriendsActivity.class).findViewById(R.id.tv_agree).performClick();
         assertTrue(run.runUntil(() -> V2TIMCloud.getFriendIds(String.valueOf(me)).contains(other.get("id").getAsString())));
         assertTrue(State.get().areFriends(me, other.get("id").getAsLong()));
@@ -192,9 +207,9 @@ public class MylineJobsTest {
         State.get().addFriend(me, State.get().createUser("13500000011", "星星", null).id);
         State.get().createGroup(me, "星星团", "");
         imLogin(run, me);
-        ARouter.getInstance().build("/teammyline/friendsGroup/SearchFriendOrGroupChatActivity").navigation();
-        assertTrue(run.runUntil(() -> run.top(SearchFriendOrGroupChatActivity.class) != null));
-        SearchFriendOrGroupChatActivity search = run.top(SearchFriendOrGroupChatActivity.class);
+        ARouter.getInstance().build("/teammyline/friendsGroup/FriendAndGroupActivity").navigation();
+        TestApp.tap(run.await(FriendAndGroupActivity.class).findViewById(R.id.ll_friend_search));
+        SearchFriendOrGroupChatActivity search = run.await(SearchFriendOrGroupChatActivity.class);
         EditText input = search.findViewById(R.id.edt_search);
         input.setText("星星");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -212,6 +227,8 @@ public class MylineJobsTest {
         assertTrue(run.runUntil(() -> run.top(FindGroupAndFriendActivity.class) != null));
         View screen = run.top(FindGroupAndFriendActivity.class).getWindow().getDecorView();
         assertTrue(run.runUntil(() -> TestApp.hasText(screen, "读书会") && TestApp.hasText(screen, "学习交流")));
+        TestApp.tap(screen.findViewById(R.id.fl_search_group));
+        run.await(SearchPersonAndGroupActivity.class);
     }
 
     // J123: a keyword finds people and groups; "more" lists every matching group.
@@ -224,7 +241,7 @@ public class MylineJobsTest {
         State.get().createGroup(owner, "太阳团", "");
         ARouter.getInstance().build("/teammyline/friendsGroup/FindGroupAndFriendActivity").withInt("KEY_INDEX", 1).navigation();
         assertTrue(run.runUntil(() -> run.top(FindGroupAndFriendActivity.class) != null));
-        run.top(FindGroupAndFriendActivity.class).findViewById(R.id.ll_person_search).performClick();
+        TestApp.tap(run.top(FindGroupAndFriendActivity.class).findViewById(R.id.ll_person_search));
         assertTrue(run.runUntil(() -> run.top(SearchPersonAndGroupActivity.class) != null));
         SearchPersonAndGroupActivity search = run.top(SearchPersonAndGroupActivity.class);
         EditText input = search.findViewById(R.id.edt_search);

@@ -87,6 +87,8 @@ public class PayJobsTest {
         TestApp.row(coins, 1).performClick();
         assertEquals("￥30.00", ((TextView) TestApp.row(coins, 1).findViewById(R.id.tv_money)).getText().toString());
 
+        TestApp.tap(pay.findViewById(R.id.ll_pay)); // a tap on the sheet keeps it open
+        assertFalse(pay.isFinishing());
         pay.findViewById(R.id.rb_wx_pay).performClick();
         pay.findViewById(R.id.bt_pay).performClick();
         assertTrue(TestApp.runUntil(pay::isFinishing));
