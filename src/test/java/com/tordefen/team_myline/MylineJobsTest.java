@@ -131,7 +131,7 @@ public class MylineJobsTest {
         long me = TestApp.signIn("13500000003", "背景");
         TestApp.grantPicturePermissions();
         UpdateHomeImageActivity page = run.start(UpdateHomeImageActivity.class, new Intent(app, UpdateHomeImageActivity.class));
-        page.findViewById(R.id.tv_update_image).performClick();
+        TestApp.tap(page.findViewById(R.id.tv_update_image));
         byte[] picture = pickPicture(run);
         assertTrue(run.runUntil(() -> State.get().user(me).imageUrl != null));
         assertArrayEquals(picture, State.get().object(State.get().user(me).imageUrl).bytes);
