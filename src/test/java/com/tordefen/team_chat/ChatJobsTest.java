@@ -1,6 +1,7 @@
 package com.tordefen.team_chat;
 
 import static com.tordefen.team_chat.ChatTests.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,6 +45,7 @@ import com.tordefen.team_chat.ui.ChatOsVoiceFragment;
 import com.tordefen.team_chat.ui.ChatRootActivity;
 import com.tordefen.team_chat.ui.ChatSettingActivity;
 import com.tordefen.team_chat.ui.ChatSettingRemarkActivity;
+import com.tordefen.team_chat.ui.ChatVoiceFragment;
 import com.tordefen.team_chat.ui.ChatVoiceManagerActivity;
 import com.tordefen.team_chat.ui.EditUserNicNameActivity;
 import com.tordefen.team_chat.ui.EmojiFragment;
@@ -62,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -228,6 +231,9 @@ public class ChatJobsTest {
     public void j21_sendSavedSticker() {
         TestApp.call(me, "POST", "v1/chat/image_expression/add",
                 "{\"url\":\"image/sticker1.png\",\"width\":40,\"height\":30,\"size\":100}");
+        // a voice clip saved earlier: uploaded to the backend's storage, kept there by its key
+        State.get().putObject("audio/clip1.m4a", new byte[]{7, 1, 2, 3}, "audio/mp4");
+        TestApp.call(me, "POST", "v1/chat/audio_expression/add", "{\"url\":\"audio/clip1.m4a\",\"duration\":3,\"message\":\"你好\"}");
         ChatFragment chat = openGroupChat();
         chat.mViewBinding.includeChat.ivChatFace.performClick();
         TestApp.runFor(1500);
@@ -252,6 +258,25 @@ public class ChatJobsTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         TestApp.runFor(800);
         assertTrue(new String(lastGroupMessage().getFaceElem().getData()).contains("os_yz_voice_id_0"));
+        // a tap on the saved clip sends it; a tap on its bubble plays it as the player streams it from its URL
+        chat.mViewBinding.includeChat.vpChatEmoji.setCurrentItem(2, false);
+        TestApp.runFor(1500);
+        ChatVoiceFragment clips = TestApp.fragment(chat.getChildFragmentManager().getFragments(), ChatVoiceFragment.class);
+        TestApp.tap(TestApp.row(clips.getView().findViewById(R.id.rv_chat_expression), 1).findViewById(R.id.cl_item_voice));
+        TestApp.runFor(800);
+        assertTrue(new String(lastGroupMessage().getFaceElem().getData()).contains("audio/clip1.m4a"));
+        byte[][] streamed = new byte[1][];
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try (java.io.InputStream in = new java.net.URL(TestApp.<String>field(source, "dataSource")).openStream()) {
+                streamed[0] = in.readAllBytes();
+                return new ShadowMediaPlayer.MediaInfo(3000, 0);
+            } catch (java.io.IOException e) {
+                return null; // a URL the phone cannot fetch does not play
+            }
+        });
+        TestApp.tap(TestApp.row(chat.mViewBinding.rvChat, texts(chat).size() - 1).findViewById(R.id.crv_record));
+        assertTrue(TestApp.runUntil(AudioPlayer.getInstance()::isPlaying));
+        assertArrayEquals(State.get().object("audio/clip1.m4a").bytes, streamed[0]);
     }
 
     @Test

@@ -161,7 +161,7 @@ public class TeamCommonUtil {
         // paths are returned unchanged.
         if (!TextUtils.isEmpty(urlPath) && !urlPath.startsWith("http://") && !urlPath.startsWith("https://") &&
                 !urlPath.contains("Android/data/com.tordefen")) {
-            result = "https://media.example/" + urlPath;
+            result = System.getProperty("app.ossEndpoint", "https://media.example/") + urlPath;
         }
         return result;
     }

@@ -192,7 +192,7 @@ public class CacheUtil {
 
         String avatar = (String) PreferencesUtil.getInstance().getData("SP_USER_HEADER", "");
         if (!TextUtils.isEmpty(avatar) && (!avatar.startsWith("http://") && !avatar.startsWith("https://"))) {
-            mUserAvatarUrl = "https://oss.files.example/" + avatar;
+            mUserAvatarUrl = System.getProperty("app.ossEndpoint", "https://oss.files.example/") + avatar;
         } else {
             mUserAvatarUrl = avatar;
         }
