@@ -196,6 +196,16 @@ public final class DynamicApi {
                 Map<String, Object> bean = MylineApi.talkBean(talk, me);
                 bean.put("dynamicType", type);
                 ((Map<String, Object>) bean.get("userVo")).put("seleft", talk.userId == me);
+                if (type == OTHER) {
+                    // QueryOtherInfoAdapter adds the media host to each medium: answer the uploaded object keys
+                    List<Map<String, Object>> keyed = new ArrayList<>();
+                    for (Map<String, Object> medium : talk.mediumVos) {
+                        Map<String, Object> copy = new LinkedHashMap<>(medium);
+                        copy.put("url", String.valueOf(medium.get("url")).replace(State.objectUrl(""), ""));
+                        keyed.add(copy);
+                    }
+                    bean.put("mediumVos", keyed);
+                }
                 bean.put("commentAmount", post.comments.size());
                 if (group != null) {
                     bean.put("groupInfo", groupInfo(group));

@@ -926,6 +926,8 @@ public final class LeisurelyApi {
                 if (friendId != null) {
                     int role = role(group, friendId);
                     bean.put("role", role == State.ROLE_OWNER ? "Owner" : role == State.ROLE_ADMIN ? "Admin" : "Member");
+                    // JoinFriendsGroupAdapter adds the media host to the avatar: answer the object key
+                    bean.put("avatar", group.faceUrl == null ? null : group.faceUrl.replace(State.objectUrl(""), ""));
                 }
                 list.add(bean);
             }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.util.Collections;
 import java.util.List;
 
 import devserver.DynamicApi;
@@ -64,12 +69,20 @@ public class OtherUserJobsTest {
 
     @Test
     public void profileShowsTheUserAndTheirPosts() {
-        MylineApi.Talk post = MylineApi.addTalk(other.id, "周末去爬山");
+        // a post with a picture, as the other user's phone uploads and sends it
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        State.get().putObject("image/hill.png", png.toByteArray(), "image/png");
+        TestApp.call(other, "POST", "v1/talk/message/add", TestApp.params("message", "周末去爬山",
+                "mediums", Collections.singletonList(TestApp.params("type", 1, "url", "image/hill.png"))));
+        MylineApi.Talk post = MylineApi.talks().get(0);
         DynamicApi.post(MylineApi.addTalk(other.id, "只给朋友看").id).visibleType = 3;
         Activity profile = profile();
         RecyclerView posts = profile.findViewById(R.id.rv_apply);
         TestApp.await(() -> TestApp.rows(posts) == 1);
         assertEquals("周末去爬山", TestApp.text(TestApp.row(posts, 0), R.id.tv_sent_info));
+        ImageView picture = TestApp.row(posts, 0).findViewById(R.id.iv_mediumVos);
+        TestApp.await(() -> picture.getDrawable() instanceof BitmapDrawable);
         assertFalse(TestApp.row(posts, 0).findViewById(R.id.iv_play_type).isShown());
         TestApp.clickRow(posts, 0, R.id.ly_thumbs);
         TestApp.await(() -> post.praises.contains(me.id));

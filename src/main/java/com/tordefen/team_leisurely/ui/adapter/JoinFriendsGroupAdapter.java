@@ -46,7 +46,7 @@ public class JoinFriendsGroupAdapter extends BaseQuickAdapter<JoinedGroupBean, B
         if (item != null) {
             if (item.getAvatar() != null) {
                 //加载图片
-                Glide.with(mContext).load("https://oss.example/" + item.getAvatar()).optionalCircleCrop()
+                Glide.with(mContext).load(System.getProperty("app.ossEndpoint", "https://oss.example/") + item.getAvatar()).optionalCircleCrop()
                         .error(mContext.getDrawable(R.drawable.avatar_default))
                         .placeholder(mContext.getDrawable(R.drawable.avatar_default))
                         .into(ivMemberAvatar);

@@ -95,7 +95,7 @@ public class QueryOtherInfoAdapter extends BaseQuickAdapter<DynamicHotBean, Base
                                 helper.setGone(R.id.iv_mediumVos, true);
                                 // Medium URLs are paths relative to the media host and are
                                 // prefixed here.
-                                Glide.with(mContext).load("https://media.example/" + mediumVos.get(0).getUrl())
+                                Glide.with(mContext).load(System.getProperty("app.ossEndpoint", "https://media.example/") + mediumVos.get(0).getUrl())
                                         .transform(roundTransform).dontAnimate()
                                         .into(iv_mediumVos);
                             } else if (mediumVos.get(0).getType()== 3) {
@@ -110,26 +110,26 @@ public class QueryOtherInfoAdapter extends BaseQuickAdapter<DynamicHotBean, Base
                                     }
                                     // The click handler is bound only when the clip has a
                                     // non-empty path.
-                                    handleVoicePlayer(helper, "https://media.example/" + mediumVos.get(0).getUrl());
+                                    handleVoicePlayer(helper, System.getProperty("app.ossEndpoint", "https://media.example/") + mediumVos.get(0).getUrl());
                                 }
                             }
                         } else if (mediumVos.size() > 1) {
                             if (mediumVos.get(0).getType()== 1) {
                                 helper.setGone(R.id.cy_play_apply, false);
                                 helper.setGone(R.id.iv_mediumVos, true);
-                                Glide.with(mContext).load("https://media.example/" + mediumVos.get(0).getUrl())
+                                Glide.with(mContext).load(System.getProperty("app.ossEndpoint", "https://media.example/") + mediumVos.get(0).getUrl())
                                         .transform(roundTransform).dontAnimate().into(iv_mediumVos);
                             } else if (mediumVos.get(0).getType() == 3&&mediumVos.get(1).getType() == 1) {
                                 helper.setGone(R.id.iv_mediumVos, true);
                                 helper.setGone(R.id.cy_play_apply, true);
-                                Glide.with(mContext).load("https://media.example/" + mediumVos.get(1).getUrl())
+                                Glide.with(mContext).load(System.getProperty("app.ossEndpoint", "https://media.example/") + mediumVos.get(1).getUrl())
                                         .transform(roundTransform).dontAnimate().into(iv_mediumVos);
 
                                 if (!TextUtils.isEmpty(mediumVos.get(0).getUrl())) {
                                     if (mediumVos.get(0).getDuration() > 0) {
                                         helper.setText(R.id.tv_duration_apply, mediumVos.get(0).getDuration() + "‘’");
                                     }
-                                    handleVoicePlayer(helper, "https://media.example/" + mediumVos.get(0).getUrl());
+                                    handleVoicePlayer(helper, System.getProperty("app.ossEndpoint", "https://media.example/") + mediumVos.get(0).getUrl());
                                 }
                             }
                         }
