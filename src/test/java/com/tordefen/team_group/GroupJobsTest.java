@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -97,6 +101,11 @@ public class GroupJobsTest {
     @Test
     public void groupCardLoadsInfoAndOpensItsOptions() {
         State.Group group = group("羽毛球团", me.id, 4, "");
+        // the logo as the backend keeps it: the key it was uploaded under
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        State.get().putObject("image/logo.png", png.toByteArray(), "image/png");
+        group.extra.put("logoUrl", "image/logo.png");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupCardOptionActivity.class)
                 .putExtra("groupId", group.id).putExtra("groupName", group.name);
         GroupCardOptionActivity card = Robolectric.buildActivity(GroupCardOptionActivity.class, intent).setup().get();
@@ -112,6 +121,7 @@ public class GroupJobsTest {
         assertEquals(GroupMixActivity.class.getName(), mix.getComponent().getClassName());
         assertEquals(group.id, mix.getStringExtra("groupId"));
         assertEquals(4L, mix.getLongExtra("categoryId", 0));
+        assertTrue(TestApp.runUntil(() -> ((ImageView) card.findViewById(R.id.iv_bottom_bg)).getDrawable() instanceof BitmapDrawable));
 
         TestApp.row(options, 2).performClick();
         Intent info = TestApp.nextStarted();

@@ -183,7 +183,7 @@ public class CreateGroupAdapter extends BaseQuickAdapter<CreateGroupBean, BaseVi
                 // A URL containing "http" anywhere is used as is. Anything else is treated as a
                 // storage key and gets the file host prepended, e.g. "g/a.png" becomes host +
                 // "g/a.png".
-                String imageUrl = item.getFaceUrl().contains("http") ? item.getFaceUrl() : "https://oss.files.example/" + item.getFaceUrl();
+                String imageUrl = item.getFaceUrl().contains("http") ? item.getFaceUrl() : System.getProperty("app.ossEndpoint", "https://oss.files.example/") + item.getFaceUrl();
                 GrideUtils.getInstance().loadCircleImage(imageView.getContext(), imageUrl, imageView);
                 imageView.setLayoutParams(params);
                 linearLayout.addView(imageView);
@@ -216,7 +216,7 @@ public class CreateGroupAdapter extends BaseQuickAdapter<CreateGroupBean, BaseVi
 
         if (!TextUtils.isEmpty(vedioUrl)) {
             LogUtil.d(TAG, "setVideo vedioUrl:" + vedioUrl);
-            String videoUrl = vedioUrl.contains("http") ? vedioUrl : "https://oss.files.example/" + vedioUrl;
+            String videoUrl = vedioUrl.contains("http") ? vedioUrl : System.getProperty("app.ossEndpoint", "https://oss.files.example/") + vedioUrl;
 
             CardView cardViewVideo = (CardView) LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.layout_create_group_video, null);
             ImageView ivVideoBg = cardViewVideo.findViewById(R.id.iv_item_create_group_video_bg);
@@ -272,7 +272,7 @@ public class CreateGroupAdapter extends BaseQuickAdapter<CreateGroupBean, BaseVi
         }
 
         if (!TextUtils.isEmpty(url)) {
-            String coverUrl = url.contains("http") ? url : "https://oss.files.example/" + url;
+            String coverUrl = url.contains("http") ? url : System.getProperty("app.ossEndpoint", "https://oss.files.example/") + url;
 
             ImageView imageView = (ImageView) LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.layout_create_group_picture, null);
             // Center-crop runs before the 8 px rounding so the corners apply to the cropped shape.

@@ -273,7 +273,7 @@ public class GroupReplacePictureActivity extends BaseViewBindingActivity<GroupPi
             // Values containing "http" are used as given. Anything else is treated as a key under
             // the OSS base address.
             String imageUrl = groupBean.getFaceUrl().contains("http") ? groupBean.getFaceUrl()
-                    : "https://oss.media.example/" + groupBean.getFaceUrl();
+                    : System.getProperty("app.ossEndpoint", "https://oss.media.example/") + groupBean.getFaceUrl();
             GrideUtils.getInstance().loadCircleImage(this, imageUrl, mViewBinding.pvReplacePicture);
             mViewBinding.tvReplacePicture.setText(getResources().getString(R.string.replace_up_face));
         }
@@ -287,7 +287,7 @@ public class GroupReplacePictureActivity extends BaseViewBindingActivity<GroupPi
             params.bottomToBottom = R.id.cl_replace_picture;
             mViewBinding.pvReplacePicture.setLayoutParams(params);
             String imageUrl = groupBean.getCoverUrl().contains("http") ? groupBean.getCoverUrl()
-                    : "https://oss.media.example/" + groupBean.getCoverUrl();
+                    : System.getProperty("app.ossEndpoint", "https://oss.media.example/") + groupBean.getCoverUrl();
             GrideUtils.getInstance().loadImageType(imageUrl, mViewBinding.pvReplacePicture);
             mViewBinding.tvReplacePicture.setText(getResources().getString(R.string.replace_up_cover));
         }
@@ -299,7 +299,7 @@ public class GroupReplacePictureActivity extends BaseViewBindingActivity<GroupPi
                     ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
             mViewBinding.pvReplacePicture.setLayoutParams(params);
             String imageUrl = groupBean.getLogoUrl().contains("http") ? groupBean.getLogoUrl()
-                    : "https://oss.media.example/" + groupBean.getLogoUrl();
+                    : System.getProperty("app.ossEndpoint", "https://oss.media.example/") + groupBean.getLogoUrl();
             GrideUtils.getInstance().loadImageType(imageUrl, mViewBinding.pvReplacePicture);
             mViewBinding.tvReplacePicture.setText(getResources().getString(R.string.replace_up_logo));
         }
@@ -315,7 +315,7 @@ public class GroupReplacePictureActivity extends BaseViewBindingActivity<GroupPi
             params.bottomToBottom = R.id.cl_replace_picture;
             mViewBinding.pvReplacePicture.setLayoutParams(params);
             String imageUrl = groupBean.getBannerList().get(0).getUrl().contains("http")
-                    ? groupBean.getBannerList().get(0).getUrl() : "https://oss.media.example/" + groupBean.getBannerList().get(0).getUrl();
+                    ? groupBean.getBannerList().get(0).getUrl() : System.getProperty("app.ossEndpoint", "https://oss.media.example/") + groupBean.getBannerList().get(0).getUrl();
             GrideUtils.getInstance().loadImageType(imageUrl, mViewBinding.pvReplacePicture);
             mViewBinding.tvReplacePicture.setText(getResources().getString(R.string.replace_up_banner));
         }

@@ -95,9 +95,9 @@ public class GroupBean extends RequestLoadingBean implements Serializable {
     }
 
     public String getCoverUrl() {
-        // Prepends a fixed host to the stored path, so "a/b.jpg" becomes host + "a/b.jpg". A null
+        // Prepends the media host to the stored path, so "a/b.jpg" becomes host + "a/b.jpg". A null
         // path is not checked, so the result then ends in the text "null".
-        return "https://oss.sample-cdn.example/" + coverUrl;
+        return System.getProperty("app.ossEndpoint", "https://oss.sample-cdn.example/") + coverUrl;
     }
 
     public void setCoverUrl(String coverUrl) {
@@ -113,7 +113,7 @@ public class GroupBean extends RequestLoadingBean implements Serializable {
     }
 
     public String getGreetingUrl() {
-        return "https://oss.sample-cdn.example/" + greetingUrl;
+        return System.getProperty("app.ossEndpoint", "https://oss.sample-cdn.example/") + greetingUrl;
     }
 
     public void setGreetingUrl(String greetingUrl) {
@@ -145,7 +145,7 @@ public class GroupBean extends RequestLoadingBean implements Serializable {
     }
 
     public String getLogoUrl() {
-        return "https://oss.sample-cdn.example/" + logoUrl;
+        return System.getProperty("app.ossEndpoint", "https://oss.sample-cdn.example/") + logoUrl;
     }
 
     public void setLogoUrl(String logoUrl) {
@@ -232,7 +232,7 @@ public class GroupBean extends RequestLoadingBean implements Serializable {
     }
 
     public String getGreetingPreviewUrl() {
-        return "https://oss.sample-cdn.example/" + greetingPreviewUrl;
+        return System.getProperty("app.ossEndpoint", "https://oss.sample-cdn.example/") + greetingPreviewUrl;
     }
 
     public void setGreetingPreviewUrl(String greetingPreviewUrl) {
@@ -324,7 +324,7 @@ public class GroupBean extends RequestLoadingBean implements Serializable {
 
     /**
      * One carousel image. The stored url is a relative path such as "welfare/cate/1.jpg". getUrl
-     * returns it behind the same fixed host as the cover and logo, for example host +
+     * returns it behind the same host as the cover and logo, for example host +
      * "welfare/cate/1.jpg".
      */
     public static class CarouselBean implements Serializable{
@@ -368,7 +368,7 @@ public class GroupBean extends RequestLoadingBean implements Serializable {
         }
 
         public String getUrl() {
-            return "https://oss.sample-cdn.example/" + url;
+            return System.getProperty("app.ossEndpoint", "https://oss.sample-cdn.example/") + url;
         }
 
         public void setUrl(String url) {
