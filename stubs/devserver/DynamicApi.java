@@ -301,7 +301,8 @@ public final class DynamicApi {
                     Map<String, Object> userVo = new LinkedHashMap<>();
                     userVo.put("id", String.valueOf(author.id));
                     userVo.put("nickname", author.nickname);
-                    userVo.put("avatar", State.fullUrl(author.avatar));
+                    // as kept (an object key): DynamicCommentAdapter adds the media host
+                    userVo.put("avatar", author.avatar);
                     userVo.put("gender", author.gender);
                     userVo.put("birthday", author.birthday);
                     userVo.put("seleft", author.id == call.userId());

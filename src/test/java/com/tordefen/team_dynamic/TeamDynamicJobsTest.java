@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -40,6 +43,7 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -277,7 +281,11 @@ public class TeamDynamicJobsTest {
     @Test
     public void commentOnAPostAndLikeAComment() {
         TestApp.Runner run = runner();
-        State.User a = TestApp.user("13800000061", "甲"), b = TestApp.user("13800000062", "乙");
+        State.User a = State.get().createUser("13800000061", "甲", "image/jia.png"), b = TestApp.user("13800000062", "乙");
+        Bitmap face = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        face.compress(Bitmap.CompressFormat.PNG, 100, png);
+        State.get().putObject("image/jia.png", png.toByteArray(), "image/png");
         release(a, "说点什么", 1, null);
         String talkId = MylineApi.talks().get(0).id;
         comment(a, talkId, "沙发");
@@ -290,6 +298,9 @@ public class TeamDynamicJobsTest {
         RecyclerView comments = details.findViewById(R.id.rv_details_comment);
         DynamicCommentAdapter adapter = (DynamicCommentAdapter) comments.getAdapter();
         assertTrue(run.runUntil(() -> adapter.getData().size() == 1, 10000));
+        // the commenter's avatar, kept as its object key, loads from the backend's storage
+        ImageView avatar = TestApp.row(comments, 0).findViewById(R.id.iv_comment_user_header);
+        assertTrue(run.runUntil(() -> avatar.getDrawable() instanceof RoundedBitmapDrawable, 10000));
 
         details.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("commentContent", (CharSequence) "我也来说两句"));
         assertTrue(run.runUntil(() -> DynamicApi.post(talkId).comments.size() == 2 && adapter.getData().size() == 2, 10000));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.minlukj.mediaplaylib.MediaPlayerUtils;
 import com.tordefen.TestApp;
 import com.tordefen.team_leisurely.ui.ui.GroupBendingActivity;
 import com.tordefen.team_leisurely.ui.ui.InformationActivity;
@@ -22,7 +23,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import devserver.DevServer;
 import devserver.GroupApi;
 import devserver.State;
 
@@ -57,10 +61,11 @@ public class BlendingJobsTest {
     public void acceptingAnApplicationMakesABlendGroup() {
         TestApp.call(otherOwner, "POST", "v1/chat/claimer/save", TestApp.params(
                 "claimGroupId", otherGroup.id, "acceptGroupId", group.id, "userId", otherOwner.id, "launchId", 0,
-                "onlooker", 1, "intro", "一起聊电影", "blendTime", "2030-01-01 20:00:00", "audioUrl", "", "audioDuration", 0));
+                "onlooker", 1, "intro", "一起聊电影", "blendTime", "2030-01-01 20:00:00", "audioUrl", voice("apply"), "audioDuration", 5));
         GroupBendingActivity bending = TestApp.open("/teamleisurely/ui/GroupBendingActivity", groupExtras());
         RecyclerView applications = bending.findViewById(R.id.rv_apply);
         TestApp.await(() -> TestApp.rows(applications) == 1);
+        playVoice(applications, R.id.cy_play_apply);
 
         TestApp.clickRow(applications, 0, R.id.tv_accept);
         TestApp.await(() -> TestApp.rows(applications) == 0);
@@ -72,7 +77,7 @@ public class BlendingJobsTest {
     @Test
     public void droppingAMemberRecommendation() {
         TestApp.call(otherOwner, "POST", "v1/chat/launch/create",
-                TestApp.params("groupId", otherGroup.id, "categoryId", 1, "intro", "找个团一起看书"));
+                TestApp.params("groupId", otherGroup.id, "categoryId", 1, "intro", "找个团一起看书", "audioUrl", voice("recommend"), "audioDuration", 5));
         State.User member = TestApp.user("13800000023", "甲团成员");
         State.get().addMember(group.id, member.id, State.ROLE_MEMBER);
         TestApp.call(member, "POST", "/v1/chat/blend_member_recommend/save",
@@ -83,6 +88,7 @@ public class BlendingJobsTest {
         bending.findViewById(R.id.tv_recommend).performClick();
         RecyclerView recommendations = bending.findViewById(R.id.rv_recommend);
         TestApp.await(() -> TestApp.rows(recommendations) == 1);
+        playVoice(recommendations, R.id.cy_play);
 
         TestApp.clickRow(recommendations, 0, R.id.tv_private_chat);
         TestApp.await(() -> TestApp.rows(recommendations) == 0);
@@ -124,10 +130,15 @@ public class BlendingJobsTest {
     @Test
     public void viewingAndWithdrawingBlendInfo() {
         TestApp.call(owner, "POST", "v1/chat/launch/create",
-                TestApp.params("groupId", group.id, "categoryId", 1, "intro", "周五晚上聊天"));
+                TestApp.params("groupId", group.id, "categoryId", 1, "intro", "周五晚上聊天", "audioUrl", voice("info"), "audioDuration", 5));
         InformationActivity info = TestApp.open("/teamleisurely/ui/InformationActivity", groupExtras());
         TextView intro = info.findViewById(R.id.tv_introduce_content);
         TestApp.await(() -> "周五晚上聊天".equals(intro.getText().toString()));
+        // the intro streams from where the backend keeps it: only that address plays
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(DevServer.baseUrl() + "audio/info.m4a"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        TestApp.tap(info.findViewById(R.id.cy_play_apply));
+        MediaPlayerUtils player = TestApp.field(info, "mMediaPlayerUtils");
+        TestApp.await(player::isPlaying);
 
         info.findViewById(R.id.tv_empty).performClick();
         TestApp.latestDialog().findViewById(R.id.btn_jump).performClick();
@@ -149,5 +160,19 @@ public class BlendingJobsTest {
         topics.findViewById(R.id.ly_mine_topic).performClick();
         assertEquals(1, shadowOf(topics).getResultCode());
         assertEquals(GroupApi.topics().get(0).topicId, shadowOf(topics).getResultIntent().getLongExtra("topicId", 0));
+    }
+
+    /** A voice intro the other phone uploaded to the backend's storage; its object key, as the app sends it. */
+    private static String voice(String name) {
+        State.get().putObject("audio/" + name + ".m4a", new byte[]{1, 2, 3}, "audio/mp4");
+        return "audio/" + name + ".m4a";
+    }
+
+    /** Taps the first row's voice intro: it is downloaded from the backend's storage and plays. */
+    private static void playVoice(RecyclerView list, int playId) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        TestApp.tap(TestApp.row(list, 0).findViewById(playId));
+        MediaPlayerUtils player = TestApp.field(list.getAdapter(), "mMediaPlayerUtils");
+        TestApp.await(player::isPlaying);
     }
 }

@@ -31,13 +31,13 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<DynamicCommentBean, 
         //用户基本信息
         if(item.getUserVo() != null){
             // An avatar containing "http" is used as is. Any other value is treated as a path
-            // under the fixed host prefix.
+            // under the media host (app.ossEndpoint when set).
             UserVo userVo =  item.getUserVo();
             //用户头像
             if(userVo.getAvatar().contains("http")){
                 GrideUtils.getInstance().loadCircleImage(iv_comment_user_header.getContext(),userVo.getAvatar(),iv_comment_user_header);
             }else{
-                GrideUtils.getInstance().loadCircleImage(iv_comment_user_header.getContext(),"https://oss.example/" + userVo.getAvatar(),iv_comment_user_header);
+                GrideUtils.getInstance().loadCircleImage(iv_comment_user_header.getContext(),System.getProperty("app.ossEndpoint", "https://oss.example/") + userVo.getAvatar(),iv_comment_user_header);
             }
             //用户昵称
            if(!TextUtils.isEmpty(userVo.getNickname())){

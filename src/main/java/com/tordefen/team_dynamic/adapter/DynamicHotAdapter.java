@@ -77,7 +77,7 @@ public class DynamicHotAdapter extends BaseQuickAdapter<DynamicHotBean, BaseView
         if (item.getUserVo() != null) {
             UserVo userVo = item.getUserVo();
             //用户头像
-            GrideUtils.getInstance().loadCircleImage(iv_item_dynamic_user_header.getContext(), userVo.getAvatar() != null && userVo.getAvatar().contains("http") ? userVo.getAvatar() : "https://oss.example/" + userVo.getAvatar(), iv_item_dynamic_user_header);
+            GrideUtils.getInstance().loadCircleImage(iv_item_dynamic_user_header.getContext(), userVo.getAvatar() != null && userVo.getAvatar().contains("http") ? userVo.getAvatar() : System.getProperty("app.ossEndpoint", "https://oss.example/") + userVo.getAvatar(), iv_item_dynamic_user_header);
 
             //用户昵称
             if (!TextUtils.isEmpty(userVo.getNickname())) {

@@ -308,7 +308,7 @@ public class DynamicDetailsActivity extends BaseViewBindingActivity<DynamicDetai
     private void setDetails() {
         if (item.getUserVo() != null) {
             UserVo userVo = item.getUserVo();
-            GrideUtils.getInstance().loadCircleImage(this, userVo.getAvatar() != null && userVo.getAvatar().contains("http") ? userVo.getAvatar() : "https://oss.cdn.example/" + userVo.getAvatar(), mViewBinding.includeDetalis.ivItemDynamicUserHeader);
+            GrideUtils.getInstance().loadCircleImage(this, userVo.getAvatar() != null && userVo.getAvatar().contains("http") ? userVo.getAvatar() : System.getProperty("app.ossEndpoint", "https://oss.cdn.example/") + userVo.getAvatar(), mViewBinding.includeDetalis.ivItemDynamicUserHeader);
             //发布人头像点击跳转
             mViewBinding.includeDetalis.ivItemDynamicUserHeader.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -353,11 +353,11 @@ public class DynamicDetailsActivity extends BaseViewBindingActivity<DynamicDetai
                     // Image URLs that contain "http" are used as they are. Others get the storage
                     // host prefix, so "a/b.jpg" becomes host + "a/b.jpg". Type 2 adds nothing, and
                     // if several voice items exist the last one wins.
-                    imgUrls.add(mediumVo.getUrl().contains("http") ? mediumVo.getUrl() : "https://oss.cdn.example/" + mediumVo.getUrl());
+                    imgUrls.add(mediumVo.getUrl().contains("http") ? mediumVo.getUrl() : System.getProperty("app.ossEndpoint", "https://oss.cdn.example/") + mediumVo.getUrl());
                 } else if (mediumVo.getType() == 2) {
 
                 } else if (mediumVo.getType() == 3) {//语音
-                    soundUrl = mediumVo.getUrl().contains("http") ? mediumVo.getUrl() : "https://oss.cdn.example/" + mediumVo.getUrl();
+                    soundUrl = mediumVo.getUrl().contains("http") ? mediumVo.getUrl() : System.getProperty("app.ossEndpoint", "https://oss.cdn.example/") + mediumVo.getUrl();
                     soundTime = mediumVo.getDuration();
                 }
             }

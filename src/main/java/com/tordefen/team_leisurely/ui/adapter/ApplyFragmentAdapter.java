@@ -113,7 +113,7 @@ public class ApplyFragmentAdapter extends BaseQuickAdapter<ApplyBlendBean, BaseV
                 holder.setText(R.id.tv_duration_apply, applyBlendBean.getAudioDuration() + "‘’");
             }
             // Only rows with audio get the play click handler.
-            handleVoicePlayer(holder, "https://oss.voice-host.example/" + applyBlendBean.getAudioUrl());
+            handleVoicePlayer(holder, System.getProperty("app.ossEndpoint", "https://oss.voice-host.example/") + applyBlendBean.getAudioUrl());
         }
         //交融时间
         if (!TextUtils.isEmpty(applyBlendBean.getBlendTime())) {

@@ -118,7 +118,7 @@ public class RecommendItemAdapter extends BaseQuickAdapter<RecommendBean, BaseVi
                 // text.
                 helper.setText(R.id.tv_duration, item.getAudioDuration() + "‘’");
             }
-            handleVoicePlayer(helper, "https://media.example/" + item.getAudioUrl());
+            handleVoicePlayer(helper, System.getProperty("app.ossEndpoint", "https://media.example/") + item.getAudioUrl());
         }
         helper.addOnClickListener(R.id.tv_time_accept);
         helper.addOnClickListener(R.id.tv_private_chat);

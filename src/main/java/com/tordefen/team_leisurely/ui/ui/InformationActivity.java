@@ -126,7 +126,7 @@ public class InformationActivity extends BaseViewBindingActivity<InformationPres
                     if (!TextUtils.isEmpty(audioRecordUrl)) {
                         mMediaPlayerUtils.setFilePlay(new File(audioRecordUrl));
                     } else {
-                        mMediaPlayerUtils.setNetPath("https://media-cdn.example/" + audioUrl);
+                        mMediaPlayerUtils.setNetPath(System.getProperty("app.ossEndpoint", "https://media-cdn.example/") + audioUrl);
                     }
                     mMediaPlayerUtils.start();
                 } else {
