@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -57,6 +58,10 @@ public abstract class BaseLoopViewPage2Adapter<T> extends FragmentStateAdapter {
         int startPosition = mDataList != null ? mDataList.size() : 0;
         if (mDataList != null) {
             mDataList.addAll(dataList);
+        } else {
+            mDataList = new ArrayList<>(dataList);
+            notifyDataSetChanged();
+            return;
         }
         notifyItemRangeChanged(startPosition, dataList != null ? dataList.size() : 0);
     }
