@@ -20,8 +20,7 @@ import java.util.Map;
 public class ChooseFriendDefaultAdapter extends BaseQuickAdapter<ChooseBean, BaseViewHolder> {
     /**
      * Maps a layout position to the check icon's focusable flag, which holds the selected state.
-     * Entries are only ever added, never removed, so size counts every position clicked at least
-     * once.
+     * Only selected positions are kept, so size counts the current selections.
      */
     private Map<Integer, Boolean> selects = new HashMap<>();
     private OnAdapterViewClickListener clickListener;
@@ -48,15 +47,20 @@ public class ChooseFriendDefaultAdapter extends BaseQuickAdapter<ChooseBean, Bas
         }
         if (mCl != null) {
             mCl.setOnClickListener(arg0 -> {
-                // Unless release mode is on, a click is refused once 10 positions are stored. It
-                // shows a toast and clears the icon instead.
-                if (!isRelease && selects.size() >= 10) {
+                // Unless release mode is on, a click that would select an item is refused once 10
+                // positions are stored. It shows a toast and clears the icon instead.
+                if (!isRelease && !ivChoose.isFocusable() && selects.size() >= 10) {
                     ToastUtil.showError(mContext.getResources().getString(R.string.toast_msg_choose_max));
                     ivChoose.setFocusable(false);
                 } else {
-                    // Stores the flag as it is at click time, then redraws every item from the
-                    // map.
-                    selects.put(helper.getLayoutPosition(), ivChoose.isFocusable());
+                    // Toggles the flag and keeps only selected positions, then redraws every item
+                    // from the map.
+                    ivChoose.setFocusable(!ivChoose.isFocusable());
+                    if (ivChoose.isFocusable()) {
+                        selects.put(helper.getLayoutPosition(), true);
+                    } else {
+                        selects.remove(helper.getLayoutPosition());
+                    }
                     notifyDataSetChanged();
                     LogUtil.d(TAG, "ChooseFriendAdapter selects size " + selects.size());
                     if (clickListener != null) {
