@@ -27,9 +27,8 @@ public class BaseFragment<B extends ViewBinding> extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // initParameters receives the saved state, which is null on first creation, and not the
-        // fragment arguments.
-        initParameters(savedInstanceState);
+        // initParameters receives the fragment arguments.
+        initParameters(getArguments());
     }
 
     @Override
