@@ -200,7 +200,7 @@ public abstract class BaseViewBindingFragment<T extends BasePresenterNew, B exte
         // activity is alive. While one is showing, repeated calls do nothing.
         if (loadingPopupView == null || (!loadingPopupView.isShow() && activity != null && !activity.isDestroyed() && !activity.isFinishing())) {
             loadingPopupView = (LoadingPopupView) new XPopup.Builder(activity)
-                    .asLoading("加载中...");
+                    .asLoading(message);
             loadingPopupView.show();
         }
 
