@@ -133,6 +133,7 @@ public class ChooseFragment extends BaseViewBindingFragment<ChoosePresenter, Fra
                         }
                     }
                 }
+                updateSubmitButton();
             }
         });
         mViewBinding.tvChooseFriendSubmit.setOnClickListener(view -> {
@@ -146,6 +147,22 @@ public class ChooseFragment extends BaseViewBindingFragment<ChoosePresenter, Fra
 
     public void setCallBack(OnAdapterItemListener callBack) {
         this.callBack = callBack;
+    }
+
+    private void updateSubmitButton() {
+        int size = friendOnAdapter.getData().size();
+        StringBuffer stringBuffer = new StringBuffer();
+        if(isRelease){
+            stringBuffer.append(size);
+        }else{
+            stringBuffer.append("完成(");
+            stringBuffer.append(size);
+            stringBuffer.append("/");
+            stringBuffer.append(max);
+            stringBuffer.append(")");
+        }
+        mViewBinding.tvChooseFriendSubmit.setText(stringBuffer.toString());
+        mViewBinding.tvChooseFriendSubmit.setEnabled(isRelease ? size >= 0 : size >= max);
     }
 
     @Override
