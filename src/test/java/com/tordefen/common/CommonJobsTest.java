@@ -62,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -160,6 +161,19 @@ public class CommonJobsTest {
         TestApp.runFor(100);
         PictureReportEvent report = (PictureReportEvent) events.get(0);
         assertEquals(2, report.getDynamicType());
+
+        // a picture whose key has no extension is saved as well
+        State.get().putObject("image/plain", png, "image/png");
+        bundle.putStringArrayList("previewPaths", new ArrayList<>(Arrays.asList("image/plain")));
+        IntentUtils.getIntance().intent(app, PreviewPictureActivity.class, bundle);
+        PreviewPictureActivity plain = Robolectric.buildActivity(PreviewPictureActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TestApp.runFor(100);
+        shadowOf(app.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/2"), new ByteArrayOutputStream());
+        plain.findViewById(R.id.ll_right).performClick();
+        TestApp.runFor(100);
+        ShadowToast.reset();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        assertTrue(TestApp.runUntil(() -> "保存成功".equals(TestApp.toastText())));
     }
 
     // Share: the sheet fetches the share link from POST /v1/user/invite/h5ShareV2; a platform

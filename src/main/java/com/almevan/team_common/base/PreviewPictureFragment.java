@@ -333,9 +333,8 @@ public class PreviewPictureFragment extends BaseViewBindingFragment<PresenterNew
                             String url = TeamCommonUtil.getFullImageUrl(path);
                             String imageDownloadDir = TUIConfig.getImageDownloadDir();
                             // Name is "pic_" + current millis + the extension from the last '.',
-                            // e.g. "pic_<millis>.png". A path with no '.' makes substring(-1)
-                            // throw.
-                            String fileName = "pic_" + System.currentTimeMillis() + path.substring(path.lastIndexOf("."));
+                            // e.g. "pic_<millis>.png". A path with no '.' gets no extension.
+                            String fileName = "pic_" + System.currentTimeMillis() + (path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf(".")));
                             // This also runs for videos, which get the same "pic_" name.
                             FileDownLoadCacheManager.downloadWithCache(url, imageDownloadDir, fileName, new FileDownLoadCacheManager.Callback() {
                                 @Override
