@@ -45,9 +45,13 @@ public class BaseFragment<B extends ViewBinding> extends Fragment {
         View view = null;
         // 注入binding
         try {
-            // Only the direct generic superclass is read, so this class must be the immediate
-            // parent of the subclass.
-            ParameterizedType pt = (ParameterizedType) getClass().getGenericSuperclass();
+            // The type argument is read from the class that extends this one directly, so deeper
+            // subclasses get their binding too.
+            Class<?> current = getClass();
+            while (current.getSuperclass() != BaseFragment.class) {
+                current = current.getSuperclass();
+            }
+            ParameterizedType pt = (ParameterizedType) current.getGenericSuperclass();
             Type[] types = pt.getActualTypeArguments();
             if (types[0] != null) {
                 Class classzz = ((Class) types[0]);

@@ -56,13 +56,18 @@ public abstract class BaseDialog<B extends ViewBinding> extends Dialog {
     }
 
     /**
-     * Reads the binding type from the direct generic superclass. This works only when the concrete
-     * class extends a parameterized base directly, for example MyDialog extends
-     * BaseDialog<MyBinding>. A deeper or raw subclass fails the cast.
+     * Reads the binding type from the nearest generic superclass whose first type argument is a
+     * ViewBinding class, for example MyDialog extends BaseDialog<MyBinding>. Deeper subclasses
+     * are resolved by walking up the hierarchy. A raw subclass gets no binding.
      */
     private void injectViewBindingAndViewModel() {
         try {
-            Type type = getClass().getGenericSuperclass();
+            Class<?> current = getClass();
+            Type type = current.getGenericSuperclass();
+            while (!isBindingType(type) && current.getSuperclass() != null) {
+                current = current.getSuperclass();
+                type = current.getGenericSuperclass();
+            }
             Type type1 = ((ParameterizedType) type).getActualTypeArguments()[0];
             if (type1 != null) {
                 Class clazz = (Class) type1;
@@ -75,6 +80,14 @@ public abstract class BaseDialog<B extends ViewBinding> extends Dialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static boolean isBindingType(Type type) {
+        if (!(type instanceof ParameterizedType)) {
+            return false;
+        }
+        Type arg = ((ParameterizedType) type).getActualTypeArguments()[0];
+        return arg instanceof Class && ViewBinding.class.isAssignableFrom((Class<?>) arg);
     }
 
     @Override
