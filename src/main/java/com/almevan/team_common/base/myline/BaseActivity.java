@@ -60,8 +60,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         initView();
 
-        // Here R.id.back must be a LinearLayout or a subclass of it, or the cast throws.
-        LinearLayout back = (LinearLayout) findViewById(R.id.back);
+        // Here R.id.back may be any View type.
+        View back = findViewById(R.id.back);
         if (back != null) {
             back.setOnClickListener(v -> back());
         }
@@ -144,8 +144,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void backGone() {
-        // Here R.id.back must be a RelativeLayout or a subclass of it, or the cast throws.
-        RelativeLayout back = (RelativeLayout) findViewById(R.id.back);
+        // Here R.id.back may be any View type.
+        View back = findViewById(R.id.back);
         if (back != null) {
             back.setVisibility(View.GONE);
         }
