@@ -60,7 +60,7 @@ public class BaseObjectBean<T> {
                 break;
             case 2007:
                 result = "短信验证码过期";
-                result = " 短信验证码错误";
+                break;
             case 2008:
                 result = " 短信验证码错误";
                 break;
