@@ -88,21 +88,30 @@ public class DynamicSql extends LitePalSupport implements Serializable {
 
     // 不带团id的关联数据
     private static final String CHILD_WHERE = "dynamicId = ? and dynamicType = ? and belongGroupId is null";
+    // 带团id的关联数据
+    private static final String GROUP_CHILD_WHERE = "dynamicId = ? and dynamicType = ? and belongGroupId = ?";
+
+    private String[] childConditions() {
+        if (belongGroupId == null) {
+            return new String[]{CHILD_WHERE, dynamicId, String.valueOf(dynamicType)};
+        }
+        return new String[]{GROUP_CHILD_WHERE, dynamicId, String.valueOf(dynamicType), belongGroupId};
+    }
 
     public List<DynamicUserSql> getDynamicUserSql() {
-        return LitePal.where(CHILD_WHERE, dynamicId, String.valueOf(dynamicType)).find(DynamicUserSql.class);
+        return LitePal.where(childConditions()).find(DynamicUserSql.class);
     }
 
     public List<DynamicGroupInfoSql> getDynamicGroupInfoSql() {
-        return LitePal.where(CHILD_WHERE, dynamicId, String.valueOf(dynamicType)).find(DynamicGroupInfoSql.class);
+        return LitePal.where(childConditions()).find(DynamicGroupInfoSql.class);
     }
 
     public List<DynamicMediumSql> getDynamicMediumSql() {
-        return LitePal.where(CHILD_WHERE, dynamicId, String.valueOf(dynamicType)).find(DynamicMediumSql.class);
+        return LitePal.where(childConditions()).find(DynamicMediumSql.class);
     }
 
     public List<DynamicTalkPraiseSql> getDynamicTalkPraiseSql() {
-        return LitePal.where(CHILD_WHERE, dynamicId, String.valueOf(dynamicType)).find(DynamicTalkPraiseSql.class);
+        return LitePal.where(childConditions()).find(DynamicTalkPraiseSql.class);
     }
     @Override
     public String toString() {
