@@ -70,6 +70,12 @@ public class MaskClipImageActivity extends AppCompatActivity implements View.OnC
         } catch (Throwable e) {
             e.printStackTrace();
         }
+        if (bitmap == null) {
+            intent.putExtra("isUser", false);
+            setResult(CROP_CODE, intent);
+            finish();
+            return;
+        }
         if (1 == mPhotoType) {
             Bitmap bBitmap = BitmapUtil.rotateBitmapByDegree(bitmap, mDegree);
             mClipView.setBitmap(bBitmap);
