@@ -182,7 +182,7 @@ public class DownFileService extends Service {
                     while ((len = inputStream.read(bytes)) != -1) {
                         fileOutputStream.write(bytes, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / totalSize * 100);
+                        int progress = totalSize > 0 ? (int) (sum * 1.0f / totalSize * 100) : 0;
                         if (rate != progress) {
                             Message message = Message.obtain();
                             // 进度更新消息类型
@@ -208,6 +208,12 @@ public class DownFileService extends Service {
                     }
                 } catch (Exception e) {
                     LogUtil.e(TAG, " saveFile is error " + e.getMessage());
+                    Message message = Message.obtain();
+                    message.what = HANDLER_CODE_FAILURE;
+                    message.obj = "下载失败";
+                    if (handler != null) {
+                        handler.sendMessage(message);
+                    }
                 } finally {
                     try {
                         if (inputStream != null) {
@@ -229,7 +235,7 @@ public class DownFileService extends Service {
     private OkHttpClient initOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //设置超时
-        builder.connectTimeout(100000, TimeUnit.SECONDS);
+        builder.connectTimeout(100000, TimeUnit.MILLISECONDS);
         builder.networkInterceptors().add(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
@@ -366,8 +372,9 @@ public class DownFileService extends Service {
         if (null != builder) {
             builder.setContentTitle("新版本")
                     .setContentText(message);
-            builder.build().flags = Notification.FLAG_AUTO_CANCEL;
-            notificationManager.notify(NOTIFY_ID, builder.build());
+            Notification notification = builder.build();
+            notification.flags = Notification.FLAG_AUTO_CANCEL;
+            notificationManager.notify(NOTIFY_ID, notification);
         }
 
         stopSelf();
