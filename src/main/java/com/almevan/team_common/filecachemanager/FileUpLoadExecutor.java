@@ -38,6 +38,7 @@ public class FileUpLoadExecutor {
     static final String TAG = FileUpLoadExecutor.class.getName();
     private ExecRunnableListenter runnableListenter;
     private SoftReference<ExecutorService> fixedThreadPool = null;
+    private ExecutorService fixedThreadPoolHolder = null;
     private int poolSize = 1;
     private Handler handler = null;
     /**
@@ -45,7 +46,8 @@ public class FileUpLoadExecutor {
      * IllegalArgumentException when it is 0 or less.
      */
     public FileUpLoadExecutor(int threadNumber){
-        fixedThreadPool = new SoftReference<>(Executors.newFixedThreadPool(threadNumber));
+        fixedThreadPoolHolder = Executors.newFixedThreadPool(threadNumber);
+        fixedThreadPool = new SoftReference<>(fixedThreadPoolHolder);
     }
 
     /**默认线程池为1*/
