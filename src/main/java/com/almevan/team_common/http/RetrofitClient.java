@@ -78,7 +78,8 @@ public class RetrofitClient {
             String phoneVersion = "Android-" + BuildUtil.VERSION_2;
             // header() replaces any header with the same name, while addHeader for Connection
             // appends; requestTime is epoch milliseconds taken per request.
-            builder.header("Content-Type", "application/json,Accept: application/json")
+            builder.header("Content-Type", "application/json")
+                    .header("Accept", "application/json")
                     .header("Accept-Encoding", "identity")
                     .header("version", "1.2.2")
                     .header("brand", BuildUtil.DEVICE)
