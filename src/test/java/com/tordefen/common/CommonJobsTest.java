@@ -402,6 +402,12 @@ public class CommonJobsTest {
         assertEquals(1, mine.size());
         assertEquals(key, mine.get(0).getAsJsonObject().get("url").getAsString());
         assertEquals(8, mine.get(0).getAsJsonObject().get("width").getAsInt());
+        // a sticker whose picture is no longer on the server: the failure is posted too
+        V2TIMMessage sticker = V2TIMManager.getMessageManager().createFaceMessage(0, "{\"type\":1,\"url\":\"image/gone.png\",\"width\":8,\"height\":6}".getBytes());
+        V2TIMManager.getMessageManager().sendMessage(sticker, String.valueOf(friend.id), null, 0, false, null, null);
+        bound[0].requestNewlyIncreased(sticker);
+        assertTrue(TestApp.runUntil(() -> events.size() > 1));
+        assertTrue(((SaveRequestEvent) events.get(1)).isError());
     }
 
     // Video preload: started by intent with the next videos, the service fetches each through the

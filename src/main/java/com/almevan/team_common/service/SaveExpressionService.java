@@ -103,6 +103,11 @@ public class SaveExpressionService extends Service {
                     ChatEmoticonsBody emoticonsBody = (ChatEmoticonsBody) msg.obj;
                     requestEmoticonsAdd(emoticonsBody);//添加
                 }
+            } else if (msg.what == HANDLER_FILE_PIC_ERROR) {//失败响应
+                SaveRequestEvent errorEvent = new SaveRequestEvent();
+                errorEvent.setError(true);
+                errorEvent.setType(PICTURE);
+                EventBusUtils.getIntance().eventSendMsg(errorEvent);
             }
         }
     };
