@@ -420,12 +420,19 @@ public class CommonJobsTest {
         ArrayList<String> urls = new ArrayList<>(Arrays.asList(State.objectUrl("video/a.mp4"), State.objectUrl("video/b.mp4")));
         VideoPreloadService.startVideoPreloadService(app, urls);
         Intent intent = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(VideoPreloadService.class, intent).create().startCommand(0, 1);
+        VideoPreloadService service = Robolectric.buildService(VideoPreloadService.class, intent).create().startCommand(0, 1).get();
         HttpProxyCacheServer cache = new HttpProxyCacheServer(app);
         assertTrue(TestApp.runUntil(() -> cache.isCached(urls.get(0)) && cache.isCached(urls.get(1))));
         String local = cache.getProxyUrl(urls.get(1));
         assertTrue(local.startsWith("file:"));
         assertArrayEquals(second, Files.readAllBytes(new File(Uri.parse(local).getPath()).toPath()));
+        // the next page's videos, sent once the first ones are cached, are preloaded too
+        State.get().putObject("video/c.mp4", first, "video/mp4");
+        State.get().putObject("video/d.mp4", second, "video/mp4");
+        List<String> next = Arrays.asList(State.objectUrl("video/c.mp4"), State.objectUrl("video/d.mp4"));
+        VideoPreloadService.startVideoPreloadService(app, new ArrayList<>(next));
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 2);
+        assertTrue(TestApp.runUntil(() -> cache.isCached(next.get(0)) && cache.isCached(next.get(1))));
         cache.shutdown();
     }
 

@@ -18,6 +18,7 @@ import com.zhy.http.okhttp.request.RequestCall;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -42,14 +43,14 @@ public class VideoPreloadService extends IntentService {
     private static final String NUMBER_PRELOAD = "NUMBER_PRELOAD";
 
     private HttpProxyCacheServer mHttpProxyCacheServer;
-    private List<String> mDownloadingUrlList = new ArrayList<>();
+    private List<String> mDownloadingUrlList = Collections.synchronizedList(new ArrayList<String>());
     private int mPreloadEndIndex;
     private ArrayList<String> mUrlList;
-    private String mCurrentPlayingUrl;
+    private volatile String mCurrentPlayingUrl;
     private int mNumberPreload;
 
     private static final int DEF_NUMBER_PRELOAD = 3;
-    private Map<String, RequestCall> requestCallMap = new HashMap<>();
+    private Map<String, RequestCall> requestCallMap = Collections.synchronizedMap(new HashMap<String, RequestCall>());
 
     public VideoPreloadService() {
         super("VideoPreloadService");
@@ -126,6 +127,14 @@ public class VideoPreloadService extends IntentService {
                 }
                 mNumberPreload = intent.getIntExtra(NUMBER_PRELOAD, DEF_NUMBER_PRELOAD);
                 handleActionVideoPreload(mUrlList, mNumberPreload);
+            } else if (ACTION_STOP_VIDEO_PRELOAD.equals(action)) {
+                String url = intent.getStringExtra(VIDEO_URL);
+                String proxyUrl = mHttpProxyCacheServer.getProxyUrl(url);
+                if (mDownloadingUrlList.contains(proxyUrl)) {
+                    stopDownload(proxyUrl);
+                } else {
+                    mCurrentPlayingUrl = url;
+                }
             }
         }
     }
@@ -157,7 +166,7 @@ public class VideoPreloadService extends IntentService {
             return;
         }
         // Cached URLs are removed from the list in place, so the indexes below refer to the pruned
-        // list.
+        // list, and preloading restarts from its first entry.
         for (Iterator<String> iterator = urlList.iterator(); iterator.hasNext(); ) {
             String url = (String) iterator.next();
             if (mHttpProxyCacheServer.isCached(url)) {
@@ -167,10 +176,12 @@ public class VideoPreloadService extends IntentService {
                 LogUtil.e("videoPreload---noCached---url=" + url);
             }
         }
+        mPreloadEndIndex = 0;
         LogUtil.d("videoPreload---urlList=" + urlList);
         // Each startDownload finishes by calling startDownloadNextTask, which advances
-        // mPreloadEndIndex. The loop bound therefore moves while the loop runs.
-        for (int i = mPreloadEndIndex; i < mPreloadEndIndex + numberPreload && i < urlList.size(); i++) {
+        // mPreloadEndIndex up to the preload count. The loop therefore resumes after that index.
+        for (int i = mPreloadEndIndex; i < numberPreload && i < urlList.size(); i = mPreloadEndIndex + 1) {
+            mPreloadEndIndex = i;
             String url = urlList.get(i);
             String proxyUrl = mHttpProxyCacheServer.getProxyUrl(url);
             LogUtil.d("videoPreload---proxyUrl=" + proxyUrl);
@@ -207,6 +218,7 @@ public class VideoPreloadService extends IntentService {
             stopDownload(url);
         } catch (IOException e) {
             e.printStackTrace();
+            stopDownload(url);
         } finally {
             // The chain continues after success or IOException, so one failed URL does not halt
             // the rest. Recursion depth grows with the list length.
@@ -215,9 +227,9 @@ public class VideoPreloadService extends IntentService {
     }
 
     private void startDownloadNextTask() {
-        // Stops at the last index. A URL equal to the playing one is skipped by recursing to the
-        // next index.
-        if (mPreloadEndIndex < mUrlList.size() - 1) {
+        // Stops at the last index within the preload count. A URL equal to the playing one is
+        // skipped by recursing to the next index.
+        if (mPreloadEndIndex < Math.min(mUrlList.size(), mNumberPreload) - 1) {
             String nextUrl = mUrlList.get(++mPreloadEndIndex);
             if (!TextUtils.equals(nextUrl, mCurrentPlayingUrl)) {
                 startDownload(mHttpProxyCacheServer.getProxyUrl(nextUrl));
