@@ -69,6 +69,7 @@ public class AudioPlayer {
         mRecordCallback = callback;
         try {
             mAudioRecordPath = currentRecordFile + fileName;
+            stopInternalRecord();
             // MediaRecorder needs this order: audio source, then output format, then file and
             // encoder, then prepare and start. Other orders throw IllegalStateException.
             mRecorder = new MediaRecorder();
@@ -147,6 +148,7 @@ public class AudioPlayer {
      * @param callback  回调
      */
     public void startPlay(String audioPath, Callback callback) {
+        stopInternalPlay();
         mAudioRecordPath = audioPath;
         mPlayCallback = callback;
         try {
@@ -175,6 +177,7 @@ public class AudioPlayer {
      * @param callback 回调
      */
     public void startPlay(int audioId, Callback callback) {
+        stopInternalPlay();
         mPlayCallback = callback;
         try {
             // MediaPlayer.create returns null on failure. The resulting exception is caught below
@@ -271,8 +274,8 @@ public class AudioPlayer {
             return 0;
         }
         int duration = 0;
+        MediaPlayer mPlayer = new MediaPlayer();
         try {
-            MediaPlayer mPlayer = new MediaPlayer();
             mPlayer.setDataSource(mAudioRecordPath);
             mPlayer.prepare();
             duration = mPlayer.getDuration();
@@ -284,6 +287,8 @@ public class AudioPlayer {
             }
         } catch (Exception e) {
             Log.e(TAG, "getDuration failed", e);
+        } finally {
+            mPlayer.release();
         }
         // MediaPlayer.getDuration can return -1 when no duration is known. This clamps it to 0.
         if (duration < 0) {
