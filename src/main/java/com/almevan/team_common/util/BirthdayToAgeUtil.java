@@ -24,8 +24,7 @@ public class BirthdayToAgeUtil {
      */
     public static String BirthdayToAge(String birth) {
         birthday = birth;
-        // An unparsable string leaves year, month and day from the previous call, or 0 before any
-        // call.
+        // An unparsable string sets year, month and day to today's date, which gives "0岁".
         stringToInt(birth,"yyyy-MM-dd");//yyyy-MM-dd  2004-02-29
 
         Calendar cal = Calendar.getInstance();//得到当前时间
@@ -95,7 +94,7 @@ public class BirthdayToAgeUtil {
             Date date = stringToDate(dateString,pattern) ;
 
             // setTime(null) throws and is caught below. A null date therefore never reaches the
-            // null check and changes no fields.
+            // null check, and the catch sets the fields to today's date.
             calendar.setTime(date);
             LogUtil.d("调用stringToDate()获得的date："+date);
 
@@ -107,6 +106,10 @@ public class BirthdayToAgeUtil {
             }
         }catch(Exception e){
             LogUtil.d("Exception："+e);
+            Calendar now = Calendar.getInstance();
+            year = now.get(Calendar.YEAR);
+            month = now.get(Calendar.MONTH) + 1;
+            day = now.get(Calendar.DATE);
         }
 
     }
