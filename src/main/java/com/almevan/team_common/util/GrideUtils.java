@@ -89,8 +89,8 @@ public class GrideUtils extends AppGlideModule implements ImageEngine {
                     .into(iv);
         }
         if (object instanceof Bitmap) {
-            // Bitmap and Drawable models go through initOptions(), which limits them to cached
-            // results and writes nothing to the disk cache.
+            // Bitmap and Drawable models go through initOptions(), which writes nothing to the
+            // disk cache.
             Glide.with(BaseApplication.getInstance().getContext())
                     .load(object)
                     .apply(initOptions())
@@ -206,11 +206,10 @@ public class GrideUtils extends AppGlideModule implements ImageEngine {
                 .frame(4000 * 1000)
                 .centerCrop();
         // frame() takes microseconds, so 4000 * 1000 = 4,000,000 µs, the frame at 4 s. These
-        // options become the defaults of the request manager returned by Glide.with(context), so
-        // later requests through that manager also inherit them.
+        // options apply only to this request.
         Glide.with(context)
-                .setDefaultRequestOptions(requestOptions)
                 .asBitmap()
+                .apply(requestOptions)
                 .load(TeamCommonUtil.getFullImageUrl(url))
                 .into(new CustomTarget<Bitmap>() {
                     @Override
@@ -223,7 +222,7 @@ public class GrideUtils extends AppGlideModule implements ImageEngine {
 
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
-
+                        imageView.setImageDrawable(placeholder);
                     }
                 });
     }
@@ -364,13 +363,13 @@ public class GrideUtils extends AppGlideModule implements ImageEngine {
     }
 
     /**
-     * Limits requests to cached results and stores nothing on disk. Because isSkipMemoryCache()
+     * Stores nothing on disk. Because isSkipMemoryCache()
      * returns false, the memory cache is still consulted.
      */
     private static RequestOptions initOptions() {
         return new RequestOptions()
                 .skipMemoryCache(isSkipMemoryCache())
-                .onlyRetrieveFromCache(true)
+                .onlyRetrieveFromCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 

@@ -819,10 +819,10 @@ public class ChatMessageView extends LinearLayout {
             layoutParams.width = DensityUtils.dip2px(200);
             layoutParams.height = DensityUtils.dip2px(120);
             ivVideoPicture.setLayoutParams(layoutParams);
-            Glide.with(getContext()).setDefaultRequestOptions(new RequestOptions()
+            Glide.with(getContext()).asBitmap().apply(new RequestOptions()
                     .frame(1) // 取视频开头的帧作为封面
                     .centerCrop()
-            ).asBitmap().load(TeamCommonUtil.getFullImageUrl(videoPath)).into(new CustomTarget<Bitmap>() {
+            ).load(TeamCommonUtil.getFullImageUrl(videoPath)).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     ViewGroup.LayoutParams layoutParams = ivVideoPicture.getLayoutParams();
@@ -835,7 +835,7 @@ public class ChatMessageView extends LinearLayout {
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                    ivVideoPicture.setImageDrawable(placeholder);
                 }
             });
             cvVideo.setVisibility(VISIBLE);
@@ -1158,10 +1158,10 @@ public class ChatMessageView extends LinearLayout {
     }
 
     private void setVideoImage(String url) {
-        Glide.with(getContext()).setDefaultRequestOptions(new RequestOptions()
+        Glide.with(getContext()).asBitmap().apply(new RequestOptions()
                 .frame(1) // 取视频开头的帧作为封面
                 .centerCrop()
-        ).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
+        ).load(url).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 ivVideoPicture.setImageBitmap(resource);
@@ -1170,7 +1170,7 @@ public class ChatMessageView extends LinearLayout {
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                ivVideoPicture.setImageDrawable(placeholder);
             }
         });
 
@@ -1479,7 +1479,7 @@ public class ChatMessageView extends LinearLayout {
             if (!TextUtils.isEmpty(audionLocalTextBean.getImportVideoUrl())) {
                 // The video cover is loaded straight into ivQuote. Nothing happens when there is
                 // no video URL.
-                Glide.with(getContext()).setDefaultRequestOptions(new RequestOptions()
+                Glide.with(getContext()).asDrawable().apply(new RequestOptions()
                         .frame(1) // 取视频开头的帧作为封面
                         .centerCrop()
                 ).load(TeamCommonUtil.getFullImageUrl(audionLocalTextBean.getImportVideoUrl())).into(ivQuote);
