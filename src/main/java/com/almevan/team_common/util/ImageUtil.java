@@ -28,8 +28,9 @@ public class ImageUtil {
         if (uri == null) {
             return "";
         }
+        String path = null;
         try {
-            String path = getPath(uri);
+            path = getPath(uri);
             if (path == null) {
                 return "";
             }
@@ -50,7 +51,7 @@ public class ImageUtil {
             return out.getAbsolutePath();
         } catch (Exception e) {
             LogUtil.e(TAG, e.getMessage());
-            return uri.getPath();
+            return path != null ? path : "";
         }
     }
 
