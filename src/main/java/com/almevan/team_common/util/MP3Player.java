@@ -84,10 +84,13 @@ public class MP3Player {
     }
 
     private void playMP3Audio(final String url, final boolean isLoop) {
-        // A previous player is stopped and dropped only if it is still playing.
-        if (mediaPlayer != null && isPlaying()) {
-            mediaPlayer.stop();
+        // A previous player is stopped if it is still playing, then released and dropped.
+        if (mediaPlayer != null) {
+            if (isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         // 创建播放器
@@ -131,6 +134,7 @@ public class MP3Player {
                             focusManager.abandonAudioFocus();
                             focusManager = null;
                         }
+                        return;
                     }
                     mp.start();
                 } else {
@@ -156,6 +160,12 @@ public class MP3Player {
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            if (focusManager != null) {
+                focusManager.abandonAudioFocus();
+                focusManager = null;
+            }
             // A data source that cannot be opened is reported as completion, so the listener does
             // not keep waiting.
             if (onCompletion != null) {
@@ -179,11 +189,13 @@ public class MP3Player {
         mPlayHandler.post(new Runnable() {
             @Override
             public void run() {
-                // Does nothing unless something is currently playing.
-                if ((mediaPlayer != null) && isPlaying()) {
+                // Does nothing unless a player exists, playing or still preparing.
+                if (mediaPlayer != null) {
 
                     Log.d(TAG, "execute stop... ... ");
-                    mediaPlayer.stop();
+                    if (isPlaying()) {
+                        mediaPlayer.stop();
+                    }
                     mediaPlayer.release();
                     mediaPlayer = null;
                     if (focusManager != null) {
