@@ -43,8 +43,8 @@ public class OssManager {
     private OSS mOSS;
 
     /**
-     * The client is built once. Later calls return it and ignore their context and credential
-     * arguments. prefix serves as the endpoint.
+     * The client is built once. Later calls return it with their new credentials and ignore their
+     * context argument. prefix serves as the endpoint.
      */
     public OSS getOSS(Context context, String akId, String akSecret, String token) {
         if (mOSS == null) {
@@ -65,6 +65,8 @@ public class OssManager {
             conf.setMaxConcurrentRequest(5); // 最大并发请求数
             conf.setMaxErrorRetry(3); // 失败后最大重试次数
             mOSS = new OSSClient(context, prefix, credentialProvider, conf);
+        } else {
+            mOSS.updateCredentialProvider(new OSSStsTokenCredentialProvider(akId, akSecret, token));
         }
         return mOSS;
     }
@@ -121,8 +123,8 @@ public class OssManager {
      * 视频
      */
     public void upLoadVideo(Context context, String filePath, String akId, String akSecret, String token) {
-        // Video upload to video/. Failures are only logged and the listener is not told of them. A
-        // success still needs the listener to be set.
+        // Video upload to video/. Failures are logged and the listener is told once. Both
+        // callbacks need the listener to be set.
         String bucketName;
         bucketName = "teamall-prod";
 
@@ -142,6 +144,7 @@ public class OssManager {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                onUploadListener.onFail("上传失败");
                 // 请求异常
                 if (clientException != null) {
                     // 本地异常，如网络异常等
