@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
  * Regex checks. Every method except isHttpUrl throws NullPointerException on null input.
  */
 public class ParameterVerification {
-    public static final String HTTP_URL = "^([hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://|(www.))(([A-Za-z0-9-~]+).)+([A-Za-z0-9-~\\/])+$";
+    public static final String HTTP_URL = "^([hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://|(www.))([A-Za-z0-9-~]([A-Za-z0-9-~]|(?![A-Za-z0-9-~]).[A-Za-z0-9-~])*.)([A-Za-z0-9-~\\/])++$";
 
     public static final String REGEX_USERNAME = "^[a-zA-Z0-9]+$";//英文字母和数字
     public static final String REGEX_PWD = "^([A-Za-z0-9]|[A-Za-z]|[0-9])$";//单个字母或数字
@@ -42,9 +42,9 @@ public class ParameterVerification {
      * 判断是密码 true：用户输入只由数字和字母组成
      */
     public static boolean isPwd(String str) {
-        return Pattern.matches(REGEX_USERNAME, str) //登陆密码有数字，小写字母，大写字母等构成
+        return !str.isEmpty() && (Pattern.matches(REGEX_USERNAME, str) //登陆密码有数字，小写字母，大写字母等构成
                 || Pattern.matches(ALL_LETTER, str) // 登陆密码只有英文字母
-                || Pattern.matches(ALL_NUMBER, str);//登陆密码只有数字
+                || Pattern.matches(ALL_NUMBER, str));//登陆密码只有数字
 
     }
 
