@@ -370,11 +370,10 @@ public class CacheUtil {
         }
         file.createNewFile();
         //实现序列化的一个基本必要条件是类必须实现Serializable接口。
-        FileOutputStream foStream = new FileOutputStream(file.toString());
-        ObjectOutputStream oStream = new ObjectOutputStream(foStream);
-        oStream.writeObject(object);
-        oStream.close();
-        foStream.close();
+        try (FileOutputStream foStream = new FileOutputStream(file.toString());
+             ObjectOutputStream oStream = new ObjectOutputStream(foStream)) {
+            oStream.writeObject(object);
+        }
     }
 
     public <T extends Serializable> T getSerializableObject(String objectName) throws IOException, ClassNotFoundException {
@@ -389,12 +388,10 @@ public class CacheUtil {
         }
         if (file.exists()) {
             //实现序列化的一个基本必要条件是类必须实现Serializable接口。
-            FileInputStream fiStream = new FileInputStream(file.toString());
-            ObjectInputStream oiStream = new ObjectInputStream(fiStream);
-            data = (T) oiStream.readObject();
-
-            oiStream.close();
-            fiStream.close();
+            try (FileInputStream fiStream = new FileInputStream(file.toString());
+                 ObjectInputStream oiStream = new ObjectInputStream(fiStream)) {
+                data = (T) oiStream.readObject();
+            }
         }
         return data;
     }
