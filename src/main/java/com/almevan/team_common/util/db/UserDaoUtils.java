@@ -69,12 +69,13 @@ public class UserDaoUtils {
         userInfoSql.setUpdateTime(loginBean.getUpdateTime());
         userInfoSql.setRecommendState(loginBean.getRecommendState());
 
-        // Old college rows are cleared only when the bean carries a college. Without one, a
-        // placeholder row with empty strings, degree 0 and collegeId 0 is inserted instead.
+        // Old college rows are always cleared. When the bean carries no college, a placeholder
+        // row with empty strings, degree 0 and collegeId 0 is inserted instead.
         if(loginBean.getCollege() != null) {
             deleteCollegeSql(userId);
             insertUserCollege(userId, loginBean.getCollege());
         } else {
+            deleteCollegeSql(userId);
             CollegeVoBean collegeVoBean = new CollegeVoBean();
             collegeVoBean.setCollegeName("");
             collegeVoBean.setCreateTime("");
@@ -86,12 +87,13 @@ public class UserDaoUtils {
             insertUserCollege(userId, collegeVoBean);
         }
 
-        // Old location rows are cleared only when the bean carries a location. Without one, a
-        // placeholder row with empty strings is inserted.
+        // Old location rows are always cleared. When the bean carries no location, a placeholder
+        // row with empty strings is inserted.
         if(loginBean.getLocation() != null) {
             deleteLocationSql(userId);
             insertUserLocation(userId, loginBean.getLocation());
         } else {
+            deleteLocationSql(userId);
             LocationVoBean locationVoBean = new LocationVoBean();
             locationVoBean.setCity("");
             locationVoBean.setCreateTime("");
