@@ -79,6 +79,7 @@ public class MessageRequestUtil {
     //当前返回的音标缓存数据
     private List<ChatVoiceBody> chatVoiceBodies = new ArrayList<>();
     private QCloudFlashRecognizer recognizer;//QCloud 语音识别
+    private SignVoiceBean.CredentialsInfo voiceCredentials;
 
     private MessageRequestUtil() {
 
@@ -325,6 +326,7 @@ public class MessageRequestUtil {
 
                         if (signVoiceBean != null && signVoiceBean.getCredentials() != null) {
                             SignVoiceBean.CredentialsInfo credentials = signVoiceBean.getCredentials();
+                            voiceCredentials = credentials;
                                     // Each successful call replaces the recognizer with one built
                                     // from the newly fetched temporary credentials.
                                     recognizer = new QCloudFlashRecognizer("YOUR_QCLOUD_APP_ID", credentials.getTmpSecretId(), credentials.getTmpSecretKey(), credentials.getToken());
@@ -396,9 +398,8 @@ public class MessageRequestUtil {
                 }
                 params.setVoiceFormat(voicFormat);
 
-                long req = recognizer.recognize(params);
-                LogUtil.d(TAG, "requestSignVoiceGen-----------ret----"+req);
-                recognizer.setCallback(new QCloudFlashRecognizerListener() {
+                QCloudFlashRecognizer callRecognizer = new QCloudFlashRecognizer("YOUR_QCLOUD_APP_ID", voiceCredentials.getTmpSecretId(), voiceCredentials.getTmpSecretKey(), voiceCredentials.getToken());
+                callRecognizer.setCallback(new QCloudFlashRecognizerListener() {
                     @Override
                     public void recognizeResult(QCloudFlashRecognizer recognizer, final String reslt, Exception error) {
                         LogUtil.d(TAG, "--recognizerListener reslt:" + reslt);
@@ -436,6 +437,8 @@ public class MessageRequestUtil {
                         }
                     }
                 });
+                long req = callRecognizer.recognize(params);
+                LogUtil.d(TAG, "requestSignVoiceGen-----------ret----"+req);
             }catch (Exception e){
                 // Covers failures while building the parameters and starting recognition, reported
                 // as the same 10004 error.
