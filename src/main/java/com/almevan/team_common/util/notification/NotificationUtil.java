@@ -168,7 +168,7 @@ public class NotificationUtil {
                     } else {
                         StringBuffer contentBuilder = new StringBuffer()
                                 .append("[系统消息]");
-                        contentBuilder.append(message.getCustomElem().getData());
+                        contentBuilder.append(data);
                         content = contentBuilder.toString();
                     }
 
@@ -209,7 +209,7 @@ public class NotificationUtil {
                     builder
                             .append("\"")
                             .append(message.getNickName())
-                            .append("'")
+                            .append("\"")
                             .append(" ")
                             .append("撤回了一条消息");
                     return builder.toString();
