@@ -278,6 +278,7 @@ public class ChatMessageView extends LinearLayout {
             llChatMessage.setGravity(isShowOnRight() ? Gravity.RIGHT : Gravity.LEFT);
             llContent.setGravity(isShowOnRight() ? Gravity.RIGHT : Gravity.LEFT);
             llQuote.setVisibility(View.GONE);
+            mIsQuoteRecordMsg = false;
             llAudioTxt.setVisibility(View.GONE);
             // In the group branch, the name is shown only in group chats, only for messages not
             // sent by the current user, and only when a name exists.
@@ -489,7 +490,10 @@ public class ChatMessageView extends LinearLayout {
      */
     private View.OnTouchListener picturetouchListener = (view, event) -> {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            motionEvent = event;
+            if (motionEvent != null) {
+                motionEvent.recycle();
+            }
+            motionEvent = MotionEvent.obtain(event);
         }
         return false;
     };
@@ -511,6 +515,7 @@ public class ChatMessageView extends LinearLayout {
         // not stay visible.
         ivErrorCustom.setVisibility(View.GONE);
         tvErrorCustom.setVisibility(View.GONE);
+        tvErrorCustom.setText("");
         progressBar.setVisibility(INVISIBLE);
         // Status 1 shows only the spinner. Statuses 2 and 5 may show a prompt stored in local
         // custom data. Status 3 shows the error icon, whose click reports the message to the
@@ -906,12 +911,14 @@ public class ChatMessageView extends LinearLayout {
                         @Override
                         public void onSuccess(Object value) {
                             BaseResponse response = (BaseResponse) value;
-                            // v2TIMMessage is read when the callback runs, so it refers to
-                            // whatever message this view holds at that moment.
-                            LogUtil.d(TAG, "setElemTypeViews 下载缓存的语音 MsgId:" + v2TIMMessage.getMsgID());
+                            // The result is cached under the requested message, and the duration
+                            // is shown only while this view still holds that message.
+                            LogUtil.d(TAG, "setElemTypeViews 下载缓存的语音 MsgId:" + imMessage.getMsgID());
                             LogUtil.d(TAG, "setElemTypeViews 下载缓存的语音 MsgId 地址:" + response.getMsg());
-                            CacheUtil.getInstance().insertMmkvData(v2TIMMessage.getMsgID(), response.getMsg());
-                            setSoundMessage(response.getCode());
+                            CacheUtil.getInstance().insertMmkvData(imMessage.getMsgID(), response.getMsg());
+                            if (v2TIMMessage == imMessage) {
+                                setSoundMessage(response.getCode());
+                            }
                         }
 
                         @Override
@@ -1242,7 +1249,7 @@ public class ChatMessageView extends LinearLayout {
                         CacheUtil.getInstance().insertMmkvData(v2TIMMessage.getMsgID(), TeamCommonUtil.getFullImageUrl(chatFaceBean.getUrl()));
                     }
                     setSoundMessage(chatFaceBean.getDuration());
-                    if (v2TIMMessage != null && !TextUtils.isEmpty(v2TIMMessage.getLocalCustomData())) {
+                    if (v2TIMMessage != null && !TextUtils.isEmpty(v2TIMMessage.getLocalCustomData()) && v2TIMMessage.getLocalCustomData().contains("{")) {
                         LogUtil.d(TAG, "语音表情 CloudCustomData 为 " + v2TIMMessage.getLocalCustomData());
                         AudionLocalTextBean audionLocalTextBean = new Gson().fromJson(v2TIMMessage.getLocalCustomData(), AudionLocalTextBean.class);
                         if (audionLocalTextBean != null && !TextUtils.isEmpty(audionLocalTextBean.getMessage())) {
@@ -1270,7 +1277,7 @@ public class ChatMessageView extends LinearLayout {
                             CacheUtil.getInstance().insertMmkvData(v2TIMMessage.getMsgID(), chatFaceBean.getOsVoiceKeyId());
                         }
                         setSoundMessage(chatFaceBean.getDuration());
-                        if (v2TIMMessage != null && !TextUtils.isEmpty(v2TIMMessage.getLocalCustomData())) {
+                        if (v2TIMMessage != null && !TextUtils.isEmpty(v2TIMMessage.getLocalCustomData()) && v2TIMMessage.getLocalCustomData().contains("{")) {
                             LogUtil.d(TAG, "系统语音包表情 CloudCustomData 为 " + v2TIMMessage.getLocalCustomData());
                             AudionLocalTextBean audionLocalTextBean = new Gson().fromJson(v2TIMMessage.getLocalCustomData(), AudionLocalTextBean.class);
                             if (audionLocalTextBean != null && !TextUtils.isEmpty(audionLocalTextBean.getMessage())) {
@@ -1503,7 +1510,7 @@ public class ChatMessageView extends LinearLayout {
      */
     public void showQuoteRecord() {
         // This flag decides which record view setPlayer, setDefaultImg and startPlayAnim act on.
-        // Only this method sets it.
+        // Only this method sets it, and setV2TIMMessage clears it.
         mIsQuoteRecordMsg = true;
         tvQuoteMessage.setVisibility(GONE);
         cvQuote.setVisibility(GONE);
@@ -1641,8 +1648,8 @@ public class ChatMessageView extends LinearLayout {
 
 
     public void setPlayer(boolean isPlay, String messageSound) {
-        // Once showQuoteRecord has run on this view, play, stop, default image and animation calls
-        // all go to the quoted record view instead of the main one.
+        // Once showQuoteRecord has run for the bound message, play, stop, default image and
+        // animation calls all go to the quoted record view instead of the main one.
         ChatRecordView chatRecordView = mIsQuoteRecordMsg ? crvQuote : this.chatRecordView;
         if (chatRecordView == null) {
             return;
