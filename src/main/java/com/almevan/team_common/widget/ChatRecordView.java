@@ -76,7 +76,10 @@ public class ChatRecordView extends LinearLayout {
 
             if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                 LogUtil.d(TAG, "ACTION_DOWN");
-                event = ev;
+                if (event != null) {
+                    event.recycle();
+                }
+                event = MotionEvent.obtain(ev);
             }
             // Returning false leaves the event to normal handling, so the click and long-click
             // listeners still fire.

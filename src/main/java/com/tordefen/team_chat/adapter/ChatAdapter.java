@@ -363,12 +363,12 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
                 }
             }
         });
-        // The ACTION_DOWN event is kept in the shared event field so the long-click handler can
+        // The ACTION_DOWN event is copied into the shared event field so the long-click handler can
         // pass the touch point along. Returning false lets the gesture continue, so the long-click
         // still fires.
         chatMessageView.getChatRedEnvelopesView().setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                this.event = event;
+                this.event = MotionEvent.obtain(event);
             }
             return false;
         });
@@ -553,13 +553,13 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
         }
         chatMessageView.tvMessage.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                this.event = event;
+                this.event = MotionEvent.obtain(event);
             }
             return false;
         });
         chatMessageView.llParent.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                this.event = event;
+                this.event = MotionEvent.obtain(event);
             }
             return false;
         });
@@ -888,7 +888,7 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
             chatMessageView.setText(bean.getMessageTextElemText());
             chatMessageView.tvMessage.setOnTouchListener((v, event) -> {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    this.event = event;
+                    this.event = MotionEvent.obtain(event);
                 }
                 return false;
             });
@@ -980,7 +980,7 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
         }
         chatMessageView.llParent.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                this.event = event;
+                this.event = MotionEvent.obtain(event);
             }
             return false;
         });
