@@ -85,7 +85,9 @@ public class ExpandRoundImageView extends ImageView {
         super(context, attrs, defStyle);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ExpandRoundImageView, defStyle, 0);
         int indexCount = ta.getIndexCount();
-        // Only attributes set in XML or the style are visited; all others keep their field initial
+        mTextSize = sp2px(TEXT_SIZE_DEFAULT);
+        mTextColor = TEXT_COLOR_DEFAULT;
+        // Only attributes set in XML or the style are visited; all others keep their default
         // values.
         for (int i = 0; i < indexCount; i++) {
             int attr = ta.getIndex(i);
@@ -258,7 +260,7 @@ public class ExpandRoundImageView extends ImageView {
         mBitmapRect.set((int) (changeWidth + mBorderWidth), (int) (changeWidth + mBorderWidth),
                 (int) (mBitmapRect.width() - mBorderWidth - changeWidth), (int) (mBitmapRect.height() - mBorderWidth - changeWidth));
         //圆的半径
-        mBitmapRadius = mBitmapRect.width() / 2;
+        mBitmapRadius = Math.min(mBitmapRect.width(), mBitmapRect.height()) / 2;
 
         //缩放比例
         float scale = 1.0f;
