@@ -3,6 +3,7 @@ package com.almevan.team_common.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -70,10 +71,10 @@ public class FontViewPager2Indicator extends ConstraintLayout {
         mSelectedColor = typedArray.getColor(R.styleable.FontViewPager2Indicator_selectedColor, getResources().getColor(R.color.color_222222));
         mUnSelectedColor = typedArray.getColor(R.styleable.FontViewPager2Indicator_unselectedColor, getResources().getColor(R.color.color_ababab));
 
-        // getDimension returns pixels converted from the declared unit. The fallbacks 18 and 16
-        // are used as they are when the attribute is absent.
-        mSelectedTextSize = typedArray.getDimension(R.styleable.FontViewPager2Indicator_selectedTextSize, 18);
-        mUnselectedTextSize = typedArray.getDimension(R.styleable.FontViewPager2Indicator_unselectedTextSize, 16);
+        // getDimension returns pixels converted from the declared unit. The fallbacks 18sp and 16sp
+        // are converted to pixels when the attribute is absent.
+        mSelectedTextSize = typedArray.getDimension(R.styleable.FontViewPager2Indicator_selectedTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
+        mUnselectedTextSize = typedArray.getDimension(R.styleable.FontViewPager2Indicator_unselectedTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
 
         typedArray.recycle();
         // Inflating with this view as root attaches the layout as children of this view. The
@@ -97,9 +98,11 @@ public class FontViewPager2Indicator extends ConstraintLayout {
             }
         }));
 
-        TeamDividerItemDecoration teamDividerItemDecoration = new TeamDividerItemDecoration(getContext(), 0);
-        teamDividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.shape_book_indicator_divider));
-        mViewBinding.rvFontIndicator.addItemDecoration(teamDividerItemDecoration);
+        if (mViewBinding.rvFontIndicator.getItemDecorationCount() == 0) {
+            TeamDividerItemDecoration teamDividerItemDecoration = new TeamDividerItemDecoration(getContext(), 0);
+            teamDividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.shape_book_indicator_divider));
+            mViewBinding.rvFontIndicator.addItemDecoration(teamDividerItemDecoration);
+        }
         mViewBinding.rvFontIndicator.setAdapter(mFontIndicatorAdapter);
     }
 
@@ -144,12 +147,12 @@ public class FontViewPager2Indicator extends ConstraintLayout {
                 ftv_item_vp2_title.setFontType(1);
                 ftv_item_vp2_title.setTextColor(mSelectedColor);
                 helper.setVisible(R.id.v_item_vp2_indicator, true);
-                ftv_item_vp2_title.setTextSize(mSelectedTextSize);
+                ftv_item_vp2_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, mSelectedTextSize);
             } else {
                 ftv_item_vp2_title.setFontType(2);
                 ftv_item_vp2_title.setTextColor(mUnSelectedColor);
                 helper.setVisible(R.id.v_item_vp2_indicator, false);
-                ftv_item_vp2_title.setTextSize(mUnselectedTextSize);
+                ftv_item_vp2_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, mUnselectedTextSize);
             }
             ftv_item_vp2_title.setText(item);
         }
