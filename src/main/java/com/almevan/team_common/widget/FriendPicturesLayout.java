@@ -134,8 +134,8 @@ public class FriendPicturesLayout extends CardView {
             column = 1;
             childWidth = width;
             childHeight = DensityUtils.dip2px(getContext(), 160f);
-            // Stacked layout: count rows of 160dp plus one spacing.
-            parentHeight = childHeight * count + mSpace;
+            // Stacked layout: count rows of 160dp with one spacing between each pair of rows.
+            parentHeight = childHeight * count + mSpace * (count - 1);
         }
 
 
