@@ -157,13 +157,14 @@ public class CommonJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         preview.findViewById(R.id.ll_right).performClick();
         TestApp.runFor(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_report));
         TestApp.runFor(100);
         PictureReportEvent report = (PictureReportEvent) events.get(0);
         assertEquals(2, report.getDynamicType());
 
-        // a picture whose key has no extension is saved as well
+        // a picture whose key has no extension is saved as well; my own picture offers no report
         State.get().putObject("image/plain", png, "image/png");
+        bundle.putBoolean("notSelf", false);
         bundle.putStringArrayList("previewPaths", new ArrayList<>(Arrays.asList("image/plain")));
         IntentUtils.getIntance().intent(app, PreviewPictureActivity.class, bundle);
         PreviewPictureActivity plain = Robolectric.buildActivity(PreviewPictureActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -171,6 +172,7 @@ public class CommonJobsTest {
         shadowOf(app.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/2"), new ByteArrayOutputStream());
         plain.findViewById(R.id.ll_right).performClick();
         TestApp.runFor(100);
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).isShown());
         ShadowToast.reset();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
         assertTrue(TestApp.runUntil(() -> "保存成功".equals(TestApp.toastText())));

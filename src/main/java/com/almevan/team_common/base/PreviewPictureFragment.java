@@ -51,7 +51,7 @@ public class PreviewPictureFragment extends BaseViewBindingFragment<PresenterNew
     //总数
     private int count;
     /**
-     * This holds the value stored under "notSelf" as it is.
+     * True when the picture is the user's own, the opposite of the value stored under "notSelf".
      */
     private boolean isSelf;
 
@@ -131,7 +131,7 @@ public class PreviewPictureFragment extends BaseViewBindingFragment<PresenterNew
             if(bundle.containsKey("notSelf")){
                 // The click lambdas read the isSelf field when they run, so reading it after the
                 // plain-path pages are built still takes effect.
-                isSelf = bundle.getBoolean("notSelf");
+                isSelf = !bundle.getBoolean("notSelf");
             }
             if (isPicVideo()) {
                 // The list must have been stored as a serializable List<PicVideoPathInfo>.

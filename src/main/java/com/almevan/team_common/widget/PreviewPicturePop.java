@@ -2,6 +2,7 @@ package com.almevan.team_common.widget;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ public class PreviewPicturePop extends BottomPopupView {
         super.onCreate();
         tvSave = findViewById(R.id.tv_save);
         tvReport = findViewById(R.id.tv_report);
+        tvReport.setVisibility(isSelf ? View.GONE : View.VISIBLE);
 
         LinearLayout llCancel = findViewById(R.id.ll_cancel);
         llCancel.setOnClickListener(view -> dismiss());

@@ -200,7 +200,7 @@ public class MineFragment extends BaseViewBindingFragment<MinePresenter, Fragmen
                 // tapped.
                 mBundle.putInt("previewPosition", 0);
                 mBundle.putStringArrayList("previewPaths", mPreviewPaths);
-                mBundle.putBoolean("notSelf", true);
+                mBundle.putBoolean("notSelf", false);
                 mBundle.putInt("reportType", 1);
                 IntentUtils.getIntance()
                         .intent(getActivity(), PreviewPictureActivity.class, mBundle);
