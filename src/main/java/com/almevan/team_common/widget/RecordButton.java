@@ -61,7 +61,7 @@ public class RecordButton extends AppCompatButton {
     /** 录音开始的时间*/
     private long startTime;
     /** 是否执行分贝更新线程*/
-    private boolean isRunningObtainDecibelThread = true;
+    private volatile boolean isRunningObtainDecibelThread = true;
     /** 显示实时音量的线程*/
     private ObtainDecibelThread mThread;
     /** 设备屏幕的宽高*/
@@ -148,7 +148,7 @@ public class RecordButton extends AppCompatButton {
     }
 
     public RecordButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, androidx.appcompat.R.attr.buttonStyle);
         init(context);
     }
 
