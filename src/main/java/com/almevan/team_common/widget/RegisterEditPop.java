@@ -114,6 +114,8 @@ public class RegisterEditPop extends BottomPopupView {
         super.onShow();
         Log.e("later", " onShow");
         if (edtNiceName != null) {
+            edtNiceName.removeTextChangedListener(mNickNameInputTextWatcher);
+            edtNiceName.addTextChangedListener(mNickNameInputTextWatcher);
             // Resets the field to the default nickname each time the popup appears.
             edtNiceName.setText(mDefNickName);
             try {
@@ -126,7 +128,7 @@ public class RegisterEditPop extends BottomPopupView {
     @Override
     protected void onDismiss() {
         if (edtNiceName != null) {
-            // The watcher is added only in onCreate.
+            // The watcher is added again in onShow.
             edtNiceName.removeTextChangedListener(mNickNameInputTextWatcher);
 
         }
