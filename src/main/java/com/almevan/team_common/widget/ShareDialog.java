@@ -238,6 +238,28 @@ public class ShareDialog extends BaseBottomDialog<LayoutShareBottomBinding> {
 
     private ShareBean shareBean;
 
+    private Disposable sharePathDisposable;
+
+    private boolean sharePathInterrupted;
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (sharePathInterrupted) {
+            sharePathInterrupted = false;
+            getSharePath();
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        if (sharePathDisposable != null && !sharePathDisposable.isDisposed()) {
+            sharePathDisposable.dispose();
+            sharePathInterrupted = true;
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void getSharePath() {
         /*
          * shareModule 	int shareModule
@@ -253,6 +275,7 @@ public class ShareDialog extends BaseBottomDialog<LayoutShareBottomBinding> {
                 .subscribe(new RxObservable<ShareBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        sharePathDisposable = d;
                         mViewBinding.shareDialogLoadingLayout.setVisibility(View.VISIBLE);
                     }
 
