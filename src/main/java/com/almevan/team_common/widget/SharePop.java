@@ -36,6 +36,7 @@ public class SharePop extends BottomPopupView {
     private String contentId = "";
     private ShareDialog.ShareBean shareBean;
     private OnShareClickListener mOnShareClickListener;
+    private Disposable shareDisposable;
     /**
      * One listener is used for all five platforms. It shows a toast on success, error or cancel
      * and ignores start.
@@ -216,11 +217,18 @@ public class SharePop extends BottomPopupView {
     protected void onShow() {
         super.onShow();
         Log.e("later", " onShow");
+        if (shareDisposable == null && shareBean == null) {
+            getSharePath();
+        }
     }
 
     @Override
     protected void onDismiss() {
         Log.e("later", " onDismiss");
+        if (shareDisposable != null) {
+            shareDisposable.dispose();
+            shareDisposable = null;
+        }
     }
 
     @Override
@@ -252,6 +260,7 @@ public class SharePop extends BottomPopupView {
                     public void onSubscribe(Disposable d) {
                       // The loading view is shown on subscribe and hidden again on both success
                       // and failure.
+                      shareDisposable = d;
                       loading.setVisibility(VISIBLE);
                     }
 
