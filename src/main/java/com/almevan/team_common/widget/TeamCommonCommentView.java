@@ -41,6 +41,7 @@ public class TeamCommonCommentView extends ConstraintLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TeamCommonCommentView, defStyleAttr, 0);
         boolean enable = typedArray.getBoolean(R.styleable.TeamCommonCommentView_edit_enable, true);
         String editHint = typedArray.getString(R.styleable.TeamCommonCommentView_edit_hint);
+        typedArray.recycle();
         // Inflating with this as root attaches the layout, so the binding's root is this view.
         View mLayout = View.inflate(context, R.layout.common_comment_layout, this);
         mCommonCommentLayoutBinding = CommonCommentLayoutBinding.bind(mLayout);
