@@ -113,6 +113,9 @@ public class ImageFragment extends BaseFragment<ItemImagePictureBinding> {
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
                             LogUtil.d(TAG,"图片加载清除---------onLoadCleared");
+                            if (binding != null) {
+                                binding.pvPicture.setImageDrawable(placeholder);
+                            }
 
                         }
 
@@ -144,6 +147,14 @@ public class ImageFragment extends BaseFragment<ItemImagePictureBinding> {
     @Override
     protected void initEvents() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (url != null) {
+            ProgressInterceptor.removeListener(TeamCommonUtil.getFullImageUrl(url));
+        }
+        super.onDestroyView();
     }
     public void setOnConfirmListener(FaceBack listener){
         faceBack = listener;
