@@ -92,14 +92,16 @@ public class CommonListPop {
     public void show() {
         if (null != mDialogLayer) {
             mDialogLayer.show();
-            // Binds to the layer's content view after show(). The adapter, divider and listeners
-            // are rebuilt on every call to show().
+            // Binds to the layer's content view after show(). The adapter and listeners are
+            // rebuilt on every call to show(); the divider is added only once.
             mViewBinding = PopCommonListBinding.bind(mDialogLayer.getContentView());
             CommonListAdapter commonListAdapter = new CommonListAdapter(R.layout.item_common_pop_list, list, onAdapterItemCallback);
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
             // The divider drawable comes from a color resource.
             dividerItemDecoration.setDrawable(context.getDrawable(R.color.color_ededed));
-            mViewBinding.rvCommonListPop.addItemDecoration(dividerItemDecoration);
+            if (mViewBinding.rvCommonListPop.getItemDecorationCount() == 0) {
+                mViewBinding.rvCommonListPop.addItemDecoration(dividerItemDecoration);
+            }
             mViewBinding.rvCommonListPop.setAdapter(commonListAdapter);
             initListener(commonListAdapter);
         }
