@@ -30,9 +30,13 @@ public class ContactsItemAdapter extends BaseQuickAdapter<ContactsTeamBean, Base
         if (null != item) {
             if (!TextUtils.isEmpty(item.getTitle())) {
                 helper.setText(R.id.tv_title, item.getTitle());
+            } else {
+                helper.setText(R.id.tv_title, "");
             }
             if (!TextUtils.isEmpty(item.getNickname())) {
                 helper.setText(R.id.tv_name, item.getNickname());
+            } else {
+                helper.setText(R.id.tv_name, "");
             }
             // The avatar is a key appended to the CDN base URL. The default drawable shows while
             // loading and on failure.
@@ -43,6 +47,9 @@ public class ContactsItemAdapter extends BaseQuickAdapter<ContactsTeamBean, Base
                         .error(mContext.getDrawable(R.drawable.avatar_default))
                         .placeholder(mContext.getDrawable(R.drawable.avatar_default))
                         .into((ImageView) helper.getView(R.id.iv_avatar));
+            } else {
+                Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_avatar));
+                helper.setImageResource(R.id.iv_avatar, R.drawable.avatar_default);
             }
 
             // getUserId() must be non-null or equals throws. isChat is true when the row belongs

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -27,16 +28,23 @@ public class ContactsItemAdapter extends BaseQuickAdapter<ContactsTeamBean, Base
             // 标题
             if (!TextUtils.isEmpty(contactsTeamBean.getTitle())) {
                 baseViewHolder.setText(R.id.tv_title, contactsTeamBean.getTitle());
+            } else {
+                baseViewHolder.setText(R.id.tv_title, "");
             }
             // 用户名
             if (!TextUtils.isEmpty(contactsTeamBean.getNickname())) {
                 baseViewHolder.setText(R.id.tv_name, contactsTeamBean.getNickname());
+            } else {
+                baseViewHolder.setText(R.id.tv_name, "");
             }
             // 头像
             if (contactsTeamBean.getAvatar() != null) {
                 RoundedImageView ivAvatar = baseViewHolder.getView(R.id.iv_avatar);
                 GrideUtils.getInstance().loadImageAvatar(
                         TeamCommonUtil.getFullImageUrl(contactsTeamBean.getAvatar()), ivAvatar);
+            } else {
+                Glide.with(mContext).clear((RoundedImageView) baseViewHolder.getView(R.id.iv_avatar));
+                baseViewHolder.setImageResource(R.id.iv_avatar, R.drawable.avatar_default);
             }
             // 如果是自己，此时不能私聊
             baseViewHolder.setGone(R.id.tv_chat, !contactsTeamBean.getUserId().equals(String.valueOf(CacheUtil.getInstance().getUserId())));
