@@ -94,7 +94,7 @@ public class ContactsSaveModelImpl implements SentContactsContract.Model {
                 }
             }
         });
-        // With no OSS client, nothing is uploaded and no listener callback fires.
+        // With no OSS client, nothing is uploaded and the listener receives a failure callback.
         if (mOSS != null) {
             ossAsyncTask = mOSS.asyncPutObject(putReq, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
@@ -132,6 +132,11 @@ public class ContactsSaveModelImpl implements SentContactsContract.Model {
                     }
                 }
             });
+        } else {
+            LogUtil.e(TAG, "requestUpLoadFile OSS client not ready");
+            if (mListener != null) {
+                mListener.onUpLoadFileFailure(new BaseResponse(-200, "OSS client not ready"));
+            }
         }
     }
 
