@@ -187,7 +187,7 @@ public class ContactsDetailsActivity extends BaseViewBindingActivity<ContactsDet
                 mViewBinding.tvCommentHelp.setText(list.get(0).getTitle());
             }
             // The profile text is taken only when the first intro entry has type 1 (text).
-            if(list.get(0).getIntroParam()!=null&&list.get(0).getIntroParam().get(0).getType()==1){//介绍
+            if(list.get(0).getIntroParam()!=null&&!list.get(0).getIntroParam().isEmpty()&&list.get(0).getIntroParam().get(0).getType()==1){//介绍
                 mViewBinding.tvProfile.setText(list.get(0).getIntroParam().get(0).getContent());
             }
             praiseAmount = list.get(0).getPraiseAmount();
@@ -224,14 +224,15 @@ public class ContactsDetailsActivity extends BaseViewBindingActivity<ContactsDet
     }
 
     private void checkFriend(){
-        // A result type other than 0 or 3 makes the add-friend button visible. Nothing here hides
-        // it again, and an error leaves it as laid out.
+        // A result type other than 3 makes the add-friend button visible. Nothing here hides
+        // it again, and an error leaves it as laid out. The own entry is not checked.
+        if(TextUtils.equals(userId,String.valueOf(CacheUtil.getInstance().getUserId()))) return;
         V2TIMManager.getFriendshipManager().checkFriend(friendList, 2, new V2TIMValueCallback<List<V2TIMFriendCheckResult>>() {
             @Override
             public void onSuccess(List<V2TIMFriendCheckResult> v2TIMFriendCheckResults) {
                 for(int i = 0; i < v2TIMFriendCheckResults.size(); i++) {
                     int type = v2TIMFriendCheckResults.get(i).getResultType();
-                    if (type!=0&&type!=3){
+                    if (type!=3){
                         mViewBinding.ivAddFriends.setVisibility(View.VISIBLE);
                     }
                 }
