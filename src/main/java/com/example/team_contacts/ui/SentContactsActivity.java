@@ -30,8 +30,10 @@ import com.almevan.team_common.util.http.RequestBodyGenerate;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Screen for composing a new contacts entry in a group: title, intro text and up to nine pictures.
@@ -205,6 +207,19 @@ public class SentContactsActivity extends BaseViewBindingActivity<SentContactsPr
                         if (result != null && result.size() > 0) {
                             // The new result replaces the previous selection entirely.
                             select = result;
+                            // Pictures deselected in the picker leave the list and the upload map.
+                            Set<String> picked = new HashSet<>();
+                            for (LocalMedia media : select) {
+                                picked.add(media.getFileName());
+                            }
+                            for (int i = pictureAdapter.getData().size() - 1; i >= 0; i--) {
+                                String name = pictureAdapter.getData().get(i).getFileName();
+                                if (name != null && !picked.contains(name)) {
+                                    paths.remove(name);
+                                    selectMap.remove(name);
+                                    pictureAdapter.remove(i);
+                                }
+                            }
                             for (int i = 0; i < select.size(); i++) {
                                 LocalMedia localMedia = select.get(i);
                                 ReportPictureBean pictureBean = new ReportPictureBean();
@@ -287,7 +302,9 @@ public class SentContactsActivity extends BaseViewBindingActivity<SentContactsPr
         ReportPictureBean reportPictureBean = (ReportPictureBean) data;
         LogUtil.d(TAG, "pictureBean url:" + reportPictureBean.getUrl());
         // The same file name overwrites the earlier upload entry.
-        paths.put(reportPictureBean.getFileName(), reportPictureBean);
+        if (selectMap.containsKey(reportPictureBean.getFileName())) {
+            paths.put(reportPictureBean.getFileName(), reportPictureBean);
+        }
 
     }
 
