@@ -29,7 +29,9 @@ public abstract class c<Params, Progress, Result> {
             a taskResult = (a) msg.obj;
             switch(msg.what) {
                 case 1:
-                    taskResult.T.onPostExecute(taskResult.U[0]);
+                    if (taskResult.U != null) {
+                        taskResult.T.onPostExecute(taskResult.U[0]);
+                    }
                     // M moves to X only after onPostExecute returns.
                     taskResult.T.M = b.X;
                     msg.obj = null;
