@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Submits a file recognition request, then polls every 3 seconds per task until the status is
@@ -53,8 +54,8 @@ public class QCloudFileRecognizer extends QCloudBaseRecognizer implements QCloud
     public QCloudFileRecognizer(String appid, String secretid, String pwd) {
         super(appid, secretid, pwd);
         paramsValidator = new QCloudParamsValidator();
-        requestResultMap  = new HashMap<String, String>();
-        timersMap = new HashMap<String, Timer>();
+        requestResultMap  = new ConcurrentHashMap<String, String>();
+        timersMap = new ConcurrentHashMap<String, Timer>();
 
         initServiceTime();
     }
@@ -63,8 +64,8 @@ public class QCloudFileRecognizer extends QCloudBaseRecognizer implements QCloud
     public QCloudFileRecognizer(String appid, String secretid, String pwd, String token) {
         super(appid, secretid, pwd, token);
         paramsValidator = new QCloudParamsValidator();
-        requestResultMap  = new HashMap<String, String>();
-        timersMap = new HashMap<String, Timer>();
+        requestResultMap  = new ConcurrentHashMap<String, String>();
+        timersMap = new ConcurrentHashMap<String, Timer>();
 
         initServiceTime();
     }
@@ -96,10 +97,9 @@ public class QCloudFileRecognizer extends QCloudBaseRecognizer implements QCloud
             throw e;
         }finally {
             System.out.println("finally recognize thread id:" + Thread.currentThread().getId() + " name:" + Thread.currentThread().getName());
-            // Because this return is in finally, the exception rethrown above does not reach the
-            // caller. A failure before getTaskId returns -1.
-            return taskId;
+            // The exception rethrown above reaches the caller.
         }
+        return taskId;
     }
 
     @Deprecated
@@ -196,11 +196,11 @@ public class QCloudFileRecognizer extends QCloudBaseRecognizer implements QCloud
                 Map<String, Object> responseMap = (Map<String, Object>) resultMap.get("Response");
                 Map<String, Object> dataMap = (Map<String, Object>) responseMap.get("Data");
                 // Gson reads JSON numbers in an untyped Map as Double.
-                long pollingTaskId = ((Double)dataMap.get("TaskId")).intValue();
+                long pollingTaskId = ((Double)dataMap.get("TaskId")).longValue();
                 // The id returned by recognize becomes the request id reported to the listener.
                 startPoiing(task.getTaskId(), pollingTaskId);
             } catch (Exception e) {
-                callback(result, -1, -1, exception);
+                callback(result, -1, -1, e);
                 e.printStackTrace();
             }
         } else {//polling result
@@ -234,7 +234,7 @@ public class QCloudFileRecognizer extends QCloudBaseRecognizer implements QCloud
                         boolean interrupt = QCloudFileRecognizeStatus.Finish == recognizeStatus
                                 || QCloudFileRecognizeStatus.Failure == recognizeStatus;
                         if (interrupt) {
-                            long taskId = taskID.intValue();
+                            long taskId = taskID.longValue();
                             stopPolling(taskId);
                             String requestId = requestResultMap.get(String.valueOf(taskId));
                             // With no mapping for this task id, no callback is made.
@@ -249,7 +249,7 @@ public class QCloudFileRecognizer extends QCloudBaseRecognizer implements QCloud
                                     callback((String) dataMap.get("Result"), requestId2, stauts.intValue(), exception);
                             }
                         } else {
-                            long taskId = taskID.intValue();
+                            long taskId = taskID.longValue();
                             String requestId = requestResultMap.get(String.valueOf(taskId));
                             if (requestId != null) {
                                 long requestId2 = Long.parseLong(requestId);
