@@ -37,6 +37,8 @@ public class BookChapterListAdapter extends
                     helper.setText(R.id.tv_user_name, "编辑者：" + bean.getNickname());
                 }
                 helper.setGone(R.id.tv_user_name, true);
+            } else {
+                helper.setGone(R.id.tv_user_name, false);
             }
             helper.setGone(R.id.iv_chapter_lock, false);
         } else {
