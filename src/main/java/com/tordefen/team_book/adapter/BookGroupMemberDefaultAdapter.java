@@ -136,6 +136,9 @@ public class BookGroupMemberDefaultAdapter extends BaseQuickAdapter<GroupCustomB
      */
     public void setShow(boolean isShow) {
         this.isShow = isShow;
+        if (!isShow) {
+            selects.clear();
+        }
         // Rebinds every row so the checkbox follows isShow. Hiding also clears each item's select
         // flag.
         notifyDataSetChanged();
