@@ -49,9 +49,11 @@ public class BookGroupMemberDefaultAdapter extends BaseQuickAdapter<GroupCustomB
         if (!TextUtils.isEmpty(item.getUserName())) {
             helper.setText(R.id.tv_setting_choose_name, item.getUserName());
         }
+        RoundedImageView settingChooseAvatar = helper.getView(R.id.iv_setting_choose_avatar);
         if (!TextUtils.isEmpty(item.getUserAvatar())) {
-            RoundedImageView settingChooseAvatar = helper.getView(R.id.iv_setting_choose_avatar);
             GrideUtils.getInstance().loadImageAvatar(TeamCommonUtil.getFullImageUrl(item.getUserAvatar()), settingChooseAvatar);
+        } else {
+            settingChooseAvatar.setImageDrawable(null);
         }
         AppCompatImageView chooseFriend = helper.getView(R.id.iv_setting_choose_friend);
         // Leaving selection mode clears each item's flag as it is rebound.

@@ -1,6 +1,8 @@
 package com.tordefen.team_book.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,20 +22,29 @@ public class BookGroupMemberOnAdapter extends BaseQuickAdapter<GroupCustomBean, 
     }
 
     @Override
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        BaseViewHolder holder = super.onCreateDefViewHolder(parent, viewType);
+        RoundedImageView image = holder.getView(R.id.riv_item_choose_on);
+        holder.itemView.setTag(R.id.riv_item_choose_on, image.getDrawable());
+        return holder;
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, GroupCustomBean item) {
-        // Rows without an avatar skip loading and keep the layout's image.
+        // Rows without an avatar skip loading and show the layout's image.
+        RoundedImageView image = helper.getView(R.id.riv_item_choose_on);
         if (!TextUtils.isEmpty(item.getUserAvatar())) {
-            RoundedImageView image = helper.getView(R.id.riv_item_choose_on);
             GrideUtils.getInstance().loadImageAvatar(
                     TeamCommonUtil.getFullImageUrl(item.getUserAvatar()), image);
+        } else {
+            image.setImageDrawable((Drawable) helper.itemView.getTag(R.id.riv_item_choose_on));
         }
     }
 
-    // 每个位置使用独立的视图类型
+    // 使用基类的视图类型
     @Override
     public int getItemViewType(int position) {
-        // With one type per position, a holder is only reused at its own position, so an avatar
-        // never appears in another row.
-        return position;
+        // The base adapter's types keep header, footer and empty views working.
+        return super.getItemViewType(position);
     }
 }
