@@ -78,6 +78,7 @@ public class BookReaderImageVideoTextMixAdapter extends BaseMultiItemQuickAdapte
                                 .add(videoContainer.getId(), fragment)
                                 .commitAllowingStateLoss();
                         mVideoFragmentMap.put(TeamCommonUtil.getFullImageUrl(bean.getContent()), fragment);
+                        holder.itemView.setTag(R.id.cv_book_reader_video_player_container, fragment);
                     }
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -88,19 +89,20 @@ public class BookReaderImageVideoTextMixAdapter extends BaseMultiItemQuickAdapte
 
     @Override
     public void onViewDetachedFromWindow(BaseViewHolder holder) {
-        BookContentParamBean bean = getItem(holder.getLayoutPosition());
-        int itemType = bean.getItemType();
+        int itemType = holder.getItemViewType();
         if (itemType == 3) {
             if (holder.itemView != null) {
                 LogUtil.d("reader----onViewDetachedFromWindow");
                 try {
-                    // The fragment is found by the same full URL used on attach, then dropped from
-                    // the map.
-                    if (mFragmentManager != null && !mFragmentManager.isDestroyed()) {
+                    // The fragment is found by the tag set on this holder at attach, then dropped
+                    // from the map.
+                    VideoFragment fragment = (VideoFragment) holder.itemView.getTag(R.id.cv_book_reader_video_player_container);
+                    if (fragment != null && mFragmentManager != null && !mFragmentManager.isDestroyed()) {
                         mFragmentManager.beginTransaction()
-                                .remove(mVideoFragmentMap.get(TeamCommonUtil.getFullImageUrl(bean.getContent())))
+                                .remove(fragment)
                                 .commitAllowingStateLoss();
-                        mVideoFragmentMap.remove(TeamCommonUtil.getFullImageUrl(bean.getContent()));
+                        mVideoFragmentMap.values().remove(fragment);
+                        holder.itemView.setTag(R.id.cv_book_reader_video_player_container, null);
                     }
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
