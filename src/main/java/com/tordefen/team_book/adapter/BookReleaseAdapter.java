@@ -67,6 +67,10 @@ public class BookReleaseAdapter extends BaseMultiItemQuickAdapter<BookReleaseMul
                     if (appCompatEditText == null) {
                         return;
                     }
+                    Object oldWatcher = appCompatEditText.getTag(R.id.acet_release_text);
+                    if (oldWatcher instanceof TextWatcher) {
+                        appCompatEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+                    }
                     this.editTextViewSet.add(appCompatEditText);
                     // The focus listener is attached only when the item already has text when
                     // bound.
@@ -76,7 +80,7 @@ public class BookReleaseAdapter extends BaseMultiItemQuickAdapter<BookReleaseMul
                         appCompatEditText.setEditTextFocusChangeListener((v, position, selectionStart, selectionEnd, content) -> {
                             // Checks that the layout position still falls inside the data, which
                             // shrinks as items are removed.
-                            if (helper.getLayoutPosition() < mData.size()) {
+                            if (helper.getLayoutPosition() >= 0 && helper.getLayoutPosition() < mData.size()) {
                                 if (editTextFocusChangeListener != null) {
                                     if (mData.get(helper.getLayoutPosition()) != null) {
                                         this.mData.get(helper.getLayoutPosition()).getMultiText().setText(appCompatEditText.getText().toString());
@@ -88,6 +92,8 @@ public class BookReleaseAdapter extends BaseMultiItemQuickAdapter<BookReleaseMul
                                 }
                             }
                         });
+                    } else {
+                        appCompatEditText.setText("");
                     }
 
                     appCompatEditText.setOnTouchListener(new View.OnTouchListener() {
@@ -109,7 +115,7 @@ public class BookReleaseAdapter extends BaseMultiItemQuickAdapter<BookReleaseMul
                         }
                     });
 
-                    appCompatEditText.addTextChangedListener(new TextWatcher() {
+                    TextWatcher textWatcher = new TextWatcher() {
                         // Holds the text as it was before each edit, so afterTextChanged can tell
                         // a change to empty from an item that was already empty.
                         String beforeText = "";
@@ -166,7 +172,9 @@ public class BookReleaseAdapter extends BaseMultiItemQuickAdapter<BookReleaseMul
                                 }
                             }
                         }
-                    });
+                    };
+                    appCompatEditText.setTag(R.id.acet_release_text, textWatcher);
+                    appCompatEditText.addTextChangedListener(textWatcher);
                 }
                 break;
             case 2:
