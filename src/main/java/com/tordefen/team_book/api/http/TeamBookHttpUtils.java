@@ -4,7 +4,7 @@ import com.almevan.team_common.http.TeamCommonHttpUtils;
 import com.tordefen.team_book.api.IApiServiceBook;
 
 public class TeamBookHttpUtils extends TeamCommonHttpUtils {
-    private static TeamBookHttpUtils mCInstance;
+    private static volatile TeamBookHttpUtils mCInstance;
     private IApiServiceBook mIApiService;
 
     /**
