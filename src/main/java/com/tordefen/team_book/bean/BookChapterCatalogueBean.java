@@ -156,8 +156,8 @@ public class BookChapterCatalogueBean extends RequestLoadingBean implements Parc
         }
         BookChapterCatalogueBean that = (BookChapterCatalogueBean) object;
         return userId == that.userId &&
-                chapterId.equals(that.chapterId) &&
-                bookId.equals(that.bookId);
+                Objects.equals(chapterId, that.chapterId) &&
+                Objects.equals(bookId, that.bookId);
     }
 
     /**
