@@ -397,7 +397,17 @@ public class BookJobsTest {
         run.top(BookOpenRangeActivity.class).findViewById(R.id.tv_range_world).performClick();
         run.top(BookOpenRangeActivity.class).findViewById(R.id.tv_range_submit).performClick();
         assertTrue(run.runUntil(() -> run.top(BookChargeSettingActivity.class) != null));
-        run.top(BookChargeSettingActivity.class).findViewById(R.id.tv_charge_next).performClick();
+        // a chapter changed to one below 6 keeps Next off, whatever amount is typed after it
+        BookChargeSettingActivity charge = run.top(BookChargeSettingActivity.class);
+        EditText chapter = charge.findViewById(R.id.acet_charge_pay_chapter), amount = charge.findViewById(R.id.acet_charge_money);
+        charge.findViewById(R.id.tv_charge_pay).performClick();
+        chapter.setText("6");
+        amount.setText("10");
+        chapter.setText("3");
+        amount.setText("20");
+        assertFalse(charge.findViewById(R.id.tv_charge_next).isEnabled());
+        charge.findViewById(R.id.tv_charge_free).performClick();
+        charge.findViewById(R.id.tv_charge_next).performClick();
         assertTrue(run.runUntil(() -> run.top(BookUnionEditActivity.class) != null));
         run.top(BookUnionEditActivity.class).findViewById(R.id.tv_union_not).performClick();
         run.top(BookUnionEditActivity.class).findViewById(R.id.tv_union_submit).performClick();

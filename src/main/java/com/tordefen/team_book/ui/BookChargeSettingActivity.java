@@ -109,6 +109,7 @@ public class BookChargeSettingActivity extends BaseViewBindingSimpleActivity<Act
                 }
                 int chapter = Integer.parseInt(chargeChapter);
                 if (chapter < MAX_CHARGE) {
+                    BookChargeSettingActivity.this.chargeChapter = chapter;
                     mViewBinding.tvChapterError.setVisibility(View.VISIBLE);
                     setSubmitEnabled(false);
                 } else {
@@ -148,6 +149,7 @@ public class BookChargeSettingActivity extends BaseViewBindingSimpleActivity<Act
                 }
                 int amount = Integer.parseInt(chargeAmonut);
                 if (amount == 0 || amount > MAX_MONRY) {
+                    BookChargeSettingActivity.this.chargeAmount = amount;
                     setSubmitEnabled(false);
                     mViewBinding.tvMoneyError.setVisibility(View.VISIBLE);
                 } else {
@@ -198,6 +200,14 @@ public class BookChargeSettingActivity extends BaseViewBindingSimpleActivity<Act
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instace == this) {
+            instace = null;
+        }
     }
 
     /**
