@@ -49,6 +49,10 @@ public class BookContentActivity extends BaseViewBindingSimpleActivity<ActivityB
      * 书本编辑内容
      */
     private String bookContent = "";
+    /**
+     * 保存请求的订阅
+     */
+    private Disposable mSaveDisposable;
 
     @Override
     public ActivityBookContentBinding getViewBinding() {
@@ -187,7 +191,7 @@ public class BookContentActivity extends BaseViewBindingSimpleActivity<ActivityB
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mSaveDisposable = d;
                     }
 
                     @Override
@@ -200,5 +204,13 @@ public class BookContentActivity extends BaseViewBindingSimpleActivity<ActivityB
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSaveDisposable != null && !mSaveDisposable.isDisposed()) {
+            mSaveDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
