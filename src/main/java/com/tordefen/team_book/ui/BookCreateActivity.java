@@ -110,6 +110,9 @@ public class BookCreateActivity extends BaseViewBindingSimpleActivity<ActivityBo
             handler.removeMessages(HANDLER_ERROR);
             handler = null;
         }
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
@@ -305,6 +308,8 @@ public class BookCreateActivity extends BaseViewBindingSimpleActivity<ActivityBo
         // Returns the prompt to its initial "添加封面" state and shows the progress bar before the
         // request starts.
         isFileUpError = false;
+        picturePath = null;
+        setTextEnabled();
         mViewBinding.includeCreate.ivErrorBook.setImageResource(R.drawable.ic_book_create);
         mViewBinding.includeCreate.tvErrorBook.setText("添加封面");
         mViewBinding.includeCreate.llCreateBook.setVisibility(View.GONE);
@@ -315,34 +320,37 @@ public class BookCreateActivity extends BaseViewBindingSimpleActivity<ActivityBo
         MessageRequestUtil.getIntance().requestUpLoadFile(paramsMap, new RequestProgressCallBack() {
             @Override
             public void onProgress(long currentProgress) {
-                if (null != handler) {
+                Handler h = handler;
+                if (null != h) {
                     Message message = Message.obtain();
                     message.what = HANDLER_PROGRESS;
                     message.obj = (int) currentProgress;
-                    handler.sendMessage(message);
+                    h.sendMessage(message);
                 }
             }
 
             @Override
             public void onSuccess(Object data) {
                 // 文件上传成功
-                if (null != handler) {
+                Handler h = handler;
+                if (null != h) {
                     Message message = Message.obtain();
                     message.what = HANDLER_SUCCESS;
                     // The server result, as a string, becomes picturePath in the handler.
                     message.obj = data.toString();
-                    handler.sendMessage(message);
+                    h.sendMessage(message);
                 }
             }
 
             @Override
             public void onError(BaseResponse response) {
                 // 文件上传失败
-                if (null != handler) {
+                Handler h = handler;
+                if (null != h) {
                     Message message = Message.obtain();
                     // Carries no payload. The handler only switches the UI to the retry state.
                     message.what = HANDLER_ERROR;
-                    handler.sendMessage(message);
+                    h.sendMessage(message);
                 }
             }
         });
