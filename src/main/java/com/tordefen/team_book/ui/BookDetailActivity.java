@@ -570,9 +570,11 @@ public class BookDetailActivity extends BaseViewBindingActivity<BookDetailPresen
      */
     @Override
     public void onChapterCatalogueListSuccess(List<BookChapterCatalogueBean> list) {
-        // This keeps the list from the latest response only, not the accumulated pages.
+        // This keeps the list from the first page only, not later pages.
         // Start-reading uses its first entry.
-        mBookChapterCatalogueBeanList = (ArrayList<BookChapterCatalogueBean>) list;
+        if (mPageNum == 1) {
+            mBookChapterCatalogueBeanList = (ArrayList<BookChapterCatalogueBean>) list;
+        }
         mViewBinding.srlBookDetailChapterList.finishRefresh();
         // Page 1 replaces the adapter data and sets the empty view. Later pages only append
         // non-empty results.
@@ -726,12 +728,15 @@ public class BookDetailActivity extends BaseViewBindingActivity<BookDetailPresen
 
             LogUtil.d(TAG, "mGroupId---" + mGroupId);
 
-            // A new intent reloads only when both the book id and the group id are present.
-            // Otherwise the current screen stays, and any ids just read are still kept in the
-            // fields.
-            if (TextUtils.isEmpty(mBookId) || TextUtils.isEmpty(mGroupId)) {
+            // A new intent reloads whenever a book id is present, starting again from the first
+            // page without the previous book's detail.
+            if (TextUtils.isEmpty(mBookId)) {
                 return;
             }
+            resetPageNum();
+            mPageSize = BASE_LOAD_SIZE_PER_PAGE;
+            mBookDetailBean = null;
+            mBookChapterCatalogueBeanList = null;
             initData();
         }
     }
