@@ -70,6 +70,8 @@ public class BookDirActivity extends BaseViewBindingActivity<BookDirPresenter, A
     @Override
     public void onBookDirListError(final String msg) {
         ToastUtil.showError(msg);
+        mViewBinding.srlBookDir.finishRefresh();
+        mViewBinding.srlBookDir.finishLoadMore();
         // Only a failed first page swaps in the retry view. A failed later page keeps the loaded
         // chapters and leaves mPageNum unchanged, so the next load-more asks for the same page
         // again.
