@@ -231,7 +231,7 @@ public class BookGroupMemberActivity extends BaseViewBindingActivity<BookGroupMe
                     searchMap.put("groupId", groupId);
                     searchMap.put("KEY_MAP_BODY", searchText);
                     searchMap.put("KEY_MAP_SELECT_DATA", onAdapter.getData());
-                    searchMap.put("KEY_MAP_ADD_USER_ID", customizeBody.getUserIds());
+                    searchMap.put("KEY_MAP_ADD_USER_ID", customizeBody != null ? customizeBody.getUserIds() : new ArrayList<String>());
                     mPresenter.searchMember(searchMap);
                 } else {
                     //回显到界面
@@ -345,7 +345,7 @@ public class BookGroupMemberActivity extends BaseViewBindingActivity<BookGroupMe
             sb.append("完成");
             sb.append("(");
             sb.append(onAdapter.getData().size());
-            if (!isGroup()) {
+            if (bundle == null || !isGroup()) {
                 int selectNumber = 0;
                 if (customizeBody != null && customizeBody.getUserIds() != null) {
                     selectNumber = customizeBody.getUserIds().size();
@@ -376,7 +376,7 @@ public class BookGroupMemberActivity extends BaseViewBindingActivity<BookGroupMe
             defaultAdapter.setCustomBeanList(onAdapter.getData());
             defaultAdapter.setNewData(groupCustomBeans1);
             // Tells the adapter how many users were already chosen upstream.
-            defaultAdapter.setHasSelectUserNumber(ids.size());
+            defaultAdapter.setHasSelectUserNumber(ids == null ? 0 : ids.size());
             // Cached so clearing the search box can bring this list back.
             groupCustomBeans = defaultAdapter.getData();
             showErrorLayout(false);
