@@ -19,7 +19,7 @@ public class BookOpenRangeActivity extends BaseViewBindingSimpleActivity<Activit
 
     private String bookId;
     /**
-     * Assigned in init, so it refers to the most recently created instance.
+     * Assigned in init and cleared in onDestroy, so it refers to the most recently created live instance.
      */
     public static BookOpenRangeActivity instace;
     private CustomizeBody customizeBody;
@@ -50,6 +50,14 @@ public class BookOpenRangeActivity extends BaseViewBindingSimpleActivity<Activit
 
     @Override
     public void initData() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instace == this) {
+            instace = null;
+        }
+        super.onDestroy();
     }
 
     @Override
