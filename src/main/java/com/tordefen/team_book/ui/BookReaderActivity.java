@@ -63,8 +63,8 @@ public class BookReaderActivity extends BaseViewBindingActivity<BookReaderPresen
      */
     private Map<Integer, BookChapterCatalogueBean> mChapterNum2DirMap = new HashMap<>();
     /**
-     * Chapters already reported as browsed; entries are only added, so each chapter number is
-     * reported at most once per activity instance.
+     * Chapters already reported as browsed; entries are cleared when a new book is opened, so each
+     * chapter number is reported at most once per book.
      */
     private Map<Integer, BookChapterCatalogueBean> mChapterNumHasBrowserMap = new HashMap<>();
     private BookRechargePurchaseDialog mBookRechargePurchaseDialog;
@@ -80,6 +80,7 @@ public class BookReaderActivity extends BaseViewBindingActivity<BookReaderPresen
         // Drop the previous book's catalogue entries and dialog before re-reading the extras, so
         // old chapters cannot mix with the new book.
         mChapterNum2DirMap.clear();
+        mChapterNumHasBrowserMap.clear();
         if (mBookRechargePurchaseDialog != null) {
             mBookRechargePurchaseDialog.dismissDialog();
         }
@@ -116,13 +117,13 @@ public class BookReaderActivity extends BaseViewBindingActivity<BookReaderPresen
             return;
         }
         if (isRequestPre) {
-            // Previous chapters go in front and following ones at the end; only one insertion is
-            // notified either way.
+            // Previous chapters go in front and following ones at the end; the whole inserted
+            // range is notified either way.
             mBookReaderAdapter.getData().addAll(0, bookList);
-            mBookReaderAdapter.notifyItemInserted(0);
+            mBookReaderAdapter.notifyItemRangeInserted(0, bookList.size());
         } else {
             mBookReaderAdapter.getData().addAll(bookList);
-            mBookReaderAdapter.notifyItemInserted(mBookReaderAdapter.getData().size() - 1);
+            mBookReaderAdapter.notifyItemRangeInserted(mBookReaderAdapter.getData().size() - bookList.size(), bookList.size());
         }
         // Initial load: setNewData replaces the list just appended to, so the start chapter
         // appears once. No scroll event has fired yet, so position 0 is checked for payment here
