@@ -65,6 +65,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+import java.util.stream.StreamSupport;
 
 import devserver.DevServer;
 import devserver.LeisurelyApi;
@@ -370,6 +371,21 @@ public class BookJobsTest {
         publish(run, run.top(BookReleaseActivity.class));
         assertTrue(run.runUntil(() -> "新的开端".equals(post("/v1/user/book/chapter", me, "bookId", bookId)
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString())));
+
+        // a chapter of three paragraphs keeps their order when it is edited
+        List<String> paragraphs = List.of("甲段的一行。\n".repeat(15).trim(), "乙段的一行。\n".repeat(15).trim(),
+                "丙段的一行。\n".repeat(15).trim());
+        post("/v1/user/book/savechapter", me, "bookId", bookId, "title", "三段", "contentParam",
+                paragraphs.stream().map(p -> TestApp.params("type", 1, "content", p)).collect(Collectors.toList()));
+        String three = post("/v1/user/book/chapter", me, "bookId", bookId).getAsJsonArray("data").get(1)
+                .getAsJsonObject().get("chapterId").getAsString();
+        edit.putString("KEY_BUNDLE_CHAPTER_ID", three);
+        ARouter.getInstance().build("/team_book/ui/BookReleaseActivity").with(edit).navigation();
+        assertTrue(run.runUntil(() -> run.top(BookReleaseActivity.class) != null
+                && "三段".equals(TestApp.text(run.top(BookReleaseActivity.class), R.id.acet_title))));
+        publish(run, run.top(BookReleaseActivity.class));
+        assertTrue(run.runUntil(() -> String.join("\n", paragraphs).equals(StreamSupport.stream(content(me, three).spliterator(), false)
+                .map(item -> item.getAsJsonObject().get("content").getAsString()).collect(Collectors.joining("\n")))));
     }
 
     /** Taps 发布 once the editor has measured its content (half a second after the last change). */

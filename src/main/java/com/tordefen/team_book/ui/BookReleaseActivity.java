@@ -270,8 +270,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                                 if (multiText != null && !TextUtils.isEmpty(multiText.getText())) {
                                     textNumber += multiText.getText().length();
                                     //连续文本合并添加到集合
-                                    if (lastItemType == 1 && i > 0 && lastTextIndex > 0) {
-                                        lastTextIndex -= 1;
+                                    if (lastItemType == 1 && i > 0 && lastTextIndex >= 0) {
                                         ContentParamBean tempContentParamBean = list.get(lastTextIndex);
                                         if (tempContentParamBean != null && tempContentParamBean.getItemType() == 1) {
                                             tempContentParamBean.setContent(tempContentParamBean.getContent() +
@@ -408,6 +407,9 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                         && adapterDivisionSelEnd != editInfo.length()) {
                     adapterDivisionTexts[0] = editInfo.substring(0, adapterDivisionSelEnd);
                     adapterDivisionTexts[1] = editInfo.substring(adapterDivisionSelEnd);
+                } else {
+                    adapterDivisionTexts[0] = "";
+                    adapterDivisionTexts[1] = "";
                 }
                 StringBuffer stringBuffer = new StringBuffer()
                         .append("被分割的文本在adapter中的下标:")
@@ -821,7 +823,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
 
     private void showPictureSelect(boolean isShow) {
         int videoState = isPictureOrVideoMaxNum();
-        if (videoState == PICTURE_STATE && isPictureOrVideoMaxNum() == VIDEO_STATE) {
+        if (videoState == PICTURE_STATE || (picNums >= MAX_PIXTURE && videoNums >= 1)) {
             LogUtil.d(TAG, "showPictureSelect gone");
             //如果图片和视频已经达到最大值，则隐藏添加图片或视频按钮
             ((ActivityBookReleaseBinding) mViewBinding).ivPicture.setVisibility(View.GONE);
@@ -869,16 +871,16 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
      * The parameter adapterDivisionTextPosition is an offset, not the field of the same name.
      * "this." reads the field, and the insert index is field + offset. With the field at -1 the
      * item is appended at the end. isUp true replaces an existing item in place, found by file
-     * name in integerMap, instead of inserting one.
+     * name among the adapter's items, instead of inserting one.
      */
     private void refreshAdapterData(ReportPictureBean pictureBean, boolean isUp, int adapterDivisionTextPosition) {
         if (isUp) {//更新
             if (pictureBean.getType() == 2) {
                 if (integerMap.containsKey(pictureBean.getFileName())) {
-                    // The index was stored when the item was inserted. The size check only keeps
-                    // the lookup in range.
-                    int index = integerMap.get(pictureBean.getFileName());
-                    if (releaseAdapter.getData().size() > index) {
+                    // The item is looked up by file name where it is now, so items removed or
+                    // inserted during the upload do not shift it.
+                    int index = indexOfFile(pictureBean.getFileName());
+                    if (index >= 0 && releaseAdapter.getData().size() > index) {
                         BookReleaseMulti multi = releaseAdapter.getData().get(index);
                         MultiVideo multiVideo = multiVideo(pictureBean);
                         multi.setItemType(3);
@@ -887,8 +889,8 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                     }
                 }
             } else if (pictureBean.getType() == 1) {
-                int index = integerMap.get(pictureBean.getFileName());
-                if (releaseAdapter.getData().size() > index) {
+                int index = indexOfFile(pictureBean.getFileName());
+                if (index >= 0 && releaseAdapter.getData().size() > index) {
                     BookReleaseMulti multi = releaseAdapter.getData().get(index);
                     MultiPicture multiPicture = multiPicture(pictureBean);
                     multi.setItemType(2);
@@ -910,8 +912,8 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                 }
                 int adapterPosition = releaseAdapter.getData().indexOf(multi);
                 LogUtil.d(TAG, "@---添加成功图片下标 " + adapterPosition);
-                // Records where this file's item sits, so later progress, success and failure
-                // callbacks can find it by file name.
+                // Records the file name, so later progress, success and failure callbacks know
+                // the file.
                 integerMap.put(multiPicture.getFileName(), adapterPosition);
             } else {
                 BookReleaseMulti multi = new BookReleaseMulti();
@@ -933,6 +935,22 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
         }
         setPicturesList();
         getScrollViewHeight();
+    }
+
+    private int indexOfFile(String fileName) {
+        List<BookReleaseMulti> data = releaseAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            BookReleaseMulti multi = data.get(i);
+            if (multi.getItemType() == 2 && multi.getMultiPicture() != null
+                    && TextUtils.equals(multi.getMultiPicture().getFileName(), fileName)) {
+                return i;
+            }
+            if (multi.getItemType() == 3 && multi.getMultiVideo() != null
+                    && TextUtils.equals(multi.getMultiVideo().getFileName(), fileName)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void setPicturesList() {
