@@ -267,6 +267,7 @@ public class BookSettingActivity extends BaseViewBindingActivity<BookSettingPres
             protected void onNoDoubleClick(View view) {
                 // Opens the comment sheet with delete enabled and passes the caller's role state
                 // along.
+                if (mBookSettingBean == null) return;
                 BottomSheetDialogFragment commentBookFragment = (BottomSheetDialogFragment) ARouter.getInstance().build("/team_book/ui/TeamCommentBookFragment")
                         .withString("KEY_PARAMS_BOOK_ID", mBookId)
                         .withString("KEY_PARAMS_ROLE_STATE", mBookSettingBean.getRoleState())
