@@ -36,6 +36,7 @@ public class BookUnionEditActivity extends BaseViewBindingSimpleActivity<Activit
      * Stays 0 when the key is absent, which routes a successful submit to the detail screen.
      */
     private int bookChapterIndex = 0;
+    private Disposable customizeDisposable;
 
     @Override
     public void init() {
@@ -59,6 +60,9 @@ public class BookUnionEditActivity extends BaseViewBindingSimpleActivity<Activit
     @Override
     protected void onDestroy() {
         EventBusUtils.getIntance().unregister(this);
+        if (customizeDisposable != null) {
+            customizeDisposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -138,7 +142,7 @@ public class BookUnionEditActivity extends BaseViewBindingSimpleActivity<Activit
                 .subscribe(new RxObservable<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        customizeDisposable = d;
                     }
 
                     @Override
