@@ -193,11 +193,13 @@ public class BookUnionEditMemberActivity extends BaseViewBindingActivity<BookUni
                         }
                         LogUtil.d(TAG, "------要移除的用户ID：" + selectIds.toString() + "，剩下的人员：" + list.toString());
                         //剩余的用户Id
-                        customizeBody.setUserIds(list);
+                        if (customizeBody != null) {
+                            customizeBody.setUserIds(list);
+                        }
                         //移除用户id
                         bookSettingEvent.setUserIds(new ArrayList<>(selectIds));
                         //剩余的用户Id
-                        bookSettingEvent.setSurplusUserIds(customizeBody.getUserIds());
+                        bookSettingEvent.setSurplusUserIds(list);
                         defaultAdapter.setShow(false);
                         checkCount = 0;
                         selectIds.clear();
@@ -320,6 +322,9 @@ public class BookUnionEditMemberActivity extends BaseViewBindingActivity<BookUni
             if (event.isResfreshThis()) {
                 // Appends the newly picked ids to the body's existing list. The adapter instead
                 // takes the event's full bean list.
+                if (customizeBody.getUserIds() == null) {
+                    customizeBody.setUserIds(new ArrayList<>());
+                }
                 customizeBody.getUserIds().addAll(event.getUserIds());
                 defaultAdapter.setShow(false);
                 defaultAdapter.setNewData(event.getSelectBeans());
