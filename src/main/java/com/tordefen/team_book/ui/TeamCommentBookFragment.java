@@ -743,9 +743,14 @@ public class TeamCommentBookFragment extends BaseViewBindingBottomSheetFragment<
                     // The count clamps at zero: 0 becomes -1, stored as 0; 4 becomes 3.
                     int secondCommentAmount = commentBookBean.getSecondCommentAmount() - 1;
                     commentBookBean.setSecondCommentAmount(secondCommentAmount < 0 ? 0 : secondCommentAmount);
-                    // mSecondCommentPraisePosition is the reply's index in its second-level
-                    // adapter and is used directly against the parent's loaded reply list.
-                    commentBookBean.getSecondCommentList().remove(mSecondCommentPraisePosition);
+                    // The tapped reply is removed by object from the locally posted list and the
+                    // parent's loaded reply list, whichever holds it.
+                    if (commentBookBean.getSecondCommentInsertList() != null) {
+                        commentBookBean.getSecondCommentInsertList().remove(mSecondCommentDepend);
+                    }
+                    if (commentBookBean.getSecondCommentList() != null) {
+                        commentBookBean.getSecondCommentList().remove(mSecondCommentDepend);
+                    }
                     mTeamCommentBookAdapter.notifyItemChanged(mFirstComment2ExpandDependPosition);
                 } catch (Exception exception) {
                     exception.printStackTrace();
