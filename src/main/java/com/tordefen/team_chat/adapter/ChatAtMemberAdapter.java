@@ -48,6 +48,8 @@ public class ChatAtMemberAdapter extends BaseQuickAdapter<GroupCustomBean, BaseV
                     } else {
                         tvName.setText(item.getUserName());
                     }
+                } else {
+                    tvName.setText(item.getUserName());
                 }
                 if (!TextUtils.isEmpty(item.getGroupNameCard())) {
                     // Passing true prefixes the name card with "团内昵称:", so its spans are shifted
@@ -75,6 +77,9 @@ public class ChatAtMemberAdapter extends BaseQuickAdapter<GroupCustomBean, BaseV
             GrideUtils.getInstance().loadImage(BaseApplication.getInstance().getContext(),
                     item.getUserAvatar(),
                     riv);
+        } else {
+            RoundedImageView riv = helper.getView(R.id.iv_chat_at_user_avatar);
+            riv.setImageDrawable(null);
         }
         ConstraintLayout constraintLayout = helper.getView(R.id.cl_chat_at);
         constraintLayout.setOnClickListener(new View.OnClickListener() {

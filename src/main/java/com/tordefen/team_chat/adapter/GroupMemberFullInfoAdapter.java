@@ -27,12 +27,14 @@ public class GroupMemberFullInfoAdapter extends BaseQuickAdapter<GroupCustomBean
         RoundedImageView mIvHeader = helper.getView(R.id.iv_header);
         ImageView mIvPlusOrMinus = helper.getView(R.id.iv_plus_or_minus);
         TextView mTvName = helper.getView(R.id.tv_name);
-        // An empty avatar or name leaves that view's earlier image, text and visibility unchanged.
+        // An empty avatar clears the image; an empty name leaves the earlier text and visibility.
         if (!TextUtils.isEmpty(item.getUserId())) {
             if (!TextUtils.isEmpty(item.getUserAvatar())) {
                 //设置头像
                 GrideUtils.getInstance().
                         loadImageAvatar(item.getUserAvatar(), mIvHeader);
+            } else {
+                mIvHeader.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(item.getUserName())) {
                 //设置姓名
