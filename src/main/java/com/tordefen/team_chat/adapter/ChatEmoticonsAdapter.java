@@ -62,6 +62,7 @@ public class ChatEmoticonsAdapter extends BaseQuickAdapter<ChatEmoticonsBean, Ba
             if (item.isProgress()) {
                 cardView.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
+                linearLayout.setVisibility(View.GONE);
             } else if (item.isError()) {
                 cardView.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
