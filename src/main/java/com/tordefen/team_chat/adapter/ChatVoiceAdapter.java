@@ -77,6 +77,7 @@ public class ChatVoiceAdapter extends BaseQuickAdapter<ChatVoiceBody, BaseViewHo
                 //如果是上传状态
                 cardView.setVisibility(View.VISIBLE);
                 pbProgress.setVisibility(View.VISIBLE);
+                llError.setVisibility(View.GONE);
             } else {
                 if (item.isError()) {
                     //如果是上传失败了
