@@ -68,10 +68,9 @@ public class ChatleisurelyAdapter extends BaseQuickAdapter<ChatLeisureyBean, Bas
             } else {
                 //群事件
                 LogUtil.d(TAG, "V2TIM_ELEM_TYPE_GROUP_TIPS");
-                // The tip shows only when both the operator and the user name are present. Because
-                // of this check, the fallback operator label in setTipsMessage is not used on this
-                // path.
-                if (!TextUtils.isEmpty(item.getTipsOpmember()) && !TextUtils.isEmpty(item.getTipsUserName())) {
+                // The tip shows only when the user name is present. An empty operator name uses
+                // the fallback operator label in setTipsMessage.
+                if (!TextUtils.isEmpty(item.getTipsUserName())) {
                     //设置群提示消息
                     setTipsMessage(tvTips, item);
                     tvTips.setVisibility(View.VISIBLE);
