@@ -26,6 +26,7 @@ import com.almevan.team_common.util.TUIConfig;
 import com.almevan.team_common.util.http.MessageRequestUtil;
 import com.tordefen.team_chat.contract.ChatEmoticonsManagerContract;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ public class ChatEmoticonsIManagerImpl implements ChatEmoticonsManagerContract.I
      */
     private List<ChatEmoticonsBean> chatEmoticonsBeans;
     private ChatEmoticonsManagerContract.IChatEmoticonsManagerListener listener;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public ChatEmoticonsIManagerImpl(ChatEmoticonsManagerContract.IChatEmoticonsManagerListener listener) {
         this.listener = listener;
@@ -57,6 +59,7 @@ public class ChatEmoticonsIManagerImpl implements ChatEmoticonsManagerContract.I
                 .subscribe(new RxObservable<List<ChatEmoticonsBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                         LogUtil.d(TAG, "requestFind onComplete()");
                     }
 
@@ -187,6 +190,7 @@ public class ChatEmoticonsIManagerImpl implements ChatEmoticonsManagerContract.I
                 .subscribe(new RxObservable<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                         LogUtil.d(TAG, "requestDelete onSubscribe()");
                     }
 
@@ -245,6 +249,7 @@ public class ChatEmoticonsIManagerImpl implements ChatEmoticonsManagerContract.I
                     .subscribe(new RxObservable<AccessBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            compositeDisposable.add(d);
                             LogUtil.d(TAG, "requestNewlyIncreased onSubscribe()");
                         }
 
@@ -350,5 +355,6 @@ public class ChatEmoticonsIManagerImpl implements ChatEmoticonsManagerContract.I
         if (ossAsyncTask != null) {
             ossAsyncTask.cancel();
         }
+        compositeDisposable.clear();
     }
 }

@@ -24,6 +24,7 @@ import com.almevan.team_common.util.ToastUtil;
 import com.almevan.team_common.util.http.MessageRequestUtil;
 import com.tordefen.team_chat.contract.ChatVoiceManagerContract;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ public class ChatVoiceIManagerImpl implements ChatVoiceManagerContract.IModel {
      * Each upload overwrites this, so ossAsyncTaskCancel reaches only the most recent upload.
      */
     private OSSAsyncTask ossAsyncTask;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public ChatVoiceIManagerImpl(ChatVoiceManagerContract.IListener listener) {
         this.listener = listener;
@@ -64,6 +66,7 @@ public class ChatVoiceIManagerImpl implements ChatVoiceManagerContract.IModel {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                         LogUtil.d(TAG, "requestFind onSubscribe()");
                     }
 
@@ -112,6 +115,7 @@ public class ChatVoiceIManagerImpl implements ChatVoiceManagerContract.IModel {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                         LogUtil.d(TAG, "requestDelete onSubscribe()");
                     }
 
@@ -169,6 +173,7 @@ public class ChatVoiceIManagerImpl implements ChatVoiceManagerContract.IModel {
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            compositeDisposable.add(d);
                             LogUtil.d(TAG, "requestNewlyIncreased onSubscribe()");
                         }
 
@@ -254,11 +259,12 @@ public class ChatVoiceIManagerImpl implements ChatVoiceManagerContract.IModel {
     }
 
     /**
-     * Does nothing if no upload has been started.
+     * Cancels the last upload, if one was started, and disposes the pending requests.
      */
     public void ossAsyncTaskCancel() {
         if (ossAsyncTask != null) {
             ossAsyncTask.cancel();
         }
+        compositeDisposable.clear();
     }
 }
