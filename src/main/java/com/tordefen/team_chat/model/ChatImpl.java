@@ -941,7 +941,7 @@ public class ChatImpl implements ChatContract.IModel {
         Map mapBody = new HashMap();
         mapBody.put("redEnvelopesId",
                 (String) map.get("redEnvelopesId"));
-        TeamChatHttpUtils.getInstance().getApiServiceChat().requestRedEnvelopesGroupState(map)
+        TeamChatHttpUtils.getInstance().getApiServiceChat().requestRedEnvelopesGroupState(mapBody)
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(new RxObservable<List<RedEnvelposeStateBean>>() {
                     @Override
@@ -1041,9 +1041,10 @@ public class ChatImpl implements ChatContract.IModel {
         V2TIMMessage v2TIMMessage = (V2TIMMessage) object;
         LogUtil.d(TAG, "查询图片的消息ID：" + v2TIMMessage.getMsgID());
         List<PictureCountenanceSql> countenanceList = LitepalUtils.getIntance().findPictureCountenance(v2TIMMessage.getMsgID());
-        // emoticonsBody and emoticonsBean are fields reused on every call, so only one add is
-        // tracked at a time. A second call before the first finishes overwrites the data the first
-        // still reads.
+        // emoticonsBody is renewed on every call and emoticonsBean is reused; both are fields, so
+        // only one add is tracked at a time. A second call before the first finishes overwrites the
+        // data the first still reads.
+        emoticonsBody = new ChatEmoticonsBody();
         emoticonsBody.setUserId(String.valueOf(CacheUtil.getInstance().getUserId()));
         emoticonsBean.setMessageId(v2TIMMessage.getMsgID());
         // A cached row means the image is already on OSS, so the add request goes out without
@@ -1247,7 +1248,7 @@ public class ChatImpl implements ChatContract.IModel {
      * Holds two kinds of keys: system message texts from getGroupHistory and message IDs from
      * getChatMessagePicVideoUrl. This class never clears it.
      */
-    private Set set = new HashSet();
+    private Set set = Collections.synchronizedSet(new HashSet());
     /**
      * Owner and admin user IDs from every group looked up, keyed and valued by user ID so repeats
      * collapse. It only grows, and each lookup reports the whole accumulated map.
@@ -1292,7 +1293,7 @@ public class ChatImpl implements ChatContract.IModel {
      * explicit withdrawals and are never removed, so quotes of them are marked as withdrawn in
      * later pages too.
      */
-    private Map<String, String> withdrawIds = new HashMap<>();
+    private Map<String, String> withdrawIds = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * 文本转化
@@ -1692,7 +1693,8 @@ public class ChatImpl implements ChatContract.IModel {
                         // preview entry, even across pages. The ID is used up here even when no
                         // path was found.
                         if (set.add(timMessage.getMsgID())) {
-                            if (!TextUtils.isEmpty(videoPathInfo.getPath())) {
+                            if (!TextUtils.isEmpty(videoPathInfo.getPath())
+                                    || elementType == V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO) {
                                 // The loop walks from the last message to the first. Inserting
                                 // history entries at index 0 restores the list's own order, while
                                 // other entries end up appended in reverse. The sort in
@@ -1964,6 +1966,7 @@ public class ChatImpl implements ChatContract.IModel {
             @Override
             public void onSuccess(Object o) {
                 LogUtil.d("围观投票结果：" + o.toString());
+                mErrorRequestHasTryRepeatCount = 0;
                 if (listener != null) {
                     listener.onFindOnlookerSuccess(o);
                 }
@@ -2020,6 +2023,7 @@ public class ChatImpl implements ChatContract.IModel {
             @Override
             public void onSuccess(Object o) {
                 LogUtil.d("交融投票结果：" + o.toString());
+                mErrorRequestHasTryRepeatCount = 0;
                 Map map = new HashMap();
                 map.put("KEY_MAP_GROUP_SETTING", settingBean);
                 map.put("KEY_MAP_GROUP_BLEND_FIND", o);
@@ -2117,7 +2121,7 @@ public class ChatImpl implements ChatContract.IModel {
             @Override
             public void onSuccess(Object object) {
                 ChatOnlookersGroupBean onlookersGroupBean = (ChatOnlookersGroupBean) object;
-                if ((onlookersGroupBean != null && onlookersGroupBean.getState() == 1) || onlookersGroupBean.getSystemOnlooker() == 1) {
+                if (onlookersGroupBean != null && (onlookersGroupBean.getState() == 1 || onlookersGroupBean.getSystemOnlooker() == 1)) {
                     LogUtil.d(TAG, "requestChatFind 围观团未解散执行下一步操作");
                     // The seconds left and the bean are kept for the countdown and the dialog it
                     // opens.
@@ -2309,22 +2313,25 @@ public class ChatImpl implements ChatContract.IModel {
                     break;
                 case HANDELR_ONLOOKER_FIND:
                     // The retry counter is shared by the onlooker and the blend result loops, and
-                    // it is reset only here. Starting from 0, the handler sends queries at counts
+                    // it is reset here and when a result query succeeds. Starting from 0, the handler sends queries at counts
                     // 1 to 4. The next scheduled message then finds 4 > 3, resets the counter to 0
                     // and stops, so one chain sends at most four queries, 5 seconds apart.
                     if (mErrorRequestHasTryRepeatCount > MAX_ERROR_TRY_REPEAT_COUNT) {
                         mErrorRequestHasTryRepeatCount = 0;
                     } else {
                         mErrorRequestHasTryRepeatCount++;
-                        // msg.obj is the object given to requestOnlookerVote. Its onlooker rounds
-                        // are sent under the "blendRounds" key.
-                        OnlookerGroupVote onlookerGroupVote = (OnlookerGroupVote) msg.obj;
+                        // msg.obj is the object given to requestOnlookerVote, or the query map of a
+                        // failed query. Its onlooker rounds are sent under the "blendRounds" key.
+                        OnlookerGroupVote onlookerGroupVote = msg.obj instanceof OnlookerGroupVote
+                                ? (OnlookerGroupVote) msg.obj : null;
                         if (onlookerGroupVote != null) {
                             Map map = new HashMap();
                             map.put("groupId", onlookerGroupVote.getGroupId());
                             map.put("blendRounds", String.valueOf(onlookerGroupVote.getOnlookerRounds()));
                             LogUtil.d("查询围观投票结果参数：" + map.toString());
                             requestFindOnlookerVote(map);
+                        } else if (msg.obj instanceof Map) {
+                            requestFindOnlookerVote(msg.obj);
                         }
                     }
                     break;

@@ -1740,7 +1740,7 @@ public class ChatFragment extends
                     for (int i = 0; i < pictures.size(); i++) {
                         PicVideoPathInfo p = pictures.get(i);
                         LogUtil.e(TAG, StringUtils.toBufferString(path, p.getPath()));
-                        if (p.getPath().contains(path)) {
+                        if (p.getPath() != null && p.getPath().contains(path)) {
                             needReconstruction = true;
                         }
                         LogUtil.e(TAG, "p---" + "filter=" + p.getFilter() + ",msgId=" + item.getMsgID());
