@@ -560,6 +560,9 @@ public class GroupSettingContractImpl implements GroupSettingContract.IModel {
     private void findGroup(String groupId) {
         groupMemberAll.clear();
         nextSeq = 0;
+        isGroupOwnerSuccess = false;
+        isGroupAdminSuccess = false;
+        isGroupMemberSuccess = false;
         // 查询自己的群昵称
         findUserNickName(groupId);
         // 查询群主
@@ -601,7 +604,7 @@ public class GroupSettingContractImpl implements GroupSettingContract.IModel {
 
             @Override
             public void onError(BaseResponse baseResponse) {
-                isGroupMemberSuccess = false;
+                LogUtil.e(TAG, "findUserNickName onError");
 
             }
         });
@@ -658,8 +661,8 @@ public class GroupSettingContractImpl implements GroupSettingContract.IModel {
                 LogUtil.d(TAG, "查询当前团管理成员所用时间：" + (endTime - startTime) + "ms," + "数量：" + list.size());
                 if (list != null && list.size() > 0) {
                     groupMemberAll.addAll(list);
-                    encapsulationGroupMember(groupId, groupMemberAll);
                 }
+                encapsulationGroupMember(groupId, groupMemberAll);
             }
 
             @Override
@@ -786,11 +789,12 @@ public class GroupSettingContractImpl implements GroupSettingContract.IModel {
         // 三个接口都返回之后，进行重新组装
         if (isGroupOwnerSuccess && isGroupAdminSuccess && isGroupMemberSuccess) {
             // 子线程，UI更新耗时操作
+            List<V2TIMGroupMemberFullInfo> snapshot = new ArrayList<>(groupMemberAll);
             new Thread(() -> {
                 long startTime = System.currentTimeMillis();
-                List<GroupCustomBean> customBeans = customBeans(groupMemberAll, false, groupId, 0);
+                List<GroupCustomBean> customBeans = customBeans(snapshot, false, groupId, 0);
                 long endTime = System.currentTimeMillis();
-                LogUtil.d(TAG, "遍历重新组装数据所用时间：" + (endTime - startTime) + "ms," + "数量：" + customBeans.size());
+                LogUtil.d(TAG, "遍历重新组装数据所用时间：" + (endTime - startTime) + "ms," + "数量：" + (customBeans == null ? 0 : customBeans.size()));
                 if (customBeans != null) {
                     // 返回组成员
                     sendHandlerMessage(HANDLER_ON_GET_GROUP_MEMBER_LIST, customBeans);
@@ -837,7 +841,7 @@ public class GroupSettingContractImpl implements GroupSettingContract.IModel {
                     // 查询管理员 List
                     if (null != adminListA && adminListA.size() > 0) {
                         for (MemberBean itemBean : adminListA) {
-                            if (TextUtils.equals(itemBean.getUserId(), groupMember.getUserId())) {
+                            if (TextUtils.equals(itemBean.getUserId(), v2TIMGroupMemberFullInfo.getUserID())) {
                                 boolean isOwner = TextUtils.equals(itemBean.getRole(), "Owner");
                                 boolean isAdmin = TextUtils.equals(itemBean.getRole(), "Admin");
                                 if (isOwner) {
@@ -857,7 +861,7 @@ public class GroupSettingContractImpl implements GroupSettingContract.IModel {
                     // 查询管理员 List
                     if (null != adminListB && adminListB.size() > 0) {
                         for (MemberBean itemBean : adminListB) {
-                            if (TextUtils.equals(itemBean.getUserId(), groupMember.getUserId())) {
+                            if (TextUtils.equals(itemBean.getUserId(), v2TIMGroupMemberFullInfo.getUserID())) {
                                 boolean isOwner = TextUtils.equals(itemBean.getRole(), "Owner");
                                 boolean isAdmin = TextUtils.equals(itemBean.getRole(), "Admin");
                                 if (isOwner) {
