@@ -34,9 +34,8 @@ import java.util.Map;
 public class MemberImpl implements MemberContract.IModel {
 
     /**
-     * Paging cursor shared by all requestMemberList calls, where 0 means start or last page. After
-     * an error it keeps the last value, so the next requestMemberList continues from there with an
-     * empty list.
+     * Paging cursor shared by all requestMemberList calls, where 0 means start or last page. Each
+     * requestMemberList starts again from 0.
      */
     private long nextSeq = 0;
     private MemberContract.IListener listener;
@@ -73,8 +72,8 @@ public class MemberImpl implements MemberContract.IModel {
                             protected void onSuccess(GroupSettingBean.AcceptGroupMemberInfoBean data, String message) {
                                 LogUtil.d(TAG, "requestBlendGroupMember onSuccess()");
                                 if (data != null) {
-                                    // A null or empty member list stops here without any listener
-                                    // callback.
+                                    // A null or empty member list is reported below as an empty
+                                    // success.
                                     if (data.getMemberList() != null && data.getMemberList().size() > 0) {
                                         List<String> ids = new ArrayList<>();
                                         for (MemberBean item : data.getMemberList()) {
@@ -86,6 +85,14 @@ public class MemberImpl implements MemberContract.IModel {
                                         bundle.put("groupId", map.get("KEY_BUNDLE_REQUEST_GROUP_ID"));
                                         bundle.put("userId", ids);
                                         getGroupMemberInfo(bundle, isLoadMore);
+                                        return;
+                                    }
+                                }
+                                if (listener != null) {
+                                    if (isLoadMore) {
+                                        listener.onLoadMoreSuccess(new ArrayList<>());
+                                    } else {
+                                        listener.onRefreshSuccess(new ArrayList<>());
                                     }
                                 }
                             }
@@ -170,6 +177,7 @@ public class MemberImpl implements MemberContract.IModel {
     @Override
     public void requestMemberList(Object Object) {
         Map<String, Object> bundle = new HashMap<>();
+        nextSeq = 0;
         bundle.put("groupId", Object);
         bundle.put("pageNum", nextSeq);
 
