@@ -54,6 +54,7 @@ import com.tordefen.team_chat.ui.GroupSettingActivity;
 import com.tordefen.team_chat.ui.PrivateChatActivity;
 import com.tordefen.team_chat.ui.RedEnvelopesReceiveActivity;
 import com.tordefen.team_chat.ui.RedEnvelopesSendActivity;
+import com.tordefen.team_chat.ui.SettingChooseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -531,6 +532,15 @@ public class ChatJobsTest {
     public void j35_inviteFriendAndRemoveMember() {
         State.User friend = TestApp.user("13800000003", "小王");
         State.get().addFriend(me.id, friend.id);
+        // the friends offered for inviting are those not in the group yet
+        State.get().addFriend(me.id, other.id);
+        SettingChooseActivity choose = start(SettingChooseActivity.class,
+                extras("groupId", group.id, "friendInfo", "friendInfo", "groupName", group.name));
+        List<String> offered = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) ((com.tordefen.team_chat.databinding.ActivitySettingChooseBinding) binding(choose)).rvSettingChooseDefault.getAdapter()).getData()) {
+            offered.add(((com.tordefen.team_chat.bean.SettingChooseBean) o).getName());
+        }
+        assertEquals(Collections.singletonList("小王"), offered);
         GroupSettingActivity settings = start(GroupSettingActivity.class,
                 extras("friendUserId", group.id, "groupName", group.name, "KEY_BUNDLE_CHAT_TYPE", 1));
         GroupSettingPresenter presenter = (GroupSettingPresenter) settings.mPresenter;

@@ -181,8 +181,8 @@ public class SettingChooseImpl implements SettingChooseContract.IModel {
             public void onSuccess(Object o) {
                 List<V2TIMFriendInfo> friendInfoList = (List<V2TIMFriendInfo>) o;
                 // chooseBeans is cleared and refilled on each call, and friends without a user
-                // profile are skipped. The message below carries this same list object, not a
-                // copy.
+                // profile are skipped. The member filtering below reads this same list object,
+                // not a copy.
                 chooseBeans.clear();
                 for (V2TIMFriendInfo friendInfo : friendInfoList) {
                     if (friendInfo.getUserProfile() != null) {
@@ -193,15 +193,9 @@ public class SettingChooseImpl implements SettingChooseContract.IModel {
                         chooseBeans.add(bean);
                     }
                 }
-                if (handler != null) {
-                    // Drops a pending, undelivered list so only the latest result reaches the
-                    // listener.
-                    handler.removeMessages(HANDLER_MESSAGE);
-                    Message msg = Message.obtain();
-                    msg.what = HANDLER_MESSAGE;
-                    msg.obj = chooseBeans;
-                    handler.sendMessage(msg);
-                }
+                memberFullInfos.clear();
+                nextSeq = 0;
+                getGroupMember(object);
             }
 
             @Override
