@@ -6,6 +6,7 @@ import com.tordefen.team_chat.bean.RedEnvelopesReceiveBean;
 import com.tordefen.team_chat.contract.RedEnvelopesReceiveContract;
 import com.tordefen.team_chat.model.RedEnvelopesReceiveModelImpl;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
@@ -20,6 +21,8 @@ public class RedEnvelopesReceivePresenter extends
         RedEnvelopesReceiveContract.Presenter {
 
     private RedEnvelopesReceiveContract.Model model;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public RedEnvelopesReceivePresenter(RedEnvelopesReceiveContract.View view) {
         super(view);
@@ -60,7 +63,7 @@ public class RedEnvelopesReceivePresenter extends
 
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    disposables.add(d);
                 }
             });
         }
@@ -68,5 +71,7 @@ public class RedEnvelopesReceivePresenter extends
 
     @Override
     protected void removeView() {
+        disposables.clear();
+        mView = null;
     }
 }
