@@ -337,8 +337,9 @@ public class ChatEmoticonsManagerActivity extends
 
     @Override
     public void onNewlyIncreasedFailure(BaseResponse error) {
-        // Only the dialog is hidden here; unlike the other failures, no toast is shown.
+        // Hides the dialog and shows the error, like the other failures.
         hideDialog();
+        ToastUtil.showError(error.getMsg());
     }
 
     @Override
