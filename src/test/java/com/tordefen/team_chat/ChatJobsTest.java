@@ -152,6 +152,13 @@ public class ChatJobsTest {
         assertTrue(TestApp.hasText(row, "今天读第三章"));
         assertFalse(TestApp.hasText(row, "立即加入")); // a text row shows none of a join card's words
         assertEquals(0, unread("group_" + group.id));
+        // a friend deleted meanwhile does not stop the group chat from sending
+        State.get().addFriend(me.id, other.id);
+        State.get().removeFriend(me.id, other.id);
+        TestApp.runFor(500);
+        send(chat, "好的");
+        assertEquals("好的", lastGroupMessage().getTextElem().getText());
+        assertEquals(V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC, lastGroupMessage().getStatus());
     }
 
     @Test

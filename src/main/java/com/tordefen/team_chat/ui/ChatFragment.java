@@ -514,8 +514,10 @@ public class ChatFragment extends
         @Override
         public void onFriendListDeleted(List<String> userIDList) {
             super.onFriendListDeleted(userIDList);
-            // Runs on any friend deletion, even when the deleted ids do not include id_2.
-            getGroupChain();
+            // Runs on any friend deletion in a one-to-one chat, even when the deleted ids do not include id_2.
+            if (!isGroup()) {
+                getGroupChain();
+            }
         }
     };
 
@@ -2100,6 +2102,11 @@ public class ChatFragment extends
                     String picPath = "";
                     retriever.setDataSource(realVieoPicPath);
                     Bitmap videoFrameAtTime = retriever.getFrameAtTime();
+                    try {
+                        retriever.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     // With no frame, picPath stays "" and the video message is built with an empty
                     // snapshot path.
                     if (videoFrameAtTime != null) {
@@ -2134,9 +2141,9 @@ public class ChatFragment extends
                 }
             }
         }
-        // The whole batch is handed to the presenter in one call, and only while sending is
-        // allowed.
-        if (isPrivateChatCanSendMsg) {
+        // The whole batch is handed to the presenter in one call, and only when it holds
+        // messages to send.
+        if (!listBeans.isEmpty()) {
             mPresenter.sendPictureOrVideoMsg(listBeans);
         }
     }
@@ -2531,6 +2538,7 @@ public class ChatFragment extends
         }
 
         // ==================== 消息撤回处理 ====================
+        boolean adminWithdraw = false;
         if (!isCloudCustom && !isLeisurelyChatMsg) {
             if (isSuccess) {
                 // 消息撤回的限时条件：时间小于2分钟（120秒）
@@ -2542,10 +2550,10 @@ public class ChatFragment extends
                         if (ownerMaps != null && ownerMaps.size() > 0) {
                             // Admin recall needs the current user to be in ownerMaps and the
                             // sender not to be, so owners and admins never get recall on each
-                            // other's messages. This also sets isAdminWithdraw, which changes how
+                            // other's messages. Choosing recall then sets isAdminWithdraw, which changes how
                             // deleteMsg and the recall action behave.
                             if (!ownerMaps.containsKey(message.getSender()) && ownerMaps.containsKey(userId())) {
-                                isAdminWithdraw = true;
+                                adminWithdraw = true;
                                 messageMenu.add("撤回");
                             }
                         }
@@ -2573,6 +2581,7 @@ public class ChatFragment extends
         // Copies made because the click listener needs effectively final values.
         final boolean finalIsVoicePackage = isVoicePackage;
         final String finalVoicePackageText = voicePackageText;
+        final boolean finalAdminWithdraw = adminWithdraw;
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int itemPosition) {
@@ -2603,6 +2612,7 @@ public class ChatFragment extends
                         deleteMsg(position, message, false);
                         break;
                     case "撤回":
+                        isAdminWithdraw = finalAdminWithdraw;
                         isWithdraw = true;
                         deleteIndex = position;
                         deleteMessage = message;
