@@ -174,12 +174,13 @@ public class ChatOsVoiceFragment extends BaseViewBindingSimpleFragment<FragmentC
                             }
                         }
 
+                        final long downTimeFlag = actionDownTimeFlag;
                         postDelay(new Runnable() {
                             @Override
                             public void run() {
                                 // Fires only if no other event followed the down within 500 ms and
                                 // the down landed on an item.
-                                if (action == MotionEvent.ACTION_DOWN) {
+                                if (action == MotionEvent.ACTION_DOWN && downTimeFlag == actionDownTimeFlag) {
                                     if (lastPosition != -1) {
                                         lastLongClickPosition = lastPosition;
                                         mViewBinding.rvChatExpression.requestDisallowInterceptTouchEvent(true);
@@ -201,6 +202,7 @@ public class ChatOsVoiceFragment extends BaseViewBindingSimpleFragment<FragmentC
                         if (!isLongClickEvent && actionDownTimeFlag > 0 && timeDis > 500) {
                             boolean isLongClickEvent_ = (Math.abs(event.getX() - downX) < scaledTouchSlop && Math.abs((event.getY() - downY)) < scaledTouchSlop);
                             isLongClickEvent = isLongClickEvent_;
+                            disAllow = isLongClickEvent;
                             LogUtil.d("scaledTouchSlop======move==" + scaledTouchSlop + ",disY=" + Math.abs((event.getY() - downY)) + ",downY=" + event.getY() + ",downX=" + event.getX() + ",isLongClickEvent=" + isLongClickEvent_);
                         }
                         View childView = mViewBinding.rvChatExpression.findChildViewUnder(event.getX(), event.getY());
