@@ -72,6 +72,7 @@ public class ChatRootActivity extends BaseViewBindingActivity<PresenterNew, Acti
         // Only the presence of the key matters, not its value.
         if (bundle != null && bundle.containsKey("KEY_BUNDLE_CLOSE_CHAT_ROOT_ACTIVITY")) {
             finish();
+            return;
         }
         LogUtil.d("type====111---" + type);
         // setIntent must come before inject, because injection reads getIntent(). Without it the
