@@ -503,6 +503,12 @@ public class ChatJobsTest {
         ((com.tordefen.team_chat.databinding.ActivityChatSettingRemarkBinding) binding(remark)).ctbRemark.findViewById(R.id.tv_right).performClick();
         TestApp.runFor(1000);
         assertEquals("老李", remark(other));
+        // opened before the friend's info has come, saving changes nothing and does not crash
+        ChatSettingRemarkActivity early = start(ChatSettingRemarkActivity.class, new Intent());
+        ((com.tordefen.team_chat.databinding.ActivityChatSettingRemarkBinding) binding(early)).acetRemarkName.setText("小李子");
+        ((com.tordefen.team_chat.databinding.ActivityChatSettingRemarkBinding) binding(early)).ctbRemark.findViewById(R.id.tv_right).performClick();
+        TestApp.runFor(500);
+        assertEquals("老李", remark(other));
     }
 
     @Test

@@ -103,15 +103,16 @@ public class ChatSettingRemarkActivity extends BaseViewBindingActivity<Presenter
             public void afterTextChanged(Editable s) {
                 boolean isEmptiOrNull = TextUtils.isEmpty(s);
                 showClearView(!(isEmptiOrNull));
-                if (!isEmptiOrNull) {
-                    setNumsViewText();
-                }
+                setNumsViewText();
                 // 编辑内容变化后，保存的文字变成可用状态
                 mViewBinding.ctbRemark.setRightEnabled(true);
             }
         });
 
         mViewBinding.ctbRemark.setRightOnClickListener(v -> {
+            if (friendInfo == null) {
+                return;
+            }
             // The trimmed text is saved, so an entry of only spaces is stored as an empty remark.
             friendInfo.setFriendRemark(inputString());
             V2TIMManager.getFriendshipManager().setFriendInfo(friendInfo, new V2TIMCallback() {
