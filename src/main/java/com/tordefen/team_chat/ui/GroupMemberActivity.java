@@ -444,6 +444,7 @@ public class GroupMemberActivity extends BaseViewBindingActivity<MemberPresenter
         } else if (LikeEvent.getState() == 2) {
             isAdmin = false;
         }
+        offset = 0;
         initData();
     }
 
