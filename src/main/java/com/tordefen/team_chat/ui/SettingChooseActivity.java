@@ -162,7 +162,7 @@ public class SettingChooseActivity extends BaseViewBindingActivity<SettingChoose
                 if (friendOnAdapter.getData().size() > 0) {
                     for (int i = 0; i < friendOnAdapter.getData().size(); i++) {
                         SettingChooseBean noMemberBean = friendOnAdapter.getData().get(i);
-                        if (bean.getName().equals(noMemberBean.getName())) {
+                        if (bean.getUserId().equals(noMemberBean.getUserId())) {
                             friendOnAdapter.remove(i);
                             break;
                         }
