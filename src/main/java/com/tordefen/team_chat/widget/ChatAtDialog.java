@@ -356,7 +356,7 @@ public class ChatAtDialog extends BaseBottomDialog<DialogChatAtBinding> {
                 // The reply must carry pageNum as a Long. It becomes the next page to request, and
                 // 0 marks the last page.
                 nextSeq = (long) mapMemberAndSeq.get("pageNum");
-                LogUtil.d(TAG, "查询当前团普通成员所用时间：" + (endTime - startTime) + "ms,数量：" + groupMemberFullInfoList.size());
+                LogUtil.d(TAG, "查询当前团普通成员所用时间：" + (endTime - startTime) + "ms,数量：" + (groupMemberFullInfoList == null ? 0 : groupMemberFullInfoList.size()));
                 if (groupMemberFullInfoList != null && groupMemberFullInfoList.size() > 0) {
                     encapsulationGroupMember(groupMemberFullInfoList, false);
                 }
@@ -393,7 +393,7 @@ public class ChatAtDialog extends BaseBottomDialog<DialogChatAtBinding> {
                 Map<String, Object> mapMemberAndSeq = (Map<String, Object>) data;
                 List<V2TIMGroupMemberFullInfo> groupMemberFullInfoList = (List<V2TIMGroupMemberFullInfo>) mapMemberAndSeq.get("KEY_MAP_BODY");
                 nextSearchSeq = (long) mapMemberAndSeq.get("pageNum");
-                LogUtil.d(TAG, "all---查询当前团普通成员所用时间：" + (endTime - startTime) + "ms,数量：" + groupMemberFullInfoList.size());
+                LogUtil.d(TAG, "all---查询当前团普通成员所用时间：" + (endTime - startTime) + "ms,数量：" + (groupMemberFullInfoList == null ? 0 : groupMemberFullInfoList.size()));
                 //开始进行搜索
                 searchGroupMember();
                 // Keeps fetching pages until the server returns 0 or the dialog is closed. Closing
@@ -424,12 +424,14 @@ public class ChatAtDialog extends BaseBottomDialog<DialogChatAtBinding> {
                 Map<String, Object> mapMemberAndSeq = (Map<String, Object>) data;
                 List<V2TIMGroupMemberFullInfo> groupMemberFullInfoList = (List<V2TIMGroupMemberFullInfo>) mapMemberAndSeq.get("KEY_MAP_BODY");
                 nextSeq = (long) mapMemberAndSeq.get("pageNum");
-                LogUtil.d(TAG, "查询更多成员所用时间：" + (endTime - startTime) + "ms,数量：" + groupMemberFullInfoList.size());
+                LogUtil.d(TAG, "查询更多成员所用时间：" + (endTime - startTime) + "ms,数量：" + (groupMemberFullInfoList == null ? 0 : groupMemberFullInfoList.size()));
                 if (groupMemberFullInfoList != null && groupMemberFullInfoList.size() > 0) {
-                    // The load-more spinner is finished here only when rows arrived. An empty last
-                    // page is finished by the no-more-data call below.
+                    // The load-more spinner is finished here when rows arrived, in the else branch
+                    // for an empty page with more to come, and by the no-more-data call below otherwise.
                     mViewBinding.srlChatAt.finishLoadMore();
                     encapsulationGroupMember(groupMemberFullInfoList, true);
+                } else if (nextSeq != 0) {
+                    mViewBinding.srlChatAt.finishLoadMore();
                 }
                 // Last page reached. Load-more stays finished from now on.
                 if (nextSeq == 0) {
