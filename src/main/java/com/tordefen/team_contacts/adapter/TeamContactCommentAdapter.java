@@ -34,12 +34,13 @@ public class TeamContactCommentAdapter extends BaseQuickAdapter<CommentContactBe
         if (commentContactBean == null) {
             return;
         }
-        // If parsing the expression span throws, the failure is only logged. The content view
-        // keeps whatever text the recycled holder had.
+        // If parsing the expression span throws, the failure is logged and the content view
+        // shows the plain comment text instead.
         try {
             baseViewHolder.setText(R.id.tv_item_comment_content, SpanUtils.getExpressionSpan(mContext, commentContactBean.getCommentContent()));
         } catch (IOException e) {
             e.printStackTrace();
+            baseViewHolder.setText(R.id.tv_item_comment_content, commentContactBean.getCommentContent());
         }
         RoundedImageView ivLogo = baseViewHolder.getView(R.id.iv_item_comment_user_avatar);
         GrideUtils.getInstance()
