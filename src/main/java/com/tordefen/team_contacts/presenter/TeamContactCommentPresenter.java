@@ -118,6 +118,7 @@ public class TeamContactCommentPresenter extends BasePresenterNew<TeamContactCom
                         if (commentBean != null) {
                             commentBean.setPraiseAmount(commentBean.getPraiseAmount() - 1);
                             commentBean.setPraiseFlag(0);
+                            commentBean.setRequestLoading(false);
                         }
                         if (mView != null) {
                             mView.onSendLikeResult(false);
@@ -164,6 +165,7 @@ public class TeamContactCommentPresenter extends BasePresenterNew<TeamContactCom
                         if (commentBean != null) {
                             commentBean.setPraiseFlag(1);
                             commentBean.setPraiseAmount(commentBean.getPraiseAmount() + 1);
+                            commentBean.setRequestLoading(false);
                         }
                         if (mView != null) {
                             mView.onRemoveLikeResult(false);
