@@ -310,6 +310,7 @@ public class ContactsDetailsActivity extends BaseViewBindingActivity<ContactsDet
                 // the profile text; any other type hides the text view.
                 if (detailsContactsItemBean.getIntroParam().get(0) != null) {
                     if (detailsContactsItemBean.getIntroParam().get(0).getType() == 1) {
+                        mViewBinding.tvProfile.setVisibility(View.VISIBLE);
                         mViewBinding.tvProfile.setText(detailsContactsItemBean.
                                 getIntroParam().get(0).getContent());
                     } else {
@@ -324,6 +325,7 @@ public class ContactsDetailsActivity extends BaseViewBindingActivity<ContactsDet
                 if (detailsContactsItemBean.getMeetFriendsParam().get(0) != null) {
                     mViewBinding.llMeetFriend.setVisibility(View.VISIBLE);
                     if (detailsContactsItemBean.getMeetFriendsParam().get(0).getType() == 1) {
+                        mViewBinding.tvMeetFriendDesc.setVisibility(View.VISIBLE);
                         mViewBinding.tvMeetFriendDesc.setText(detailsContactsItemBean.
                                 getMeetFriendsParam().get(0).getContent());
                     } else {
