@@ -194,6 +194,8 @@ public class GroupContactManagerFragment extends BaseViewBindingFragment<GroupCo
     @Override
     public void onContactAssetListFail(String message) {
         if (getActivity() != null && !getActivity().isFinishing()) {
+            mViewBinding.srlContactManager.finishRefresh();
+            mViewBinding.srlContactManager.finishLoadMore();
             ToastUtil.showError(message);
         }
     }
