@@ -19,6 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tordefen.TestApp;
 import com.tordefen.team_contacts.ui.ContactsActivity;
 import com.tordefen.team_contacts.ui.ContactsDetailsActivity;
@@ -35,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import devserver.ContactsApi;
@@ -136,7 +140,7 @@ public class ContactsJobsTest {
 
     /** J43: publishing from the list makes a new card; editing it from my detail changes it. */
     @Test
-    public void publishAndEditMyCard() {
+    public void publishAndEditMyCard() throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/team_contacts/ui/ContactsActivity").withString("groupId", group.id).navigation(host);
         ContactsActivity list = TestApp.startNext(ContactsActivity.class);
@@ -145,12 +149,27 @@ public class ContactsJobsTest {
         ((EditText) sent.findViewById(R.id.edit_title)).setText("找人组队参加比赛");
         ((EditText) sent.findViewById(R.id.edit_introduce)).setText("业余二级水平选手");
         ((EditText) sent.findViewById(R.id.edt_meet_friend_desc)).setText("想认识会打双打的朋友");
+        // two intro pictures picked, then one deselected when the picker is opened again
+        TestApp.grantPicturePermissions();
+        LocalMedia kept = TestApp.media(TestApp.file(".png", new byte[]{1}), 40, 30);
+        LocalMedia dropped = TestApp.media(TestApp.file(".png", new byte[]{2}), 40, 30);
+        sent.findViewById(R.id.iv_intro_select_photo).performClick();
+        assertTrue(TestApp.runUntil(() -> PictureSelectionConfig.listener != null));
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Arrays.asList(kept, dropped)));
+        Thread.sleep(850); // the picker ignores a second opening within 800 ms
+        PictureSelectionConfig.listener = null;
+        sent.findViewById(R.id.iv_intro_select_photo).performClick();
+        assertTrue(TestApp.runUntil(() -> PictureSelectionConfig.listener != null));
+        TestApp.pick(kept);
+        assertEquals(2, ((RecyclerView) sent.findViewById(R.id.rv_intro_select_photo)).getAdapter().getItemCount());
+        TestApp.runFor(2000);
         sent.findViewById(R.id.tv_right).performClick();
         assertTrue(TestApp.runUntil(sent::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(sent).getResultCode());
         List<ContactsApi.Contact> cards = ContactsApi.contactsOf(group.id);
         assertEquals(1, cards.size());
         assertEquals("找人组队参加比赛", cards.get(0).title);
+        assertEquals(2, cards.get(0).introParam.size()); // the text and the one picture kept
 
         ContactsDetailsActivity detail = openDetail(cards.get(0), me, true);
         TextView modify = detail.findViewById(R.id.tv_modify_contact);

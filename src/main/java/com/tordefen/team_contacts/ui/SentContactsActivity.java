@@ -35,8 +35,10 @@ import com.tordefen.team_contacts.presenter.SentContactsPresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class SentContactsActivity extends BaseViewBindingActivity<SentContactsPresenter, ActivitySentContactsBinding> implements SentContactsContract.View {
 
@@ -318,7 +320,6 @@ public class SentContactsActivity extends BaseViewBindingActivity<SentContactsPr
         mMeetFriendPictureAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_item_report_picture) {
                 //列表图片点击
-                if (selectMeetFriendList == null) return;
                 //图片预览
                 ArrayList<String> previewPaths = new ArrayList<>();
                 for (ReportPictureBean item : mMeetFriendPictureAdapter.getData()) {
@@ -503,6 +504,7 @@ public class SentContactsActivity extends BaseViewBindingActivity<SentContactsPr
                     // The picker result replaces the previous selection, and it is passed back as
                     // preselected data the next time the picker opens.
                     selectIntroList = (ArrayList<LocalMedia>) result;
+                    removeUnpicked(result, mIntroPictureAdapter, selectIntroPathMap, selectIntroPicMap);
                     //待上传的图片
                     List<HashMap<String, Object>> addList = new ArrayList<>();
                     for (int i = 0; i < selectIntroList.size(); i++) {
@@ -578,6 +580,7 @@ public class SentContactsActivity extends BaseViewBindingActivity<SentContactsPr
             public void onResult(List<LocalMedia> result) {
                 if (result != null && result.size() > 0) {
                     selectMeetFriendList = (ArrayList<LocalMedia>) result;
+                    removeUnpicked(result, mMeetFriendPictureAdapter, selectMeetFriendPathMap, selectMeetFriendPicMap);
                     //待上传的图片
                     List<HashMap<String, Object>> addList = new ArrayList<>();
                     for (int i = 0; i < selectMeetFriendList.size(); i++) {
@@ -635,6 +638,25 @@ public class SentContactsActivity extends BaseViewBindingActivity<SentContactsPr
         }, selectMeetFriendList, 9 - mMeetFriendPictureAdapter.getNetPicCount());
     }
 
+
+    /**
+     * 移除在图片选择器中取消选择的本地图片（回填的网络图片没有文件名，保留）
+     */
+    private void removeUnpicked(List<LocalMedia> result, PictureAdapter adapter,
+                                Map<String, ReportPictureBean> pathMap, Map<String, String> picMap) {
+        Set<String> picked = new HashSet<>();
+        for (LocalMedia media : result) {
+            picked.add(media.getFileName());
+        }
+        for (int i = adapter.getData().size() - 1; i >= 0; i--) {
+            String name = adapter.getData().get(i).getFileName();
+            if (name != null && !picked.contains(name)) {
+                pathMap.remove(name);
+                picMap.remove(name);
+                adapter.remove(i);
+            }
+        }
+    }
 
     /**
      * 打开相册系统权限或界面
@@ -716,11 +738,11 @@ public class SentContactsActivity extends BaseViewBindingActivity<SentContactsPr
             ReportPictureBean item = (ReportPictureBean) objects;
             LogUtil.d(TAG, "上传至OSS服务上得到的路径:" + item.getUrl());
             refreshAdapterData(item);
-            // The upload result is stored under its file name. Submit reads it back by that name
-            // to get the uploaded URL and size.
-            if (item.getLocalOpType() == 2) {
+            // The upload result is stored under its file name while the picture is still listed.
+            // Submit reads it back by that name to get the uploaded URL and size.
+            if (item.getLocalOpType() == 2 && selectIntroPicMap.containsKey(item.getFileName())) {
                 selectIntroPathMap.put(item.getFileName(), item);
-            } else if (item.getLocalOpType() == 1) {
+            } else if (item.getLocalOpType() == 1 && selectMeetFriendPicMap.containsKey(item.getFileName())) {
                 selectMeetFriendPathMap.put(item.getFileName(), item);
             }
         }
