@@ -320,7 +320,7 @@ public class TeamContactCommentFragment extends BaseViewBindingBottomSheetFragme
     public void onSendLikeResult(boolean success) {
         if (!success) {
             mTeamCommentAdapter.notifyDataSetChanged();
-            ToastUtil.showSuccess("点赞失败");
+            ToastUtil.showError("点赞失败");
         }
     }
 
@@ -333,7 +333,7 @@ public class TeamContactCommentFragment extends BaseViewBindingBottomSheetFragme
     public void onRemoveLikeResult(boolean success) {
         if (!success) {
             mTeamCommentAdapter.notifyDataSetChanged();
-            ToastUtil.showSuccess("取消失败");
+            ToastUtil.showError("取消失败");
         }
     }
 
