@@ -52,6 +52,9 @@ public class CooperationDetailExpandPicVideoAdapter extends BaseMultiItemQuickAd
   protected void convert(BaseViewHolder helper, ContentParamBean item) {
     if (item.getItemType() == 3) {
       CardView cardView = helper.getView(R.id.cv_coop_detail_expand_video_player_container);
+      if (cardView.getId() == R.id.cv_coop_detail_expand_video_player_container) {
+        cardView.setId(View.generateViewId());
+      }
       // Without a FragmentManager no fragment is added and the video card stays empty.
       if (mFragmentManager != null) {
         Bundle bundle = new Bundle();
@@ -63,6 +66,11 @@ public class CooperationDetailExpandPicVideoAdapter extends BaseMultiItemQuickAd
         bundle.putInt("KEY_BUNDLE_VIDEO_PAUSE_STATE_ICON",
             R.drawable.ic_mix_video_play);
         VideoFragment videoFragment = VideoFragment.newInstance(bundle);
+        Object previous = cardView.getTag(R.id.cv_coop_detail_expand_video_player_container);
+        if (previous instanceof VideoFragment) {
+          mFragmentManager.beginTransaction().remove((VideoFragment) previous).commitAllowingStateLoss();
+        }
+        cardView.setTag(R.id.cv_coop_detail_expand_video_player_container, videoFragment);
         // commitAllowingStateLoss lets the add go through even after the host has saved its state;
         // such an add is not restored with that state.
         mFragmentManager.beginTransaction().add(cardView.getId(), videoFragment)
@@ -115,9 +123,7 @@ public class CooperationDetailExpandPicVideoAdapter extends BaseMultiItemQuickAd
           try {
             if (videoFragmentEntry.getValue() != null && TextUtils.equals(videoFragmentEntry.getKey(), url)) {
               VideoFragment videoFragment = videoFragmentEntry.getValue();
-              videoFragment.onPause();
-              videoFragment.onDestroyView();
-              videoFragment.onDestroy();
+              mFragmentManager.beginTransaction().remove(videoFragment).commitAllowingStateLoss();
               break;
             }
           } catch (Exception e) {
@@ -135,8 +141,8 @@ public class CooperationDetailExpandPicVideoAdapter extends BaseMultiItemQuickAd
   }
 
   /**
-   * Tears down every fragment whose key differs from url, so a null url stops all fragments with
-   * non-null keys.
+   * Pauses every fragment whose key differs from url, so a null url pauses all fragments with
+   * non-null keys. They stay in their cards and can be played again.
    */
   public void stopOtherVideo(String url) {
     if (mVideoFragmentMap != null) {
@@ -146,8 +152,6 @@ public class CooperationDetailExpandPicVideoAdapter extends BaseMultiItemQuickAd
             if (videoFragmentEntry.getValue() != null && !TextUtils.equals(videoFragmentEntry.getKey(), url)) {
               VideoFragment videoFragment = videoFragmentEntry.getValue();
               videoFragment.onPause();
-              videoFragment.onDestroyView();
-              videoFragment.onDestroy();
             }
           } catch (Exception e) {
           }
