@@ -63,6 +63,15 @@ public class CooperationReleaseAdapter extends BaseMultiItemQuickAdapter<Release
         this.showSelectPictureListener = showSelectPictureListener;
     }
 
+    private int getDataPosition(ReleaseMulti item) {
+        for (int i = 0; i < mData.size(); i++) {
+            if (mData.get(i) == item) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
      * 限制文本输入长度
      *
@@ -134,26 +143,34 @@ public class CooperationReleaseAdapter extends BaseMultiItemQuickAdapter<Release
                     // Recycled holders give back the same view instance, and the set keeps each
                     // instance once, so re-binding does not count a box twice.
                     editTextViewSet.add(appCompatEditText);
+                    Object oldWatcher = appCompatEditText.getTag(R.id.acet_release_text);
+                    if (oldWatcher instanceof TextWatcher) {
+                        appCompatEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+                    }
+                    // The previous item's focus callback must not see the text set below.
+                    appCompatEditText.setEditTextFocusChangeListener(null);
                     if (!TextUtils.isEmpty(multiText.getText())) {
                         appCompatEditText.setText(multiText.getText());
                         appCompatEditText.setSelection(multiText.getText().length());
-                        // The focus callback is only attached when the item already has text at
-                        // bind time.
-                        appCompatEditText.setEditTextFocusChangeListener((view, position, selectionStartIndex, selectionEndIndex, content) ->
-                        {
-                            // The position is read when the callback runs, not when the row was
-                            // bound, so it follows rows shifted by removals. The bounds check
-                            // skips callbacks from a row that is no longer in the list.
-                            if (helper.getLayoutPosition() < mData.size() && editTextFocusChangeListener != null) {
-                                if (mData.get(helper.getLayoutPosition()) != null) {
-                                    mData.get(helper.getLayoutPosition()).getMultiText().setText(appCompatEditText.getText().toString());
-                                    LogUtil.d(TAG, "setOnFocusChangeListener----" + mData.get(helper.getLayoutPosition()).getMultiText().toString());
-                                    editTextFocusChangeListener.onEditTextFocusChangeListener(appCompatEditText, helper.getLayoutPosition(),
-                                            appCompatEditText.getSelectionStart(), appCompatEditText.getSelectionEnd(), appCompatEditText.getText().toString());
-                                }
-                            }
-                        });
+                    } else {
+                        appCompatEditText.setText("");
                     }
+                    // The focus callback is attached on every bind, for the item bound now.
+                    appCompatEditText.setEditTextFocusChangeListener((view, position, selectionStartIndex, selectionEndIndex, content) ->
+                    {
+                        // The position is read when the callback runs, not when the row was
+                        // bound, so it follows rows shifted by removals. The check skips
+                        // callbacks from a row whose item is no longer in the list.
+                        int itemPosition = getDataPosition(item);
+                        if (itemPosition >= 0 && editTextFocusChangeListener != null) {
+                            if (mData.get(itemPosition) != null) {
+                                mData.get(itemPosition).getMultiText().setText(appCompatEditText.getText().toString());
+                                LogUtil.d(TAG, "setOnFocusChangeListener----" + mData.get(itemPosition).getMultiText().toString());
+                                editTextFocusChangeListener.onEditTextFocusChangeListener(appCompatEditText, itemPosition,
+                                        appCompatEditText.getSelectionStart(), appCompatEditText.getSelectionEnd(), appCompatEditText.getText().toString());
+                            }
+                        }
+                    });
                     appCompatEditText.setOnTouchListener(new View.OnTouchListener() {
 
                         @Override
@@ -173,7 +190,7 @@ public class CooperationReleaseAdapter extends BaseMultiItemQuickAdapter<Release
                             return false;
                         }
                     });
-                    appCompatEditText.addTextChangedListener(new TextWatcher() {
+                    TextWatcher textWatcher = new TextWatcher() {
                         String beforeText = "";
 
                         @Override
@@ -194,11 +211,12 @@ public class CooperationReleaseAdapter extends BaseMultiItemQuickAdapter<Release
                             //限制文字长度
                             setEditViewMaxLength(appCompatEditText);
                             if (!TextUtils.isEmpty(s) && s.length() > 0 && appCompatEditText != null) {
+                                int itemPosition = getDataPosition(item);
                                 if (editTextFocusChangeListener != null) {
-                                    if (mData.get(helper.getLayoutPosition()) != null) {
-                                        mData.get(helper.getLayoutPosition()).getMultiText().setText(appCompatEditText.getText().toString());
-                                        LogUtil.d(TAG, "addTextChangedListener----" + mData.get(helper.getLayoutPosition()).getMultiText().toString());
-                                        editTextFocusChangeListener.onEditTextFocusChangeListener(appCompatEditText, helper.getLayoutPosition(),
+                                    if (itemPosition >= 0) {
+                                        mData.get(itemPosition).getMultiText().setText(appCompatEditText.getText().toString());
+                                        LogUtil.d(TAG, "addTextChangedListener----" + mData.get(itemPosition).getMultiText().toString());
+                                        editTextFocusChangeListener.onEditTextFocusChangeListener(appCompatEditText, itemPosition,
                                                 appCompatEditText.getSelectionStart(), appCompatEditText.getSelectionEnd(), appCompatEditText.getText().toString());
                                     }
                                 }
@@ -207,8 +225,9 @@ public class CooperationReleaseAdapter extends BaseMultiItemQuickAdapter<Release
                                 // A box that had text and was cleared to empty removes its item. A
                                 // box that was already empty when the edit began is kept, because
                                 // beforeText is still empty.
-                                if (TextUtils.isEmpty(s.toString()) && beforeText.length() > 0) {
-                                    remove(helper.getLayoutPosition());
+                                int itemPosition = getDataPosition(item);
+                                if (TextUtils.isEmpty(s.toString()) && beforeText.length() > 0 && itemPosition >= 0) {
+                                    remove(itemPosition);
                                     if (appCompatEditText != null) {
                                         // The cleared box is dropped from the set so its text no
                                         // longer counts against the other boxes' limits.
@@ -229,7 +248,9 @@ public class CooperationReleaseAdapter extends BaseMultiItemQuickAdapter<Release
                                 }
                             }
                         }
-                    });
+                    };
+                    appCompatEditText.addTextChangedListener(textWatcher);
+                    appCompatEditText.setTag(R.id.acet_release_text, textWatcher);
                 }
 
 
