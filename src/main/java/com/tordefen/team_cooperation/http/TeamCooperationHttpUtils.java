@@ -8,7 +8,7 @@ public class TeamCooperationHttpUtils extends TeamCommonHttpUtils {
     /**
      * 单例
      */
-    private static TeamCooperationHttpUtils mCInstance;
+    private static volatile TeamCooperationHttpUtils mCInstance;
 
     private IApiServiceCooperation mIApiServiceCooperation;
 
