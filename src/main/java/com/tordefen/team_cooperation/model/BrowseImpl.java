@@ -188,7 +188,7 @@ public class BrowseImpl implements BrowseContract.Model {
 						//视频
 						boolean haveVideo = (isText(paramBean1) && isVideo(paramBean2))
 								|| (isText(paramBean2) && isVideo(paramBean1));
-						boolean onlyTitle = isText(paramBean1) && isText(paramBean1);
+						boolean onlyTitle = isText(paramBean1) && isText(paramBean2);
 						if (havePicture) {
 							cooperationMulti.setItemType(5);
 							MultiSubstancePicture substancePicture = new MultiSubstancePicture();
