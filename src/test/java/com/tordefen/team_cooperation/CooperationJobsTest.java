@@ -95,6 +95,23 @@ public class CooperationJobsTest {
                 .get("mutualaidId").getAsString());
     }
 
+    // J76 (mend): a reply of three texts is listed as one text under the post.
+    @Test
+    public void aReplyOfThreeTextsIsListedAsText() {
+        TestApp.Runner run = runner();
+        State.User me = TestApp.user(ME, "我"), other = TestApp.user(OTHER, "乙");
+        TestApp.logIn(me);
+        String groupId = TestApp.group("互助团", other.id, me.id).id;
+        String postId = postIn(other, groupId, "一个需要回答的问题", item(1, "问题的说明"));
+        post(other, "/v1/user/mutualaid/reply", "mutualaidId", postId, "contentParam",
+                List.of(item(1, "第一段"), item(1, "第二段"), item(1, "第三段")));
+
+        GroupCooperationDetailActivity detail = openDetail(run, groupId, 0);
+        assertTrue(run.runUntil(() -> replies(detail).size() == 1));
+        assertEquals(2, replies(detail).get(0).getItemType());
+        assertEquals("第一段\n第二段\n第三段\n", replies(detail).get(0).getTitleSubstance().getSubstance());
+    }
+
     // J77: a new post with a title, text and a picture uploaded to OSS is saved and listed.
     @Test
     public void writeANewPostWithTextAndAPicture() throws Exception {

@@ -62,11 +62,13 @@ public class CooperationDetailModelImpl implements CooperationDetailContract.Mod
 
     @Override
     public void requestAddBrowser(Map requestBody) {
-        // Fire-and-forget: there is no observer, so the listener is never told whether this call
-        // succeeded or failed.
+        // Fire-and-forget: the result and any error are ignored, so the listener is never told
+        // whether this call succeeded or failed.
         TeamCooperationHttpUtils.getInstance().getIApiServiceCooperation().requestCooperationAddBrowserApi(requestBody)
                 .compose(RxScheduler.Obs_io_main())
-                .subscribe();
+                .subscribe(result -> {
+                }, throwable -> {
+                });
     }
 
     @Override
@@ -309,6 +311,12 @@ public class CooperationDetailModelImpl implements CooperationDetailContract.Mod
                                 substanceVideo.setSubstance(buffer.toString());
                                 substanceVideo.setVideoUrl(firstPicVideo);
                                 cooperationMulti.setSubstanceVideo(substanceVideo);
+                            } else {
+                                cooperationMulti.setItemType(2);
+                                MultiTitleSubstance titleSubstance = new MultiTitleSubstance();
+                                titleSubstance.setSigleTitle(singleTitle);
+                                titleSubstance.setSubstance(buffer.toString());
+                                cooperationMulti.setTitleSubstance(titleSubstance);
                             }
                         } else {
                             //仅多张图片或视频
