@@ -64,7 +64,7 @@ public class CooperationReplyPresenter extends BasePresenterNew<CooperationReply
     @Override
     public void onReleaseError(BaseResponse baseMovieHttpResponse) {
         if (mView != null) {
-            mView.onReleaseSuccess(baseMovieHttpResponse);
+            mView.onReleaseError(baseMovieHttpResponse);
         }
     }
 
