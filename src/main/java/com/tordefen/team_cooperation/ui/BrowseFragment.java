@@ -157,8 +157,12 @@ public class BrowseFragment extends BaseViewBindingFragment<BrowsePresenter, Fra
 
     @Override
     public void onLoadMoreSuccess(Object obj) {
-        mViewBinding.srlCooperation.finishLoadMore();
         List<CooperationMulti> list = (List<CooperationMulti>) obj;
+        if (list.size() < pageSize) {
+            mViewBinding.srlCooperation.finishLoadMoreWithNoMoreData();
+        } else {
+            mViewBinding.srlCooperation.finishLoadMore();
+        }
         // Load-more appends and never touches the empty view; only a refresh or deletion changes
         // it.
         multiAdapter.addData(list);
