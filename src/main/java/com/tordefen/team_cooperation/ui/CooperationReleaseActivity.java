@@ -204,11 +204,10 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
                                 allTextSize += multiText.getText().length();
                                 // curItemType is the type of the last entry handled and tempIndex
                                 // the index of the last text entry. When this text follows another
-                                // text and tempIndex is above 0, tempIndex is stepped back one. If
+                                // text and tempIndex is set, that entry is looked up. If
                                 // that entry's item type is 1, this text is appended to it after a
                                 // newline; otherwise it is added as a new entry.
-                                if (curItemType == releaseMulti.getItemType() && i > 0 && tempIndex > 0) {
-                                    tempIndex--;
+                                if (curItemType == releaseMulti.getItemType() && i > 0 && tempIndex >= 0) {
                                     ContentParamBean lastParamBean = contentList.get(tempIndex);
                                     if (lastParamBean != null && lastParamBean.getItemType() == 1) {
                                         String lastContent = lastParamBean.getContent();
@@ -331,8 +330,8 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
         //非空的Editext
         mReleaseAdapter.setEditTextFocusChangeListener((editText, position, start, end, o) -> {
             // o carries the item's current text, position its adapter index and end the cursor.
-            // The halves are recomputed only when the cursor is strictly inside; at either end
-            // they keep their earlier values, which clearData sets to "". Example: "abcdef" with
+            // The halves are split only when the cursor is strictly inside; at either end
+            // they are both set to "". Example: "abcdef" with
             // end 2 gives "ab" and "cdef".
             String selText = (String) o;
             if (!TextUtils.isEmpty(selText)) {
@@ -346,6 +345,9 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
                 if (end != 0 && end != selText.length()) {
                     mAdapterDivisionTexts[0] = selText.substring(0, end);
                     mAdapterDivisionTexts[1] = selText.substring(end);
+                } else {
+                    mAdapterDivisionTexts[0] = "";
+                    mAdapterDivisionTexts[1] = "";
                 }
                 StringBuffer stringBuffer = new StringBuffer();
                 stringBuffer.append("被分割的文本在adapter中的下标:").append(position).append(",光标在输入框中的结束值:").append(end).append(",当前分割文字长度：").append(selText.length()).append(",被分割的文字:").append(selText).append(",分割后的文字数组:[").append(mAdapterDivisionTexts[0]).append(",").append(mAdapterDivisionTexts[1]).append("]");
@@ -560,7 +562,8 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
      * mVideoNums.
      */
     private void showPictureSelect(boolean isShow) {
-        if (isPictureOrVideoMaxNum() == 1 && isPictureOrVideoMaxNum() == 2) {
+        isPictureOrVideoMaxNum();
+        if (mPicNums >= MAX_PICTURE_COUNT && mVideoNums >= MAX_VIDEO_COUNT) {
             // 双双达成
             LogUtil.d(TAG, "showPictureSelect gone");
             mViewBinding.ivPicture.setVisibility(View.GONE);
@@ -682,7 +685,7 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
     }
 
     /**
-     * With isUpLoad true the item at the position stored in mIntegerMap for this file name is
+     * With isUpLoad true the media item currently in the list with this file name is
      * replaced. ReportPictureBean type 2 becomes item type 3 and type 1 becomes item type 2. With
      * isUpLoad false a new item is inserted and its position recorded. Stored positions are not
      * adjusted when other items are later inserted or removed before them.
@@ -691,8 +694,8 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
         if (isUpLoad) {
             if (reportPictureBean.getType() == 2) {
                 if (mIntegerMap.containsKey(reportPictureBean.getFileName())) {
-                    int position = mIntegerMap.get(reportPictureBean.getFileName());
-                    if (mReleaseAdapter.getData().size() > position) {
+                    int position = findMediaPosition(reportPictureBean.getFileName());
+                    if (position >= 0 && mReleaseAdapter.getData().size() > position) {
                         ReleaseMulti releaseMulti = mReleaseAdapter.getData().get(position);
                         MultiVideo multiVideo = multiVideo(reportPictureBean);
                         releaseMulti.setItemType(3);
@@ -701,8 +704,8 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
                     }
                 }
             } else if (reportPictureBean.getType() == 1) {
-                int position = mIntegerMap.get(reportPictureBean.getFileName());
-                if (mReleaseAdapter.getData().size() > position) {
+                int position = findMediaPosition(reportPictureBean.getFileName());
+                if (position >= 0 && mReleaseAdapter.getData().size() > position) {
 
                     ReleaseMulti releaseMulti = mReleaseAdapter.getData().get(position);
                     MultiPicture multiPicture = multiPicture(reportPictureBean);
@@ -771,6 +774,19 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
         }
 
 
+    }
+
+    private int findMediaPosition(String fileName) {
+        for (int i = 0; i < mReleaseAdapter.getData().size(); i++) {
+            ReleaseMulti item = mReleaseAdapter.getData().get(i);
+            if (item.getItemType() == 2 && item.getMultiPicture() != null && TextUtils.equals(fileName, item.getMultiPicture().getFileName())) {
+                return i;
+            }
+            if (item.getItemType() == 3 && item.getMultiVideo() != null && TextUtils.equals(fileName, item.getMultiVideo().getFileName())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**

@@ -333,7 +333,7 @@ public class CooperationReplyActivity
             // -1: upload failed, retry the upload
             if (picVideoStatus == -1) {
                 // A retry rebuilds an in-progress bean from the failed item. The upload callbacks
-                // find the item again by file name through integerMap.
+                // find the item again by its file name.
                 List<Map<String, Object>> listPath = new ArrayList<>();
                 ReportPictureBean bean = new ReportPictureBean();
                 if (objects instanceof MultiPicture) {
@@ -396,7 +396,8 @@ public class CooperationReplyActivity
      * 设置梳理数值及判断是否显示图片和视频选择按钮
      **/
     private void showPictureSelect(boolean bool) {
-        if (isPictureOrVideoMaxNum() == 1 && isPictureOrVideoMaxNum() == 2) {
+        isPictureOrVideoMaxNum();
+        if (picNums >= MAX_PICTURE_COUNT && videoNums >= MAX_VIDEO_COUNT) {
             mViewBinding.ivPicture.setVisibility(View.GONE);
         } else {
             mViewBinding.ivPicture.setVisibility(bool ? View.VISIBLE : View.GONE);
@@ -492,7 +493,7 @@ public class CooperationReplyActivity
     }
 
     /**
-     * With isUpdate, the item at the position stored in integerMap is replaced. Otherwise a new
+     * With isUpdate, the media item with this file name is replaced. Otherwise a new
      * item is inserted. Bean type 1 becomes item type 2 (picture) and bean type 2 becomes item
      * type 3 (video). index is an offset from adapterDivisionTextPosition: a split at 3 and the
      * second file (index 2) inserts at 5. Without a split point, the item is appended.
@@ -502,11 +503,10 @@ public class CooperationReplyActivity
             if(bean.getType() == 2){
                 // Video updates are applied only for a known file name.
                 if(integerMap.containsKey(bean.getFileName())){
-                    int position = integerMap.get(bean.getFileName());
+                    int position = findMediaPosition(bean.getFileName());
                     LogUtil.d(TAG, "@---上传成功视频下标 " + position);
-                    // Skips the update when the stored position is past the current end of the
-                    // data.
-                    if(releaseAdapter.getData().size() > position){
+                    // Skips the update when the item is no longer in the data.
+                    if(position >= 0 && releaseAdapter.getData().size() > position){
                         ReleaseMulti multiVideo = releaseAdapter.getData().get(position);
                         MultiVideo video = multiVideo(bean);
                         multiVideo.setItemType(3);
@@ -515,9 +515,9 @@ public class CooperationReplyActivity
                     }
                 }
             }else if(bean.getType() == 1){
-                int position = integerMap.get(bean.getFileName());
+                int position = findMediaPosition(bean.getFileName());
                 LogUtil.d(TAG, "@---上传成功图片下标 " + position);
-                if(releaseAdapter.getData().size() > position){
+                if(position >= 0 && releaseAdapter.getData().size() > position){
                     ReleaseMulti multiPicture = releaseAdapter.getData().get(position);
                     MultiPicture picture = multiPicture(bean);
                     multiPicture.setItemType(2);
@@ -585,6 +585,19 @@ public class CooperationReplyActivity
 
     }
 
+
+    private int findMediaPosition(String fileName) {
+        for (int i = 0; i < releaseAdapter.getData().size(); i++) {
+            ReleaseMulti item = releaseAdapter.getData().get(i);
+            if (item.getItemType() == 2 && item.getMultiPicture() != null && TextUtils.equals(fileName, item.getMultiPicture().getFileName())) {
+                return i;
+            }
+            if (item.getItemType() == 3 && item.getMultiVideo() != null && TextUtils.equals(fileName, item.getMultiVideo().getFileName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
     private List<PicVideoPathInfo> pictures = new ArrayList<>();
     private void addPicVideoUrl(String path, boolean isVideo) {
