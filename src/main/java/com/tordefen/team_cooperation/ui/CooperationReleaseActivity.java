@@ -491,7 +491,7 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
                 }
                 Map<String, Object> picVideoMap = new HashMap<>();
                 picVideoMap.put("filePath", reportPictureBean);
-                picVideoMap.put("fileType", 1);
+                picVideoMap.put("fileType", reportPictureBean.getType());
                 picVideoDates.add(picVideoMap);
                 mPresenter.requestUpLoadFile(picVideoDates);
             } else {

@@ -266,7 +266,7 @@ public class CooperationReplyActivity
         });
         // Records where new media should go when an adapter text item is focused. The text is
         // split only when the cursor is strictly inside it. With the cursor at 0 or at the end,
-        // the halves keep their previous values. An empty item hides the picture button.
+        // the halves are emptied. An empty item hides the picture button.
         releaseAdapter.setEditTextFocusChangeListener((view, position, start, selectEnd, objects) -> {
             String text = (String) objects;
             if(!TextUtils.isEmpty(text)){
@@ -276,6 +276,9 @@ public class CooperationReplyActivity
                 if(selectEnd != 0 && selectEnd != text.length()){
                     adapterDivisionTexts[0] = text.substring(0, selectEnd);
                     adapterDivisionTexts[1] = text.substring(selectEnd);
+                }else{
+                    adapterDivisionTexts[0] = "";
+                    adapterDivisionTexts[1] = "";
                 }
                 LogUtil.d(TAG, new StringBuffer().append("被分割的文本在adapter中的下标:").append(position)
                         .append(",光标在输入框中的结束值:").append(selectEnd)
@@ -360,7 +363,7 @@ public class CooperationReplyActivity
 
                 Map<String, Object> map = new HashMap<>();
                 map.put("filePath", bean);
-                map.put("fileType", 1);
+                map.put("fileType", bean.getType());
                 listPath.add(map);
                 this.mPresenter.requestUpLoadFile(listPath);
             }else{
