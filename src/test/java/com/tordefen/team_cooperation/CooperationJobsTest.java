@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tordefen.TestApp;
 import com.tordefen.team_cooperation.bean.CooperationMulti;
 import com.tordefen.team_cooperation.bean.ReleaseMulti;
@@ -202,6 +203,35 @@ public class CooperationJobsTest {
         assertTrue(run.runUntil(() -> replies(detail).size() == 1));
         assertEquals("我来回答这个问题", replies(detail).get(0).getTitleSubstance().getSubstance());
         assertEquals("我", replies(detail).get(0).getSingleTitle().getNickname());
+    }
+
+    // J78 (mend): a reply posted after the second page of replies was loaded leaves each reply listed once.
+    @Test
+    public void replyingReloadsTheRepliesFromTheFirstPage() {
+        TestApp.Runner run = runner();
+        State.User me = TestApp.user(ME, "我"), other = TestApp.user(OTHER, "乙");
+        TestApp.logIn(me);
+        String groupId = TestApp.group("互助团", other.id, me.id).id;
+        String postId = postIn(other, groupId, "一个需要回答的问题", item(1, "问题的说明"));
+        for (int i = 0; i < 21; i++) {
+            post(other, "/v1/user/mutualaid/reply", "mutualaidId", postId, "contentParam", List.of(item(1, "回答" + i)));
+        }
+        GroupCooperationDetailActivity detail = openDetail(run, groupId, 0);
+        SmartRefreshLayout srl = detail.findViewById(R.id.srl_coop_detail);
+        assertTrue(run.runUntil(() -> replies(detail).size() == 20));
+        assertTrue(srl.autoLoadMore());
+        assertTrue(run.runUntil(() -> replies(detail).size() == 21));
+
+        TestApp.clickText(detail.findViewById(R.id.ll_cooperation_reply), "回复");
+        assertTrue(run.runUntil(() -> run.top(CooperationReplyActivity.class) != null));
+        CooperationReplyActivity reply = run.top(CooperationReplyActivity.class);
+        ((EditText) reply.findViewById(R.id.acet_supplement)).setText("我来回答这个问题");
+        reply.findViewById(R.id.ctb_release).findViewById(R.id.tv_right).performClick();
+        assertTrue(run.runUntil(reply::isFinishing));
+        assertTrue(run.runUntil(() -> replies(detail).size() == 20));
+        assertTrue(srl.autoLoadMore());
+        assertTrue(run.runUntil(() -> replies(detail).size() == 22));
+        assertEquals(22, replies(detail).stream().map(r -> r.getSingleTitle().getReplyId()).distinct().count());
     }
 
     // J78 (mend): a reply whose only picture failed to upload is refused, and the loading box goes away.

@@ -100,10 +100,12 @@ public class GroupCooperationDetailActivity extends BaseViewBindingActivity<Coop
                     if (result.getResultCode() == RESULT_OK && result.getData().getExtras() != null) {
                         Bundle extras = result.getData().getExtras();
                         // This key is what the reply screen was launched with, so its presence
-                        // means a reply was posted and the list is reloaded with the current page
-                        // number.
+                        // means a reply was posted and the list is reloaded from the first page.
                         if (extras.containsKey("KEY_PARAMS_MUTUALAID_TITLE")) {
                             LogUtil.d(TAG, "-------------------------registerForActivityResult KEY_PARAMS_MUTUALAID_TITLE-------------------------");
+                            mPageNum = 1;
+                            mViewBinding.srlCoopDetail.setNoMoreData(false);
+                            mViewBinding.srlCoopDetail.setEnableLoadMore(true);
                             requestCoopReplyListDataApi();
                         }
                         // The edit screen returns the whole edited post under the same key it was
@@ -387,8 +389,8 @@ public class GroupCooperationDetailActivity extends BaseViewBindingActivity<Coop
 
     @Override
     public void onReplyListError(String errorMsg) {
-        // Any failure turns load-more off for the rest of this screen, since nothing here enables
-        // it again.
+        // Any failure turns load-more off until a posted reply reloads the list from the first
+        // page.
         mViewBinding.srlCoopDetail.setEnableLoadMore(false);
         ToastUtil.showError(errorMsg);
     }
