@@ -186,8 +186,12 @@ public class GroupCooperationActivity extends BaseViewBindingActivity<Cooperatio
 
     @Override
     public void onLoadMoreSuccess(Object body) {
-        mViewBinding.srlCooperation.finishLoadMore();
         List<CooperationMulti> recordList = (List<CooperationMulti>) body;
+        if (recordList.size() < PAGE_SIZE) {
+            mViewBinding.srlCooperation.finishLoadMoreWithNoMoreData();
+        } else {
+            mViewBinding.srlCooperation.finishLoadMore();
+        }
         // New rows go after the current ones, and the footer is finished first.
         multiAdapter.addData(recordList);
     }

@@ -141,7 +141,7 @@ public class ReleaseFragment extends BaseViewBindingFragment<BrowsePresenter, Fr
         mViewBinding.srlCooperation.finishRefresh();
         List<CooperationMulti> recordList = (List<CooperationMulti>) body;
         multiAdapter.setNewData(recordList);
-        setEmpty(false);
+        setEmpty(recordList.isEmpty());
         // On a short page, load more is switched on only so that the footer can show the
         // no-more-data state. A full page of 10 leaves it open for the next page.
         if (recordList.size() < PAGE_SIZE) {
@@ -163,8 +163,12 @@ public class ReleaseFragment extends BaseViewBindingFragment<BrowsePresenter, Fr
     @Override
     public void onLoadMoreSuccess(Object body) {
         // The footer is finished before the new rows are appended after the current ones.
-        mViewBinding.srlCooperation.finishLoadMore();
         List<CooperationMulti> recordList = (List<CooperationMulti>) body;
+        if (recordList.size() < PAGE_SIZE) {
+            mViewBinding.srlCooperation.finishLoadMoreWithNoMoreData();
+        } else {
+            mViewBinding.srlCooperation.finishLoadMore();
+        }
         multiAdapter.addData(recordList);
     }
 
