@@ -35,6 +35,7 @@ public class CooperationDetailView extends ConstraintLayout {
 
     private WidgetCooperationDetailViewBinding mViewBinding;
     private boolean mIsMySelf;
+    private String mCheckFriendUserId;
 
     public CooperationDetailView(@NonNull Context context) {
         super(context);
@@ -182,6 +183,7 @@ public class CooperationDetailView extends ConstraintLayout {
      * visibility.
      */
     private void checkFriend(final String userId) {
+        mCheckFriendUserId = userId;
         boolean self = CacheUtil.getInstance().isSelf(userId);
         if (self) {
             return;
@@ -190,6 +192,9 @@ public class CooperationDetailView extends ConstraintLayout {
                 .checkFriend(Collections.singletonList(userId), 2, new V2TIMValueCallback<List<V2TIMFriendCheckResult>>() {
                     @Override
                     public void onSuccess(List<V2TIMFriendCheckResult> v2TIMFriendCheckResults) {
+                        if (!TextUtils.equals(userId, mCheckFriendUserId)) {
+                            return;
+                        }
                         // An empty result or an error leaves the button as it was.
                         if (v2TIMFriendCheckResults != null && !v2TIMFriendCheckResults.isEmpty()) {
                             final V2TIMFriendCheckResult v2TIMFriendCheckResult = v2TIMFriendCheckResults.get(0);
