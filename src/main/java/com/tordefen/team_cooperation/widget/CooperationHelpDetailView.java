@@ -43,6 +43,10 @@ public class CooperationHelpDetailView extends ConstraintLayout {
      * 是否是自己的回复的内容
      */
     private boolean mIsMySelfReply;
+    /**
+     * 当前需要校验好友关系的用户id
+     */
+    private String mCheckFriendUserId;
 
     public CooperationHelpDetailView(@NonNull Context context) {
         super(context);
@@ -210,9 +214,10 @@ public class CooperationHelpDetailView extends ConstraintLayout {
      * 校验是否是好友
      */
     private void checkFriend(String userId) {
-        // No friend check for the current user's own replies. The add-friend entry keeps whatever
-        // visibility it already had.
+        mCheckFriendUserId = userId;
+        // No friend check for the current user's own replies. The add-friend entry is hidden.
         if (CacheUtil.getInstance().isSelf(userId)) {
+            mViewBinding.tvCoopReplyAddFriend.setVisibility(View.GONE);
             return;
         }
         // Checks a single user id, so only the first result below is read.
@@ -220,6 +225,9 @@ public class CooperationHelpDetailView extends ConstraintLayout {
                 2, new V2TIMValueCallback<List<V2TIMFriendCheckResult>>() {
                     @Override
                     public void onSuccess(List<V2TIMFriendCheckResult> v2TIMFriendCheckResults) {
+                        if (!TextUtils.equals(userId, mCheckFriendUserId)) {
+                            return;
+                        }
                         // A null or empty result leaves the add-friend visibility unchanged.
                         if (v2TIMFriendCheckResults != null && !v2TIMFriendCheckResults.isEmpty()) {
                             V2TIMFriendCheckResult checkResult = v2TIMFriendCheckResults.get(0);
