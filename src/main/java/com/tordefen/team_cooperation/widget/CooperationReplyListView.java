@@ -91,7 +91,8 @@ public class CooperationReplyListView extends ConstraintLayout {
             mCoopRelyListAdapter.setNewData(mItemList);
             // Dividers are added only when the list has items, so an empty list shows the empty
             // view without lines.
-            if (mItemList != null && !mItemList.isEmpty()) {
+            if (mItemList != null && !mItemList.isEmpty()
+                    && mViewBinding.rvCooperationReply.getItemDecorationCount() == 0) {
                 DividerItemDecoration riderItemDecoration = new DividerItemDecoration(getContext(),
                         DividerItemDecoration.VERTICAL);
                 Drawable drawable = ContextCompat.getDrawable(getContext(),
