@@ -277,6 +277,23 @@ public class TeamDynamicJobsTest {
         assertEquals("乙", ((DynamicCommentAdapter) comments.getAdapter()).getData().get(0).getUserVo().getNickname());
     }
 
+    // J52: a comment by someone who signed up without a picture (no avatar) shows in the details.
+    @Test
+    public void detailsShowACommentByAUserWithoutAvatar() {
+        TestApp.Runner run = runner();
+        State.User a = TestApp.user("13800000121", "甲");
+        TestApp.register("13800000122", "乙");
+        release(a, "有人评论吗", 1, null);
+        comment(State.get().userByPhone("13800000122"), MylineApi.talks().get(0).id, "我没有头像");
+        TestApp.logIn(a);
+        ARouter.getInstance().build("/team_dynamic/ui/DynamicDetailsActivity").withSerializable(DynamicHotBean.class.getName(),
+                new Gson().fromJson(feed(a, "v1/talk/message/query_open", null).get(0), DynamicHotBean.class)).navigation();
+        assertTrue(run.runUntil(() -> run.top(DynamicDetailsActivity.class) != null, 5000));
+        RecyclerView comments = run.top(DynamicDetailsActivity.class).findViewById(R.id.rv_details_comment);
+        assertTrue(run.runUntil(() -> ((DynamicCommentAdapter) comments.getAdapter()).getData().size() == 1, 10000));
+        assertEquals("乙", TestApp.text(TestApp.row(comments, 0), R.id.tv_comment_user_name));
+    }
+
     // J53: from a list row into the details, comment (the input screen's result) and like a comment.
     @Test
     public void commentOnAPostAndLikeAComment() {

@@ -34,7 +34,7 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<DynamicCommentBean, 
             // under the media host (app.ossEndpoint when set).
             UserVo userVo =  item.getUserVo();
             //用户头像
-            if(userVo.getAvatar().contains("http")){
+            if(userVo.getAvatar() == null || userVo.getAvatar().contains("http")){
                 GrideUtils.getInstance().loadCircleImage(iv_comment_user_header.getContext(),userVo.getAvatar(),iv_comment_user_header);
             }else{
                 GrideUtils.getInstance().loadCircleImage(iv_comment_user_header.getContext(),System.getProperty("app.ossEndpoint", "https://oss.example/") + userVo.getAvatar(),iv_comment_user_header);
