@@ -187,7 +187,7 @@ public class DynamicHotAdapter extends BaseQuickAdapter<DynamicHotBean, BaseView
                     AudioPlayer.getInstance().stopPlay();
                     if (callback != null) {
                         callback.onCallBack(position1, list,
-                                item.getUserVo().getId(), item);
+                                item.getUserVo() != null ? item.getUserVo().getId() : null, item);
                     }
                 });
             } else {
@@ -229,12 +229,14 @@ public class DynamicHotAdapter extends BaseQuickAdapter<DynamicHotBean, BaseView
                     } else {
                         if (isStart) { //有语音播放 停止播放
                             AudioPlayer.getInstance().stopPlay();
-                            // pos must still be a valid index into mData at this point.
-                            DynamicHotBean dynamicHotBean = mData.get(pos);
-                            dynamicHotBean.setPlayer(false);
-                            // Passes the bean as a payload so row pos rebinds with its play flag
-                            // cleared.
-                            notifyItem(pos, dynamicHotBean);
+                            // pos is only used while it is still a valid index into mData.
+                            if (pos >= 0 && pos < mData.size()) {
+                                DynamicHotBean dynamicHotBean = mData.get(pos);
+                                dynamicHotBean.setPlayer(false);
+                                // Passes the bean as a payload so row pos rebinds with its play flag
+                                // cleared.
+                                notifyItem(pos, dynamicHotBean);
+                            }
                         }
                         //播放当前语音
                         dvv.setPlayer(true);
