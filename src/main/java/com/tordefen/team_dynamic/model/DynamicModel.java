@@ -273,6 +273,7 @@ public class DynamicModel implements DynamicContract.IModel {
     @Override
     public void findSqlData(int type, String groupId) {
         LogUtil.d(TAG, "查询分类类型：" + type + "，团ID：" + groupId);
+        hotBeans = new ArrayList<>();
         List<DynamicSql> queryDatas;
         // An empty groupId selects rows by dynamicType only. A non-empty one uses the grouped
         // query, which also filters on belongGroupId as written by saveDataToSql.
