@@ -140,10 +140,11 @@ public class DynamicChooseActivity extends BaseViewBindingActivity<PresenterNew,
                 defaultAdapter.getItem(position).setSelect(false);
                 if (selectBeans.size() > 0) {
                     for (int i = 0; i < selectBeans.size(); i++) {
-                        // Entries are matched by nickname, not by id.
-                        if (defaultAdapter.getItem(position).getNicName().equals(selectBeans.get(i).getNicName())) {
+                        // Entries are matched by id, and only the first match is removed.
+                        if (defaultAdapter.getItem(position).getId().equals(selectBeans.get(i).getId())) {
                             onAdapter.remove(i);
                             selectBeans.remove(i);
+                            break;
                         }
                     }
 
@@ -213,10 +214,9 @@ public class DynamicChooseActivity extends BaseViewBindingActivity<PresenterNew,
                     }
                 }
                 if (listTarget != null) {
-                    // The count uses the number of passed ids, not the number matched. Three ids
-                    // with two matching groups shows 3/….
-                    mViewBinding.tvChooseSubmit.setText("完成(" + listTarget.size() + "/" + chooseBeansAll.size() + ")");
-                    mViewBinding.tvChooseSubmit.setEnabled(true);
+                    // The count uses the number of chosen groups that matched a passed id.
+                    mViewBinding.tvChooseSubmit.setText("完成(" + onAdapter.getData().size() + "/" + chooseBeansAll.size() + ")");
+                    mViewBinding.tvChooseSubmit.setEnabled(onAdapter.getData().size() > 0);
                 } else {
                     mViewBinding.tvChooseSubmit.setText("完成(0/" + chooseBeansAll.size() + ")");
                 }
