@@ -190,20 +190,22 @@ public class DynamicDetailsActivity extends BaseViewBindingActivity<DynamicDetai
         mCommonCommentLayoutBinding.ivTeamCommentExpression.setOnClickListener(view -> goCommentInputActivity(mCurrentEmojiPlaceShouldShowEmojiIcon));
         //评论头像点击与评论点赞
         commentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // Only the last tapped comment and its position are kept. The praise success and error
-            // callbacks update that row, whichever request they answer.
-            adapterPosition = position;
-            comment = commentAdapter.getItem(position);
+            // Only the comment with a pending praise request and its position are kept. The praise
+            // success and error callbacks update that row.
+            DynamicCommentBean tapped = commentAdapter.getItem(position);
             TalkPraiseVo body;
             if (view.getId() == R.id.iv_comment_user_header) {//评论者头像点击
 
-                if (comment.getUserVo() != null) {
-                    ARouter.getInstance().build("/teamleisurely/ui/OtherFriendDetailActivity").withString("KEY_FRIEND_ID", comment.getUserVo().getId()).navigation();
+                if (tapped.getUserVo() != null) {
+                    ARouter.getInstance().build("/teamleisurely/ui/OtherFriendDetailActivity").withString("KEY_FRIEND_ID", tapped.getUserVo().getId()).navigation();
                 } else {
                     ToastUtil.showShort("该用户已注销");
                 }
             } else if (view.getId() == R.id.iv_comment_praise) {
 
+                if (comment != null && comment.isRequestPraiseLoading()) return;
+                adapterPosition = position;
+                comment = tapped;
                 body = talkBody();
                 body.setCommentId(comment.getId());
                 // Repeat taps are dropped until a success or error callback clears the flag.
