@@ -477,8 +477,10 @@ public class DynamicHotFragment extends BaseViewBindingFragment<DynamicPresenter
                 // Bumps the comment count on the row touched last, which is the row whose details
                 // screen raised this event.
                 DynamicHotBean item = hotAdapter.getItem(adapterPosition);
-                item.setCommentAmount(item.getCommentAmount() + 1);
-                hotAdapter.notifyItemChanged(adapterPosition, item);
+                if (item != null) {
+                    item.setCommentAmount(item.getCommentAmount() + 1);
+                    hotAdapter.notifyItemChanged(adapterPosition, item);
+                }
             }
         }
     }
