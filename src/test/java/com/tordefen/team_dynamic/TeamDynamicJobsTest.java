@@ -386,6 +386,31 @@ public class TeamDynamicJobsTest {
         assertEquals(0, feed(c, "v1/talk/message/query_open", null).size());
     }
 
+    // J54: the group chooser left with back: the post goes out as the label still says, public.
+    @Test
+    public void releaseStaysPublicWhenTheGroupChooserIsLeft() {
+        TestApp.Runner run = runner();
+        State.User b = TestApp.user("13800000132", "乙"), c = TestApp.user("13800000133", "丙");
+        State.get().createGroup(b.id, "读书团", "");
+        TestApp.logIn(b);
+        ARouter.getInstance().build("/team_dynamic/ui/DynamicReleaseActivity").navigation();
+        assertTrue(run.runUntil(() -> run.top(DynamicReleaseActivity.class) != null, 5000));
+        DynamicReleaseActivity release = run.top(DynamicReleaseActivity.class);
+        ((EditText) release.findViewById(R.id.edit_release)).setText("大家都能看");
+        release.findViewById(R.id.ll_open).performClick();
+        run.step();
+        TestApp.inDialog(R.id.rpv_group_more).performClick();
+        assertTrue(run.runUntil(() -> run.top(DynamicChooseActivity.class) != null, 5000));
+        DynamicChooseActivity choose = run.top(DynamicChooseActivity.class);
+        TestApp.tap(choose.findViewById(R.id.ctb_choose).findViewById(R.id.back));
+        assertTrue(choose.isFinishing());
+        run.step();
+
+        release.findViewById(R.id.tv_right).performClick();
+        assertTrue(run.runUntil(release::isFinishing, 10000));
+        assertEquals("大家都能看", feed(c, "v1/talk/message/query_open", null).get(0).getAsJsonObject().get("message").getAsString());
+    }
+
     // Share: the share sheet of a post fetches its link, then hands it to the share SDK.
     @Test
     public void shareAPostFromItsDetails() {

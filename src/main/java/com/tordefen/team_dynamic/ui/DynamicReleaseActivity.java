@@ -193,6 +193,8 @@ public class DynamicReleaseActivity extends BaseViewBindingActivity<ReleasePrese
                             selectGroupIds.add(bean.getId());
                         }
                         body.setGroupIds(ids);
+                        body.setVisibleType(4);
+                        refreshType = 2;
                     }
                 });
         // The adapter always starts with one default item, the add button. Pictures are inserted
@@ -334,6 +336,8 @@ public class DynamicReleaseActivity extends BaseViewBindingActivity<ReleasePrese
                 if (body.isRequestLoading()) return;
                 if (!TextUtils.isEmpty(inputString())) {
                     body.setMessage(inputString());
+                } else {
+                    body.setMessage(null);
                 }
                 List<ReleaseBody.MediumsBean> mediumsBeanList = new ArrayList<>();
                 if (voiceMedium != null) {
@@ -380,7 +384,7 @@ public class DynamicReleaseActivity extends BaseViewBindingActivity<ReleasePrese
         // chosen group ids.
         popupView.setCallBack(o -> {
             int visibleType = (int) o;
-            body.setVisibleType(visibleType);
+            if (visibleType != 4) body.setVisibleType(visibleType);
             switch (visibleType) {
                 case 1:
                     //公开
@@ -404,7 +408,6 @@ public class DynamicReleaseActivity extends BaseViewBindingActivity<ReleasePrese
                 // the chooser returns a result.
                 case 4:
                     //队伍可见
-                    refreshType = 2;
                     jumpFriendActivity();
                     break;
                 default:
@@ -670,14 +673,18 @@ public class DynamicReleaseActivity extends BaseViewBindingActivity<ReleasePrese
                                     pictureAdapter.addData(pictureAdapter.getData().size() - 1, pictureBean);
                                 }
                                 if (body.getMediums() != null && body.getMediums().size() > 0) {
+                                    boolean uploaded = false;
                                     for (int j = 0; j < body.getMediums().size(); j++) {
                                         String fileName = body.getMediums().get(j).getFileName();
-                                        if (!TextUtils.equals(fileName, localMedia.getFileName())) {
-                                            Map<String, Object> params = new HashMap<>();
-                                            params.put("filePath", pictureBean);
-                                            params.put("fileType", 1);
-                                            list.add(params);
+                                        if (TextUtils.equals(fileName, localMedia.getFileName())) {
+                                            uploaded = true;
                                         }
+                                    }
+                                    if (!uploaded) {
+                                        Map<String, Object> params = new HashMap<>();
+                                        params.put("filePath", pictureBean);
+                                        params.put("fileType", 1);
+                                        list.add(params);
                                     }
                                 } else {
                                     Map<String, Object> params = new HashMap<>();
