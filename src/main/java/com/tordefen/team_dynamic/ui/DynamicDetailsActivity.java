@@ -178,9 +178,9 @@ public class DynamicDetailsActivity extends BaseViewBindingActivity<DynamicDetai
             Bundle bd = new Bundle();
             bd.putInt("previewPosition", previewPosition);
             bd.putStringArrayList("previewPaths", (ArrayList<String>) previewPaths);
-            // notSelf is true when the author id equals the cached user id. The long id is turned
+            // notSelf is true unless the author id equals the cached user id. The long id is turned
             // into a string for the comparison.
-            bd.putBoolean("notSelf", item.getUserVo() != null && item.getUserVo().getId().equals(String.valueOf(userId())));
+            bd.putBoolean("notSelf", item.getUserVo() == null || !item.getUserVo().getId().equals(String.valueOf(userId())));
             bd.putInt("reportType", item.getDynamicType());
             IntentUtils.getIntance().intent(DynamicDetailsActivity.this, PreviewPictureActivity.class, bd);
         });

@@ -154,7 +154,7 @@ public class DynamicHotFragment extends BaseViewBindingFragment<DynamicPresenter
             Bundle bundle = new Bundle();
             bundle.putInt("previewPosition", position);
             bundle.putStringArrayList("previewPaths", paths);
-            bundle.putBoolean("notSelf", true);
+            bundle.putBoolean("notSelf", !String.valueOf(userId()).equals(localId));
             bundle.putInt("reportType", 1);
             IntentUtils.getIntance().intent(getActivity(), PreviewPictureActivity.class, bundle);
         });

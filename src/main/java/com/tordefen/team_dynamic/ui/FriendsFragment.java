@@ -164,7 +164,7 @@ public class FriendsFragment extends BaseViewBindingFragment<DynamicPresenter, F
             Bundle bundle = new Bundle();
             bundle.putInt("previewPosition", previewPosition);
             bundle.putStringArrayList("previewPaths", previewPaths);
-            bundle.putBoolean("notSelf", mine.equals(userHeadId));
+            bundle.putBoolean("notSelf", !mine.equals(userHeadId));
             bundle.putInt("reportType", 3);
             IntentUtils.getIntance().intent(getActivity(), PreviewPictureActivity.class, bundle);
         });
@@ -487,7 +487,7 @@ public class FriendsFragment extends BaseViewBindingFragment<DynamicPresenter, F
                 onPraiseAddSuccess(null);
             } else if (event.getPraiseType() == 18) {
                 onPraiseRemoveSuccess(null);
-            } else if (event.getPraiseType() == 19) {
+            } else if (event.getPraiseType() == 19 && hotAdapter.getData().size() > adapterPosition) {
                 DynamicHotBean dynamicHotBean = hotAdapter.getItem(adapterPosition);
                 dynamicHotBean.setCommentAmount(dynamicHotBean.getCommentAmount() + 1);
                 hotAdapter.notifyItemChanged(adapterPosition, dynamicHotBean);

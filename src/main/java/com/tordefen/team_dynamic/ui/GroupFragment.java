@@ -230,7 +230,7 @@ public class GroupFragment extends BaseViewBindingFragment<DynamicPresenter, Fra
             Bundle bundle = new Bundle();
             bundle.putInt("previewPosition", position);
             bundle.putStringArrayList("previewPaths", paths);
-            bundle.putBoolean("notSelf", userIdStr.equals(userId));
+            bundle.putBoolean("notSelf", !userIdStr.equals(userId));
             bundle.putInt("reportType", dynamicType);
             IntentUtils.getIntance().intent(getActivity(), PreviewPictureActivity.class, bundle);
         });
