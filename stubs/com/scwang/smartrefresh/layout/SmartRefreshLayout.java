@@ -456,6 +456,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        mNoMoreData = noMoreData;
+        updateIndicators();
+        return this;
+    }
+
+    @Override
     public boolean isRefreshing() {
         return mState == STATE_REFRESHING;
     }

@@ -113,6 +113,15 @@ public class TeamDynamicJobsTest {
         assertEquals("读书团", rows(list).get(1).getGroupInfo().getGroupName());
         TestApp.row(chips, 1).findViewById(R.id.ll_dynamic_group).performClick();
         assertTrue(run.runUntil(() -> messages(rows(list)).equals(Collections.singletonList("团友都能看")), 10000));
+        // opened through its comment icon while the chip is chosen and liked there: the like shows on its row
+        TestApp.tap(TestApp.row(list, 0).findViewById(R.id.ll_comment));
+        DynamicDetailsActivity details = run.await(DynamicDetailsActivity.class);
+        View like = details.findViewById(R.id.div_dynamic);
+        TestApp.tap(like.findViewById(R.id.ll_collection));
+        assertTrue(run.runUntil(() -> !"点赞".equals(TestApp.text(like, R.id.tv_collection)), 10000));
+        TestApp.tap(details.findViewById(R.id.ctb_dynamic_details).findViewById(R.id.back));
+        run.step();
+        assertFalse("点赞".equals(TestApp.text(TestApp.row(list, 0), R.id.tv_collection)));
     }
 
     // J49: the friends tab lists my friends' public and friends-only posts, not strangers'.

@@ -43,6 +43,9 @@ public interface RefreshLayout {
     /** Ends the load; from now on pulling up shows "no more data" and calls no listener. */
     RefreshLayout finishLoadMoreWithNoMoreData();
 
+    /** Sets or clears the no-more-data state. */
+    RefreshLayout setNoMoreData(boolean noMoreData);
+
     /** Starts a refresh as if the user had pulled; false when one is already running. */
     boolean autoRefresh();
 

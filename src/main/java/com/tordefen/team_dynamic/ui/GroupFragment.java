@@ -213,11 +213,13 @@ public class GroupFragment extends BaseViewBindingFragment<DynamicPresenter, Fra
             // Load more is turned back on only when this group is known to still have pages.
             if (loadmoreMap.containsKey(groupId) && !loadmoreMap.get(groupId)) {
                 hotAdapter.setEnableLoadMore(true);
+                mViewBinding.srlGroup.setNoMoreData(false);
             }
-            // A group with a held list is shown without a request, and mPageNum is left unchanged.
+            // A group with a held list is shown without a request, and mPageNum follows that list's size.
             if (cacheMap.containsKey(groupId)) {
                 //不为空，直接显示缓存数据
                 hotAdapter.setNewData(cacheMap.get(groupId));
+                mPageNum = Math.max(1, (cacheMap.get(groupId).size() + pageSize - 1) / pageSize);
             } else {
                 //请求数据
                 mPageNum = 1;
@@ -269,8 +271,8 @@ public class GroupFragment extends BaseViewBindingFragment<DynamicPresenter, Fra
         hotAdapter.setListener((view, position, type) -> {
             DynamicHotBean hotBean = hotAdapter.getItem(position);
             adapterPosition = position;
-            // This local shadows the field. In case 2 the bean therefore receives the click type,
-            // not the tab's dynamicType.
+            // This local shadows the field. In case 2 the bean receives the tab's dynamicType,
+            // read through GroupFragment.this.
             int dynamicType = (int) type;
             switch (dynamicType) {
                 case 1:
@@ -288,7 +290,7 @@ public class GroupFragment extends BaseViewBindingFragment<DynamicPresenter, Fra
                     adapterPosition = position;
                     adapterClickBean = hotAdapter.getItem(position);
                     Bundle bundle = new Bundle();
-                    adapterClickBean.setDynamicType(dynamicType);
+                    adapterClickBean.setDynamicType(GroupFragment.this.dynamicType);
                     bundle.putString("groupId", adapterClickBean.getGroupInfo().getGroupId());
                     bundle.putSerializable(DynamicHotBean.class.getName(), adapterClickBean);
                     IntentUtils.getIntance().intent(getActivity(), DynamicDetailsActivity.class, bundle);
@@ -448,13 +450,12 @@ public class GroupFragment extends BaseViewBindingFragment<DynamicPresenter, Fra
                 // A null result leaves the header as it is.
                 if (v2TIMGroupInfos != null) {
                     List<DynamicGroupBean> list = new ArrayList<>();
-                    // The rebuilt header always starts with the recommend entry selected, whatever
-                    // entry was selected before.
+                    // The rebuilt header keeps the entry for the current groupId selected.
                     DynamicGroupBean defautBean = new DynamicGroupBean();
                     defautBean.setGroupName("推荐");
                     defautBean.setGroupId(DEFAULT_GROUP_ID);
                     defautBean.setRecommend(true);
-                    defautBean.setSelectType(1);
+                    defautBean.setSelectType(TextUtils.equals(groupId, DEFAULT_GROUP_ID) ? 1 : 0);
                     list.add(defautBean);
                     for (int i = 0; i < v2TIMGroupInfos.size(); i++) {
                         V2TIMGroupInfo item = v2TIMGroupInfos.get(i);
@@ -465,7 +466,7 @@ public class GroupFragment extends BaseViewBindingFragment<DynamicPresenter, Fra
                             bean.setGroupName(item.getGroupName());
                             bean.setGroupLogo(item.getFaceUrl());
                             bean.setRecommend(false);
-                            bean.setSelectType(0);
+                            bean.setSelectType(TextUtils.equals(groupId, item.getGroupID()) ? 1 : 0);
                             list.add(bean);
                         }
                     }
@@ -663,7 +664,7 @@ public class GroupFragment extends BaseViewBindingFragment<DynamicPresenter, Fra
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPictureReportEvent(PictureReportEvent event) {
         // Only reports raised from this tab's type are handled here.
-        if (event.getDynamicType() == 2) {
+        if (event.getDynamicType() == dynamicType) {
             requestReport();
         }
     }
@@ -686,7 +687,7 @@ public class GroupFragment extends BaseViewBindingFragment<DynamicPresenter, Fra
                 onPraiseAddSuccess(null);
             } else if (event.getPraiseType() == 18) {
                 onPraiseRemoveSuccess(null);
-            } else if (event.getPraiseType() == 19) {
+            } else if (event.getPraiseType() == 19 && hotAdapter.getData().size() > adapterPosition) {
                 DynamicHotBean hotBean = hotAdapter.getItem(adapterPosition);
                 hotBean.setCommentAmount(hotBean.getCommentAmount() + 1);
                 hotAdapter.notifyItemChanged(adapterPosition, hotBean);
@@ -701,13 +702,11 @@ public class GroupFragment extends BaseViewBindingFragment<DynamicPresenter, Fra
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReleaseEvent(ReleaseEvent event) {
         LogUtil.d(TAG, "onReleaseEvent 接收到消息发送事件正在更新数据");
-        // Waits 1000 ms, then reloads page 1 with type 2 whatever entry is selected. If a group
-        // was selected, the body still carries its groupId, because dynamicBody() adds it before
-        // the type is overwritten.
+        // Waits 1000 ms, then reloads page 1 for the selected entry, with its type and groupId.
         postDelay(()->{
-            DynamicBody dynamicBody = dynamicBody();
-            dynamicBody.setType(2);
             mPageNum = 1;
+            DynamicBody dynamicBody = dynamicBody();
+            dynamicBody.setType(dynamicType);
             mPresenter.query(dynamicBody, false, isMapContainsKey());
         }, 1000);
     }
@@ -744,6 +743,7 @@ public class GroupFragment extends BaseViewBindingFragment<DynamicPresenter, Fra
         // the group is removed.
         if (event.getType() == 3 && groupAdapter.getData().size() > 0) {
             adapterPosition = 0;
+            mPageNum = 1;
             dynamicType = TYPE_GROUP;
             groupId = DEFAULT_GROUP_ID;
             for (DynamicGroupBean bean : groupAdapter.getData()) {
