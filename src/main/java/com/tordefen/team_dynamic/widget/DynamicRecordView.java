@@ -163,10 +163,11 @@ public class DynamicRecordView extends ConstraintLayout {
                 .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
                         isRunningObtainDecibelThread = true;
-                        if (mThread == null) {
+                        if (mThread == null || mThread.getState() != Thread.State.NEW) {
                             mThread = new ObtainDecibelThread();
                         }
-                        mThread.start();
+                        final ObtainDecibelThread thread = mThread;
+                        thread.start();
                         setRecordTxt(getResources().getString(R.string.dynamic_details_record));
                         isRecord = true;
                         // This callback switches the UI to the playback state and stops the
@@ -175,6 +176,9 @@ public class DynamicRecordView extends ConstraintLayout {
                         // after the reset.
                         AudioPlayer.getInstance().startRecord(
                                 onCompletion -> {
+                                    if (mThread != thread) {
+                                        return;
+                                    }
                                     setRecordTxt(getResources().getString(R.string.dynamic_details_click_player));
                                     showDelete(true);
                                     showSubmit(true);
@@ -207,7 +211,7 @@ public class DynamicRecordView extends ConstraintLayout {
     private class ObtainDecibelThread extends Thread {
         @Override
         public void run() {
-            while (isRunningObtainDecibelThread) {
+            while (isRunningObtainDecibelThread && mThread == this) {
                 if (!isRunningObtainDecibelThread) {
                     LogUtil.e(TAG, "ObtainDecibelThread isRunningObtainDecibelThread is flase");
                     break;
@@ -238,6 +242,11 @@ public class DynamicRecordView extends ConstraintLayout {
      */
     private View.OnClickListener listener = v -> {
         stopPlay();
+        mThread = null;
+        this.handler.removeMessages(HANDLER_MESSAGE);
+        if (isRecord && !isStopRecord) {
+            AudioPlayer.getInstance().stopRecord();
+        }
         isRunningObtainDecibelThread = true;
         pross = 0;
         isClick = false;
