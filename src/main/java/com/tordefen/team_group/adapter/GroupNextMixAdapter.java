@@ -106,11 +106,12 @@ public class GroupNextMixAdapter extends BaseQuickAdapter<GroupNextMixBean, Base
 
         //交融时间设置
         try {
-            // If formatting throws, the time text keeps whatever this view holder showed before.
+            // If formatting throws, the time text shows the label only.
             String mixTime = DateFormatUtils.transFormat1(item.getBlendTime());
             helper.setText(R.id.tv_next_mix_time, "交融时间：" + mixTime);
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_next_mix_time, "交融时间：");
         }
 
         //团体头像设置
@@ -182,6 +183,7 @@ public class GroupNextMixAdapter extends BaseQuickAdapter<GroupNextMixBean, Base
                 }
             }
 
+            final int clickPosition = helper.getAdapterPosition();
             // The cache file name is the URL after its last "/", e.g. ".../voice/a1.mp3" gives
             // "a1.mp3".
             FileDownLoadCacheManager.downloadWithCache(voiceUrl, Const.getGroupMixVoiceCacheDir(mContext),
@@ -192,13 +194,13 @@ public class GroupNextMixAdapter extends BaseQuickAdapter<GroupNextMixBean, Base
                             // The previous position is saved before it is overwritten, so that
                             // row's icon can be reset.
                             oldPosition = mPlayingPosition;
+                            // Audio that started meanwhile is stopped and this file plays instead.
                             if (mMediaPlayerUtils.isPlaying()) {
                                 mMediaPlayerUtils.stop();
-                            } else {
-                                mMediaPlayerUtils.setFilePlay(new File(cachePath));
-                                mMediaPlayerUtils.start();
                             }
-                            mPlayingPosition = helper.getAdapterPosition();
+                            mMediaPlayerUtils.setFilePlay(new File(cachePath));
+                            mMediaPlayerUtils.start();
+                            mPlayingPosition = clickPosition;
                             //更新旧播放对象的动画状态
                             if (oldPosition >= 0) {
                                 notifyItemChanged(oldPosition, VOICE_PLAYER_PAYLOAD);
