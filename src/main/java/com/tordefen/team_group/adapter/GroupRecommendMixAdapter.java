@@ -234,16 +234,16 @@ public class GroupRecommendMixAdapter extends BaseQuickAdapter<GroupRecommendMix
                         @Override
                         public void onLoadSuccess(String filePath, boolean fromCache) {
                             // If audio is already playing when the file arrives, it is stopped and
-                            // this file is not started.
+                            // this file is started in its place.
                             if (mMediaPlayerUtils.isPlaying()) {
                                 mMediaPlayerUtils.stop();
-                            } else {
-                                mMediaPlayerUtils.setFilePlay(new File(filePath));
-                                mMediaPlayerUtils.start();
                             }
-                            // The position is read when the callback fires, since rows may have
-                            // moved during the download.
-                            mPlayingPosition = helper.getAdapterPosition();
+                            mMediaPlayerUtils.setFilePlay(new File(filePath));
+                            mMediaPlayerUtils.start();
+                            // The position is looked up from the item when the callback fires, since
+                            // rows may have moved or the holder been reused during the download.
+                            int index = getData().indexOf(item);
+                            mPlayingPosition = index >= 0 ? index + getHeaderLayoutCount() : -1;
                             notifyItemChanged(mPlayingPosition, VOICE_RECOMMEND_PLAYER_PAYLOAD);
                         }
 
