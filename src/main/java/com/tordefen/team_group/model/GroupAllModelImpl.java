@@ -70,10 +70,10 @@ public class GroupAllModelImpl implements GroupAllContract.Model {
 
                                 @Override
                                 public void onError(@NonNull Throwable e) {
-                                    // The fallback runs first so that the check below sees the
-                                    // rows it loaded.
+                                    // With an empty list the fallback reports the result
+                                    // itself; the check below covers a list that shows rows.
                                     findSqlToGroup(isAdapterNotData);
-                                    if (groupInfoList == null || groupInfoList.size() == 0) {
+                                    if (isAdapterNotData && (groupInfoList == null || groupInfoList.size() == 0)) {
                                         mListener.onAllGroupError("获取失败");
                                     }
                                 }
@@ -88,7 +88,7 @@ public class GroupAllModelImpl implements GroupAllContract.Model {
             @Override
             public void onError(int i, String s) {
                 findSqlToGroup(isAdapterNotData);
-                if (groupInfoList == null || groupInfoList.size() == 0) {
+                if (isAdapterNotData && (groupInfoList == null || groupInfoList.size() == 0)) {
                     mListener.onAllGroupError("获取失败");
                 }
             }
