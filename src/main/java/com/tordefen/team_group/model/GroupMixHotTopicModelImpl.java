@@ -27,13 +27,14 @@ public class GroupMixHotTopicModelImpl implements GroupMixHotTopicContract.Model
         TeamGroupHttpUtils.getInstance().getApiServerInterface().getHotTopicGroupMixApi(map)
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(new RxArrObservable<GroupMixHotTopicBean>() {
-                    // This replaces the base class's onError. A stream error is only printed here,
-                    // and mListener gets no call from it.
+                    // This replaces the base class's onError. A stream error is printed here,
+                    // and mListener is told through onError.
                     @Override
                     public void onError(Throwable e) {
                         if (e != null) {
                             e.printStackTrace();
                         }
+                        mListener.onError(e != null ? e.getMessage() : null);
                     }
 
                     @Override
