@@ -36,7 +36,7 @@ public class GroupNextMixModelImpl implements GroupNextMixContract.Model {
 
                     @Override
                     protected void onFailure(int code, String msg) {
-
+                        mListener.onError(new Throwable(msg));
                     }
 
                     @Override
