@@ -34,6 +34,7 @@ public class GroupMixSearchPresenter extends BasePresenterNew<GroupMixSearchCont
         if (mView != null) {
             mView = null;
         }
+        mViewRecommend = null;
     }
 
     @Override
@@ -81,12 +82,16 @@ public class GroupMixSearchPresenter extends BasePresenterNew<GroupMixSearchCont
 
     @Override
     public void onGroupMixApplySuccess(int type) {
-        mViewRecommend.onGroupMixApplySuccess(type);
+        if (mViewRecommend != null) {
+            mViewRecommend.onGroupMixApplySuccess(type);
+        }
     }
 
     @Override
     public void onGroupMixApplyFail(String message) {
-        mViewRecommend.onGroupMixApplyFail(message);
+        if (mViewRecommend != null) {
+            mViewRecommend.onGroupMixApplyFail(message);
+        }
     }
 
     @Override
