@@ -46,6 +46,7 @@ public class GroupAllFragment extends BaseViewBindingFragment<GroupAllPresenter,
     private V2TIMGroupListener mV2TIMGroupListener;
     private GroupAllAdapter mGroupAllAdapter;
     private EmptyViewGroupListBinding mEmptyViewGroupListBinding;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void refreshData() {
@@ -73,9 +74,9 @@ public class GroupAllFragment extends BaseViewBindingFragment<GroupAllPresenter,
      * 延迟3秒请求全部群列表
      */
     private void requestAllGroupListApiWithDelay() {
-        // The no-argument Handler binds to the calling thread's Looper, so the delayed request
-        // runs on that thread.
-        Handler handler = new Handler();
+        // The no-argument Handler binds to the Looper of the thread that created the fragment, so
+        // the delayed request runs on that thread.
+        Handler handler = mHandler;
         // Each call posts its own runnable 3000 ms ahead, so several group events in a row produce
         // several requests.
         handler.postDelayed(this::requestAllGroupListApiWithNoDelay, 3000);
@@ -356,6 +357,8 @@ public class GroupAllFragment extends BaseViewBindingFragment<GroupAllPresenter,
     public void onDestroyView() {
         // Both unregistrations run before super.onDestroyView.
         EventBusUtils.getIntance().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
+        mEmptyViewGroupListBinding = null;
         // The listener is removed by the same reference that initListener added.
         V2TIMManager.getInstance().removeGroupListener(mV2TIMGroupListener);
         super.onDestroyView();
