@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -248,7 +250,16 @@ public class GroupJobsTest {
         TestApp.row(topics, 0).performClick();
         Intent byTopic = TestApp.nextStarted();
         assertEquals(walks.topicId, byTopic.getLongExtra("topicId", 0));
-        assertEquals(Arrays.asList("一起读", "一起走"), searchResults(byTopic, 2));
+        GroupMixSearchFragment search = searchPage(byTopic);
+        assertEquals(Arrays.asList("一起读", "一起走"), intros(search.mViewBinding.rvSearchResult, 2));
+        // a keyword typed on the topic's page: the results, and a refresh of them, follow the keyword
+        EditText box = search.getView().findViewById(R.id.edt_mix_search);
+        box.setText("读书");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(Collections.singletonList("一起读"), intros(search.mViewBinding.rvSearchResult, 1));
+        assertTrue(search.mViewBinding.srlGroupMixSearch.autoRefresh());
+        assertTrue(TestApp.runUntil(() -> !search.mViewBinding.srlGroupMixSearch.isRefreshing()));
+        assertEquals(Collections.singletonList("一起读"), intros(search.mViewBinding.rvSearchResult, 1));
 
         Intent byKeyword = new Intent(RuntimeEnvironment.getApplication(), GroupSearchContainerActivity.class)
                 .putExtra("groupId", mine.id).putExtra("searchKeyword", "读书");
@@ -307,9 +318,12 @@ public class GroupJobsTest {
     }
 
     private static List<String> searchResults(Intent intent, int count) {
+        return intros(searchPage(intent).mViewBinding.rvSearchResult, count);
+    }
+
+    private static GroupMixSearchFragment searchPage(Intent intent) {
         GroupSearchContainerActivity page = Robolectric.buildActivity(GroupSearchContainerActivity.class, intent).setup().get();
         TestApp.runUntil(() -> false, 200);
-        GroupMixSearchFragment search = TestApp.fragment(page.getSupportFragmentManager().getFragments(), GroupMixSearchFragment.class);
-        return intros(search.mViewBinding.rvSearchResult, count);
+        return TestApp.fragment(page.getSupportFragmentManager().getFragments(), GroupMixSearchFragment.class);
     }
 }

@@ -170,8 +170,9 @@ public class GroupMixSearchFragment extends BaseViewBindingFragment<GroupMixSear
         mIncludeMixSearchTitleLayoutBinding.edtMixSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // The trimmed text is stored first, so later load-more and refresh reuse it. This
-                // path always searches by keyword, even when topicId is non-zero.
+                // path searches by keyword and clears topicId, so paging follows the keyword too.
                 mSearchKeywordTemp = v.getText().toString().trim();
+                topicId = 0;
                 resetPageNum();
                 handleKeywordSearchEvent(v.getText().toString().trim());
                 return true;
@@ -223,11 +224,8 @@ public class GroupMixSearchFragment extends BaseViewBindingFragment<GroupMixSear
     @Override
     public void onDestroyView() {
         if (mMediaPlayerUtils != null){
-            // When the view goes away, the player is destroyed only if it is playing at that
-            // moment.
-            if (mMediaPlayerUtils.isPlaying()){
-                mMediaPlayerUtils.destory();
-            }
+            // When the view goes away, the player is destroyed whether or not it is playing.
+            mMediaPlayerUtils.destory();
         }
         super.onDestroyView();
     }
