@@ -108,8 +108,8 @@ public class GroupNextMixFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The player is released only if it is playing at that moment.
-        if (mMediaPlayerUtils != null && mMediaPlayerUtils.isPlaying()) {
+        // The player is released with the view, whether or not it is playing.
+        if (mMediaPlayerUtils != null) {
             mMediaPlayerUtils.destory();
         }
     }
