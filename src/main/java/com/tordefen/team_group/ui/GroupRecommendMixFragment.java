@@ -213,7 +213,7 @@ public class GroupRecommendMixFragment extends
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (mMediaPlayerUtils != null && mMediaPlayerUtils.isPlaying()) {
+        if (mMediaPlayerUtils != null) {
             mMediaPlayerUtils.destory();
         }
     }
@@ -299,10 +299,10 @@ public class GroupRecommendMixFragment extends
     public void onGroupMixApplySuccess(int position) {
         hideDialog();
         if (mGroupRecommendMixAdapter != null) {
-            // After the applied row is removed, showEmptyView shows the placeholder only if that
+            // After the applied row is removed, visibleEmptyView shows the placeholder only if that
             // was the last row.
             mGroupRecommendMixAdapter.refreshItemRemoved(position);
-            showEmptyView();
+            visibleEmptyView();
         }
     }
 
