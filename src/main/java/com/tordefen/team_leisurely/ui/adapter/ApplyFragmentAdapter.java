@@ -90,7 +90,7 @@ public class ApplyFragmentAdapter extends BaseQuickAdapter<ApplyBlendBean, BaseV
             RoundedImageView iv_apply_avatar = holder.getView(R.id.iv_apply_avatar);
             GrideUtils.getInstance().loadImageAvatar(TeamCommonUtil.getFullImageUrl(applyBlendBean.getClaimGroupInfo().getAvatar()), iv_apply_avatar);
         }
-        if (!TextUtils.isEmpty(applyBlendBean.getClaimGroupInfo().getGroupName())) {
+        if (applyBlendBean.getClaimGroupInfo() != null && !TextUtils.isEmpty(applyBlendBean.getClaimGroupInfo().getGroupName())) {
             holder.setText(R.id.tv_team_name, applyBlendBean.getClaimGroupInfo().getGroupName());
         }
         TextView tv_comment = holder.getView(R.id.tv_comment);
