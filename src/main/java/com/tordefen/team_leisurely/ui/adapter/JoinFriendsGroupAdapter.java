@@ -50,12 +50,19 @@ public class JoinFriendsGroupAdapter extends BaseQuickAdapter<JoinedGroupBean, B
                         .error(mContext.getDrawable(R.drawable.avatar_default))
                         .placeholder(mContext.getDrawable(R.drawable.avatar_default))
                         .into(ivMemberAvatar);
+            } else {
+                Glide.with(mContext).clear(ivMemberAvatar);
+                ivMemberAvatar.setImageResource(R.drawable.avatar_default);
             }
             if (!TextUtils.isEmpty(item.getGroupName())) {
                 helper.setText(R.id.tv_group_name, item.getGroupName());
+            } else {
+                helper.setText(R.id.tv_group_name, "");
             }
             if (!TextUtils.isEmpty(item.getIntro())) {
                 helper.setText(R.id.tv_intro, item.getIntro());
+            } else {
+                helper.setText(R.id.tv_intro, "");
             }
             // Must be assigned before handleGroupTags, which works on this field and not on the
             // holder.
