@@ -40,6 +40,8 @@ public class AdmItemAdapter extends BaseQuickAdapter<ChangeAdmBean, BaseViewHold
 
             if (!TextUtils.isEmpty(item.getNickName())) {
                 helper.setText(R.id.tv_adm_name, item.getNickName());
+            } else {
+                helper.setText(R.id.tv_adm_name, "");
             }
             final CheckBox item_check = helper.getView(R.id.cb_adm);
             // The checked state is read from the bean on every bind. The listener must update the

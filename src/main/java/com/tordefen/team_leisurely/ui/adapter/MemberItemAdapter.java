@@ -25,6 +25,8 @@ public class MemberItemAdapter extends BaseQuickAdapter<MemberTypeBean, BaseView
             GrideUtils.getInstance().loadImageAvatar(item.getHeadImg(), (ImageView) helper.getView(R.id.iv_member_avatar));
             if (!TextUtils.isEmpty(item.getNickName())) {
                 helper.setText(R.id.tv_member_name, item.getNickName());
+            } else {
+                helper.setText(R.id.tv_member_name, "");
             }
             //角色类型
             if (item.getType() != 200){
