@@ -106,6 +106,7 @@ public class ApplyFragmentAdapter extends BaseQuickAdapter<ApplyBlendBean, BaseV
 
         // The play control is visible only when the item has an audio URL.
         holder.setGone(R.id.cy_play_apply, !TextUtils.isEmpty(applyBlendBean.getAudioUrl()));
+        handleVoicePlayAnimation(holder, holder.getAdapterPosition());
 
         if (!TextUtils.isEmpty(applyBlendBean.getAudioUrl())) {
             if (applyBlendBean.getAudioDuration() > 0) {
@@ -160,14 +161,13 @@ public class ApplyFragmentAdapter extends BaseQuickAdapter<ApplyBlendBean, BaseV
                         @Override
                         public void onLoadSuccess(String result, boolean cache) {
                             int previousPosition = mPlayingPosition;
-                            // If the player is still playing when the file arrives, this tap stops
-                            // it instead of starting the new file.
+                            // If the player is still playing when the file arrives, it is stopped
+                            // and the new file is started.
                             if (mMediaPlayerUtils.isPlaying()) {
                                 mMediaPlayerUtils.stop();
-                            } else {
-                                mMediaPlayerUtils.setFilePlay(new File(result));
-                                mMediaPlayerUtils.start();
                             }
+                            mMediaPlayerUtils.setFilePlay(new File(result));
+                            mMediaPlayerUtils.start();
                             // The old row is redrawn before the new one, so only one row shows the
                             // playing state.
                             mPlayingPosition = holder.getAdapterPosition();

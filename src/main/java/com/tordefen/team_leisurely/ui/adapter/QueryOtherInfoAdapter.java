@@ -89,6 +89,8 @@ public class QueryOtherInfoAdapter extends BaseQuickAdapter<DynamicHotBean, Base
                     // Corner radius of 10dp, converted to pixels for this device.
                     RoundTransform roundTransform = new RoundTransform(mContext, RoundTransform.dip2px(mContext, 10));
                     if (mediumVos != null) {
+                        helper.setGone(R.id.iv_mediumVos, false);
+                        helper.setGone(R.id.cy_play_apply, false);
                         if (mediumVos.size() == 1) {
                             if (mediumVos.get(0).getType() == 1) {
                                 helper.setGone(R.id.cy_play_apply, false);
@@ -138,6 +140,7 @@ public class QueryOtherInfoAdapter extends BaseQuickAdapter<DynamicHotBean, Base
                         helper.setGone(R.id.iv_mediumVos, false);
                         helper.setGone(R.id.cy_play_apply, false);
                     }
+                    handleVoicePlayAnimation(helper, helper.getAdapterPosition());
                     helper.setImageResource(R.id.cb_like, item.isPraise() ? R.drawable.ic_dynamic_collection_on : R.drawable.ic_dynamic_collection_default);
                     // Concatenating with "" passes a String. Passing the bare int would pick
                     // BaseViewHolder's string-resource overload.
@@ -181,10 +184,9 @@ public class QueryOtherInfoAdapter extends BaseQuickAdapter<DynamicHotBean, Base
                             //暂停播放器
                             if (mMediaPlayerUtils.isPlaying()) {
                                 mMediaPlayerUtils.stop();
-                            } else {
-                                mMediaPlayerUtils.setFilePlay(new File(loadPath));
-                                mMediaPlayerUtils.start();
                             }
+                            mMediaPlayerUtils.setFilePlay(new File(loadPath));
+                            mMediaPlayerUtils.start();
                             // Recorded after start(), so the payload redraw sees isPlaying() and a
                             // matching position.
                             mPlayingPosition = helper.getAdapterPosition();
