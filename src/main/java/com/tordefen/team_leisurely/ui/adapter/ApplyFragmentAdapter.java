@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -89,9 +90,13 @@ public class ApplyFragmentAdapter extends BaseQuickAdapter<ApplyBlendBean, BaseV
         if (applyBlendBean.getClaimGroupInfo() != null && applyBlendBean.getClaimGroupInfo().getAvatar() != null) {
             RoundedImageView iv_apply_avatar = holder.getView(R.id.iv_apply_avatar);
             GrideUtils.getInstance().loadImageAvatar(TeamCommonUtil.getFullImageUrl(applyBlendBean.getClaimGroupInfo().getAvatar()), iv_apply_avatar);
+        } else {
+            Glide.with(mContext).clear((View) holder.getView(R.id.iv_apply_avatar));
         }
         if (applyBlendBean.getClaimGroupInfo() != null && !TextUtils.isEmpty(applyBlendBean.getClaimGroupInfo().getGroupName())) {
             holder.setText(R.id.tv_team_name, applyBlendBean.getClaimGroupInfo().getGroupName());
+        } else {
+            holder.setText(R.id.tv_team_name, "");
         }
         TextView tv_comment = holder.getView(R.id.tv_comment);
         String intro;

@@ -4,9 +4,11 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.minlukj.mediaplaylib.MediaPlayFunctionListener;
@@ -84,6 +86,8 @@ public class RecommendItemAdapter extends BaseQuickAdapter<RecommendBean, BaseVi
         if (item.getGroupInfo() != null) {
             // The avatar loads only when group info is present.
             GrideUtils.getInstance().loadImageAvatarGroup(item.getGroupInfo().getAvatar(), helper.getView(R.id.iv_recommend_avatar));
+        } else {
+            Glide.with(mContext).clear((View) helper.getView(R.id.iv_recommend_avatar));
         }
         TextView tv_recommend_item_content = helper.getView(R.id.tv_recommend_item_content);
         String content = "";
@@ -108,9 +112,12 @@ public class RecommendItemAdapter extends BaseQuickAdapter<RecommendBean, BaseVi
         }
         if (item.getGroupInfo() != null && !TextUtils.isEmpty(item.getGroupInfo().getGroupName())) {
             helper.setText(R.id.tv_team_name, item.getGroupInfo().getGroupName());
+        } else {
+            helper.setText(R.id.tv_team_name, "");
         }
         // The play control is visible only when the item has an audio path.
         helper.setGone(R.id.cy_play, !TextUtils.isEmpty(item.getAudioUrl()));
+        handleVoicePlayAnimation(helper, helper.getLayoutPosition());
         // The click handler is wired only when group info is also present.
         if (item.getGroupInfo() != null && !TextUtils.isEmpty(item.getAudioUrl())) {
             if (item.getAudioDuration() > 0) {
@@ -156,10 +163,9 @@ public class RecommendItemAdapter extends BaseQuickAdapter<RecommendBean, BaseVi
                             //暂停播放器
                             if (mMediaPlayerUtils.isPlaying()) {
                                 mMediaPlayerUtils.stop();
-                            } else {
-                                mMediaPlayerUtils.setFilePlay(new File(loadPath));
-                                mMediaPlayerUtils.start();
                             }
+                            mMediaPlayerUtils.setFilePlay(new File(loadPath));
+                            mMediaPlayerUtils.start();
                             // Set after start() so the payload redraw matches this row.
                             mPlayingPosition = helper.getAdapterPosition();
                             if (temp >= 0) {
