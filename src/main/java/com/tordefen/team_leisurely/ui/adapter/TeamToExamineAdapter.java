@@ -24,11 +24,13 @@ public class TeamToExamineAdapter extends BaseQuickAdapter<GroupAuditBean, BaseV
         GrideUtils.getInstance().loadImageAvatar(TeamCommonUtil.getFullImageUrl(item.getAvatar()), (ImageView) helper.getView(R.id.iv_innerGroup_avatar));
         if (!TextUtils.isEmpty(item.getUserName())) {
             helper.setText(R.id.tv_member_name, item.getUserName());
+        } else {
+            helper.setText(R.id.tv_member_name, "");
         }
         if (!TextUtils.isEmpty(item.getDescription())) {
             helper.setText(R.id.tv_member_type, item.getDescription());
         } else {
-            helper.setText(R.id.tv_member_type, "大家好" + ",我是" + item.getUserName());
+            helper.setText(R.id.tv_member_type, "大家好" + ",我是" + (item.getUserName() == null ? "" : item.getUserName()));
         }
         // This runs last, so a recommender name replaces the description or greeting that was
         // already set in the same view.
