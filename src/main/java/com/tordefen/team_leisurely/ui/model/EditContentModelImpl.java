@@ -185,7 +185,7 @@ public class EditContentModelImpl implements EditContentContract.Model {
         });
 
         // Until requestOssAccess has succeeded there is no client. The upload is then skipped and
-        // no callback fires.
+        // the failure callback fires.
         if (null != mOSS) {
             // 异步上传文件
             ossAsyncTask = mOSS.asyncPutObject(putObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
@@ -234,6 +234,8 @@ public class EditContentModelImpl implements EditContentContract.Model {
                     }
                 }
             });
+        } else if (mListener != null) {
+            mListener.onUpLoadFileFailure(new BaseResponse(-200, "oss client not ready"));
         }
     }
 
