@@ -245,8 +245,8 @@ public class InformationModelImpl implements InformationContract.Model {
                 }
             }
         });
-        // Without a client, the upload is never started and no callback fires. requestOssAccess
-        // must have succeeded first.
+        // Without a client, the upload is never started and the listener gets a failure callback.
+        // requestOssAccess must have succeeded first.
         if (mOSS != null) {
             ossAsyncTask = mOSS.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
@@ -291,6 +291,11 @@ public class InformationModelImpl implements InformationContract.Model {
                     }
                 }
             });
+        } else {
+            LogUtil.e(TAG, "requestUpLoadFile OSS client not ready");
+            if (mListener != null) {
+                mListener.onUpLoadFileFailure(new BaseResponse(-200, "OSS client not ready"));
+            }
         }
     }
 
