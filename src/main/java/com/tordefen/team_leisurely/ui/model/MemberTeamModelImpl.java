@@ -107,6 +107,8 @@ public class MemberTeamModelImpl implements MemberTeamContract.Model {
         // Cleared first because both the owner and admin callbacks append to this list, and the
         // ordinary-member filter reads it.
         groupMemberAll.clear();
+        isGroupOwnerSuccess = false;
+        isGroupAdminSuccess = false;
         //查找当前团群主
         findGroupOwnerMember(groupId.toString());
         //查找团管理员
@@ -137,7 +139,7 @@ public class MemberTeamModelImpl implements MemberTeamContract.Model {
                 Map<String, Object> result = (Map<String, Object>) data;
                 long l1 = System.currentTimeMillis();
                 List<V2TIMGroupMemberFullInfo> results = (List<V2TIMGroupMemberFullInfo>) result.get("KEY_MAP_BODY");
-                LogUtil.d(TAG, "查询当前团群主所用时间：" + (l1 - l) + "ms,数量：" + results.size());
+                LogUtil.d(TAG, "查询当前团群主所用时间：" + (l1 - l) + "ms,数量：" + (results == null ? 0 : results.size()));
                 if (results != null && results.size() > 0) {
                     //告之群主是谁
                     if (mListener != null) {
@@ -188,7 +190,7 @@ public class MemberTeamModelImpl implements MemberTeamContract.Model {
                 Map<String, Object> result = (Map<String, Object>) data;
                 long l1 = System.currentTimeMillis();
                 List<V2TIMGroupMemberFullInfo> results = (List<V2TIMGroupMemberFullInfo>) result.get("KEY_MAP_BODY");
-                LogUtil.d(TAG, "查询当前团管理成员所用时间：" + (l1 - l) + "ms,数量：" + results.size());
+                LogUtil.d(TAG, "查询当前团管理成员所用时间：" + (l1 - l) + "ms,数量：" + (results == null ? 0 : results.size()));
 
                 if (results != null && results.size() > 0) {
                     // Appended after the owner, or ahead of the owner's later insert at index 0.
@@ -325,14 +327,11 @@ public class MemberTeamModelImpl implements MemberTeamContract.Model {
                         }
                     }
                 });
-                if (nextSeq == 0) {
-                    //执行后台线程
-                    AsyncThreadPoolUtils.getInstance().exec(() -> {
-                        //保存群成员资料到数据库
-                        saveGroupMemberToSql(groupId.toString(), memberList);
-                    });
-
-                }
+                //执行后台线程
+                AsyncThreadPoolUtils.getInstance().exec(() -> {
+                    //保存群成员资料到数据库
+                    saveGroupMemberToSql(groupId.toString(), memberList);
+                });
             }
 
             @Override
