@@ -48,10 +48,14 @@ public class OtherFriendDetailModelImpl implements OtherFriendDetailContract.Mod
 
                     @Override
                     public void onNext(BaseObjectBean<LoginBean> bean) {
-                        // The success flag is not examined here. The listener receives getData()
-                        // as it comes.
+                        // A failed response is reported through the error callback with the
+                        // server message.
                         if (mListener != null) {
-                            mListener.onUserInfoSuccess(bean.getData());
+                            if (bean.success()) {
+                                mListener.onUserInfoSuccess(bean.getData());
+                            } else {
+                                mListener.onUserInfoError(new Throwable(bean.getMsg()));
+                            }
                         }
                     }
 
@@ -90,9 +94,13 @@ public class OtherFriendDetailModelImpl implements OtherFriendDetailContract.Mod
                     @Override
                     public void onNext(BaseArrayBean<DynamicHotBean> bean) {
                         if (mListener != null) {
-                            // As with the user info call, the list from getData() is forwarded
-                            // without checking the success flag.
-                            mListener.onQueryOtherInfoSuccess(bean.getData());
+                            // As with the user info call, a failed response is reported through
+                            // the error callback with the server message.
+                            if (bean.success()) {
+                                mListener.onQueryOtherInfoSuccess(bean.getData());
+                            } else {
+                                mListener.onQueryOtherError(new Throwable(bean.getMsg()));
+                            }
                         }
                     }
 
