@@ -145,8 +145,8 @@ public class TimeBlendingModelImpl implements TimeBlendingContract.Model {
                 mListener.onUpLoadFileProgress(currentSize);
             }
         });
-        // Without a client the upload is skipped with no task, no progress and no failure
-        // callback.
+        // Without a client the upload is skipped with no task and no progress, and the failure
+        // callback is called.
         if (mOSS != null) {
             ossAsyncTask = mOSS.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
@@ -191,6 +191,11 @@ public class TimeBlendingModelImpl implements TimeBlendingContract.Model {
                     }
                 }
             });
+        } else {
+            LogUtil.e(TAG, "requestUpLoadFile skipped: OSS client not ready");
+            if (mListener != null) {
+                mListener.onUpLoadFileFailure(new BaseResponse(-200, "OSS client not ready"));
+            }
         }
     }
 
