@@ -28,7 +28,7 @@ public class LeisurelyChatLookDetailPresenter extends BasePresenterNew<Leisurely
 
     @Override
     protected void removeView() {
-
+        mView = null;
     }
 
     @Override
