@@ -130,6 +130,7 @@ public class TeamCommentPresenter extends BasePresenterNew<TeamCommentContract.V
                 if (commentBean != null) {
                     commentBean.setPraiseAmount(commentBean.getPraiseAmount() - 1);
                     commentBean.setCommentPraiseVo(null);
+                    commentBean.setRequestLoading(false);
                 }
                 if (null != mView) {
                     mView.onSendLikeResult(false);
@@ -174,6 +175,7 @@ public class TeamCommentPresenter extends BasePresenterNew<TeamCommentContract.V
                 if (commentBean != null) {
                     commentBean.setCommentPraiseVo(new CommentBean.CommentPraiseBean());
                     commentBean.setPraiseAmount(commentBean.getPraiseAmount() + 1);
+                    commentBean.setRequestLoading(false);
                 }
                 if (null != mView) {
                     mView.onRemoveLikeResult(false);

@@ -109,6 +109,7 @@ public class TeamCommentVideoPresenter extends BasePresenterNew<TeamCommentContr
                 if (commentBean != null) {
                     commentBean.setPraiseAmount(commentBean.getPraiseAmount() - 1);
                     commentBean.setIsLike(0);
+                    commentBean.setRequestLoading(false);
                 }
                 if (mView != null) {
                     mView.onSendLikeResult(false);
@@ -120,7 +121,7 @@ public class TeamCommentVideoPresenter extends BasePresenterNew<TeamCommentContr
 
             }
 
-            // The loading flag is cleared here only, not in onFailure.
+            // The loading flag is cleared here and in onFailure.
             @Override
             public void onComplete() {
                 if (commentBean != null) {
@@ -150,6 +151,7 @@ public class TeamCommentVideoPresenter extends BasePresenterNew<TeamCommentContr
                 if (commentBean != null) {
                     commentBean.setIsLike(1);
                     commentBean.setPraiseAmount(commentBean.getPraiseAmount() + 1);
+                    commentBean.setRequestLoading(false);
                 }
                 if (mView != null) {
                     mView.onRemoveLikeResult(false);
