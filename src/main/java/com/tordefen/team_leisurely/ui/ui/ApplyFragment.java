@@ -124,6 +124,7 @@ public class ApplyFragment extends BaseViewBindingFragment<ApplyFragmentPresente
                     if (!TextUtils.isEmpty(bean.getUserName())) {
                         title = bean.getUserName();
                     }
+                    if (bean.getClaimGroupInfo() != null) {
                     ARouter.getInstance().build("/teamchat/ui/chatActivity")
                             .withInt("KEY_BUNDLE_CHAT_TYPE", 1)
                             .withString("KEY_BUNDLE_CHAT_ID",
@@ -131,6 +132,7 @@ public class ApplyFragment extends BaseViewBindingFragment<ApplyFragmentPresente
                                             .getClaimGroupInfo().getUserId() + "")
                             .withString("KEY_BUNDLE_CHAT_TITLE", title)
                             .navigation();
+                    }
                 }
                 //点击拒绝交融接口
                 if (view.getId() == R.id.tv_refuse) {
@@ -228,7 +230,9 @@ public class ApplyFragment extends BaseViewBindingFragment<ApplyFragmentPresente
             }
             // Page 1 replaces whatever was loaded before.
             this.applyBlendBeans.clear();
-            this.applyBlendBeans.addAll(applyBlendBeans);
+            if (applyBlendBeans != null) {
+                this.applyBlendBeans.addAll(applyBlendBeans);
+            }
             applyFragmentAdapter.setNewData(this.applyBlendBeans);
             mViewBinding.srlApply.finishRefresh();
         }
@@ -255,9 +259,9 @@ public class ApplyFragment extends BaseViewBindingFragment<ApplyFragmentPresente
      * 可见空页面
      */
     private void visibleEmptyView() {
-        // Past the first page only load more is closed. The placeholder text and publish button
-        // are set up only on page 1.
-        if (mPageNum > 1) {
+        // Past the first page, while rows remain, only load more is closed. Otherwise the
+        // placeholder text and publish button are set up.
+        if (mPageNum > 1 && !applyFragmentAdapter.getData().isEmpty()) {
             mViewBinding.srlApply.finishLoadMoreWithNoMoreData();
         } else {
             mViewBinding.srlApply.finishRefresh();
@@ -296,8 +300,8 @@ public class ApplyFragment extends BaseViewBindingFragment<ApplyFragmentPresente
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The player is released only while it is playing.
-        if (mMediaPlayerUtils!=null&&mMediaPlayerUtils.isPlaying()){
+        // The player is released when the view is destroyed.
+        if (mMediaPlayerUtils!=null){
             //销毁播放
             mMediaPlayerUtils.destory();
         }
