@@ -62,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -156,10 +157,25 @@ public class CommonJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         preview.findViewById(R.id.ll_right).performClick();
         TestApp.runFor(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_report));
         TestApp.runFor(100);
         PictureReportEvent report = (PictureReportEvent) events.get(0);
         assertEquals(2, report.getDynamicType());
+
+        // a picture whose key has no extension is saved as well; my own picture offers no report
+        State.get().putObject("image/plain", png, "image/png");
+        bundle.putBoolean("notSelf", false);
+        bundle.putStringArrayList("previewPaths", new ArrayList<>(Arrays.asList("image/plain")));
+        IntentUtils.getIntance().intent(app, PreviewPictureActivity.class, bundle);
+        PreviewPictureActivity plain = Robolectric.buildActivity(PreviewPictureActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TestApp.runFor(100);
+        shadowOf(app.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/2"), new ByteArrayOutputStream());
+        plain.findViewById(R.id.ll_right).performClick();
+        TestApp.runFor(100);
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).isShown());
+        ShadowToast.reset();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        assertTrue(TestApp.runUntil(() -> "保存成功".equals(TestApp.toastText())));
     }
 
     // Share: the sheet fetches the share link from POST /v1/user/invite/h5ShareV2; a platform
@@ -388,6 +404,12 @@ public class CommonJobsTest {
         assertEquals(1, mine.size());
         assertEquals(key, mine.get(0).getAsJsonObject().get("url").getAsString());
         assertEquals(8, mine.get(0).getAsJsonObject().get("width").getAsInt());
+        // a sticker whose picture is no longer on the server: the failure is posted too
+        V2TIMMessage sticker = V2TIMManager.getMessageManager().createFaceMessage(0, "{\"type\":1,\"url\":\"image/gone.png\",\"width\":8,\"height\":6}".getBytes());
+        V2TIMManager.getMessageManager().sendMessage(sticker, String.valueOf(friend.id), null, 0, false, null, null);
+        bound[0].requestNewlyIncreased(sticker);
+        assertTrue(TestApp.runUntil(() -> events.size() > 1));
+        assertTrue(((SaveRequestEvent) events.get(1)).isError());
     }
 
     // Video preload: started by intent with the next videos, the service fetches each through the
@@ -400,12 +422,19 @@ public class CommonJobsTest {
         ArrayList<String> urls = new ArrayList<>(Arrays.asList(State.objectUrl("video/a.mp4"), State.objectUrl("video/b.mp4")));
         VideoPreloadService.startVideoPreloadService(app, urls);
         Intent intent = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(VideoPreloadService.class, intent).create().startCommand(0, 1);
+        VideoPreloadService service = Robolectric.buildService(VideoPreloadService.class, intent).create().startCommand(0, 1).get();
         HttpProxyCacheServer cache = new HttpProxyCacheServer(app);
         assertTrue(TestApp.runUntil(() -> cache.isCached(urls.get(0)) && cache.isCached(urls.get(1))));
         String local = cache.getProxyUrl(urls.get(1));
         assertTrue(local.startsWith("file:"));
         assertArrayEquals(second, Files.readAllBytes(new File(Uri.parse(local).getPath()).toPath()));
+        // the next page's videos, sent once the first ones are cached, are preloaded too
+        State.get().putObject("video/c.mp4", first, "video/mp4");
+        State.get().putObject("video/d.mp4", second, "video/mp4");
+        List<String> next = Arrays.asList(State.objectUrl("video/c.mp4"), State.objectUrl("video/d.mp4"));
+        VideoPreloadService.startVideoPreloadService(app, new ArrayList<>(next));
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 2);
+        assertTrue(TestApp.runUntil(() -> cache.isCached(next.get(0)) && cache.isCached(next.get(1))));
         cache.shutdown();
     }
 

@@ -54,6 +54,7 @@ import com.tordefen.team_chat.ui.GroupSettingActivity;
 import com.tordefen.team_chat.ui.PrivateChatActivity;
 import com.tordefen.team_chat.ui.RedEnvelopesReceiveActivity;
 import com.tordefen.team_chat.ui.RedEnvelopesSendActivity;
+import com.tordefen.team_chat.ui.SettingChooseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -151,6 +152,13 @@ public class ChatJobsTest {
         assertTrue(TestApp.hasText(row, "今天读第三章"));
         assertFalse(TestApp.hasText(row, "立即加入")); // a text row shows none of a join card's words
         assertEquals(0, unread("group_" + group.id));
+        // a friend deleted meanwhile does not stop the group chat from sending
+        State.get().addFriend(me.id, other.id);
+        State.get().removeFriend(me.id, other.id);
+        TestApp.runFor(500);
+        send(chat, "好的");
+        assertEquals("好的", lastGroupMessage().getTextElem().getText());
+        assertEquals(V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC, lastGroupMessage().getStatus());
     }
 
     @Test
@@ -495,6 +503,12 @@ public class ChatJobsTest {
         ((com.tordefen.team_chat.databinding.ActivityChatSettingRemarkBinding) binding(remark)).ctbRemark.findViewById(R.id.tv_right).performClick();
         TestApp.runFor(1000);
         assertEquals("老李", remark(other));
+        // opened before the friend's info has come, saving changes nothing and does not crash
+        ChatSettingRemarkActivity early = start(ChatSettingRemarkActivity.class, new Intent());
+        ((com.tordefen.team_chat.databinding.ActivityChatSettingRemarkBinding) binding(early)).acetRemarkName.setText("小李子");
+        ((com.tordefen.team_chat.databinding.ActivityChatSettingRemarkBinding) binding(early)).ctbRemark.findViewById(R.id.tv_right).performClick();
+        TestApp.runFor(500);
+        assertEquals("老李", remark(other));
     }
 
     @Test
@@ -531,6 +545,15 @@ public class ChatJobsTest {
     public void j35_inviteFriendAndRemoveMember() {
         State.User friend = TestApp.user("13800000003", "小王");
         State.get().addFriend(me.id, friend.id);
+        // the friends offered for inviting are those not in the group yet
+        State.get().addFriend(me.id, other.id);
+        SettingChooseActivity choose = start(SettingChooseActivity.class,
+                extras("groupId", group.id, "friendInfo", "friendInfo", "groupName", group.name));
+        List<String> offered = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) ((com.tordefen.team_chat.databinding.ActivitySettingChooseBinding) binding(choose)).rvSettingChooseDefault.getAdapter()).getData()) {
+            offered.add(((com.tordefen.team_chat.bean.SettingChooseBean) o).getName());
+        }
+        assertEquals(Collections.singletonList("小王"), offered);
         GroupSettingActivity settings = start(GroupSettingActivity.class,
                 extras("friendUserId", group.id, "groupName", group.name, "KEY_BUNDLE_CHAT_TYPE", 1));
         GroupSettingPresenter presenter = (GroupSettingPresenter) settings.mPresenter;

@@ -113,6 +113,15 @@ public class TeamDynamicJobsTest {
         assertEquals("读书团", rows(list).get(1).getGroupInfo().getGroupName());
         TestApp.row(chips, 1).findViewById(R.id.ll_dynamic_group).performClick();
         assertTrue(run.runUntil(() -> messages(rows(list)).equals(Collections.singletonList("团友都能看")), 10000));
+        // opened through its comment icon while the chip is chosen and liked there: the like shows on its row
+        TestApp.tap(TestApp.row(list, 0).findViewById(R.id.ll_comment));
+        DynamicDetailsActivity details = run.await(DynamicDetailsActivity.class);
+        View like = details.findViewById(R.id.div_dynamic);
+        TestApp.tap(like.findViewById(R.id.ll_collection));
+        assertTrue(run.runUntil(() -> !"点赞".equals(TestApp.text(like, R.id.tv_collection)), 10000));
+        TestApp.tap(details.findViewById(R.id.ctb_dynamic_details).findViewById(R.id.back));
+        run.step();
+        assertFalse("点赞".equals(TestApp.text(TestApp.row(list, 0), R.id.tv_collection)));
     }
 
     // J49: the friends tab lists my friends' public and friends-only posts, not strangers'.
@@ -277,6 +286,23 @@ public class TeamDynamicJobsTest {
         assertEquals("乙", ((DynamicCommentAdapter) comments.getAdapter()).getData().get(0).getUserVo().getNickname());
     }
 
+    // J52: a comment by someone who signed up without a picture (no avatar) shows in the details.
+    @Test
+    public void detailsShowACommentByAUserWithoutAvatar() {
+        TestApp.Runner run = runner();
+        State.User a = TestApp.user("13800000121", "甲");
+        TestApp.register("13800000122", "乙");
+        release(a, "有人评论吗", 1, null);
+        comment(State.get().userByPhone("13800000122"), MylineApi.talks().get(0).id, "我没有头像");
+        TestApp.logIn(a);
+        ARouter.getInstance().build("/team_dynamic/ui/DynamicDetailsActivity").withSerializable(DynamicHotBean.class.getName(),
+                new Gson().fromJson(feed(a, "v1/talk/message/query_open", null).get(0), DynamicHotBean.class)).navigation();
+        assertTrue(run.runUntil(() -> run.top(DynamicDetailsActivity.class) != null, 5000));
+        RecyclerView comments = run.top(DynamicDetailsActivity.class).findViewById(R.id.rv_details_comment);
+        assertTrue(run.runUntil(() -> ((DynamicCommentAdapter) comments.getAdapter()).getData().size() == 1, 10000));
+        assertEquals("乙", TestApp.text(TestApp.row(comments, 0), R.id.tv_comment_user_name));
+    }
+
     // J53: from a list row into the details, comment (the input screen's result) and like a comment.
     @Test
     public void commentOnAPostAndLikeAComment() {
@@ -367,6 +393,31 @@ public class TeamDynamicJobsTest {
         assertEquals(State.objectUrl(key), post.getAsJsonArray("mediumVos").get(0).getAsJsonObject().get("url").getAsString());
         assertEquals(0, feed(c, "v1/talk/group_message/query_group_all", null).size());
         assertEquals(0, feed(c, "v1/talk/message/query_open", null).size());
+    }
+
+    // J54: the group chooser left with back: the post goes out as the label still says, public.
+    @Test
+    public void releaseStaysPublicWhenTheGroupChooserIsLeft() {
+        TestApp.Runner run = runner();
+        State.User b = TestApp.user("13800000132", "乙"), c = TestApp.user("13800000133", "丙");
+        State.get().createGroup(b.id, "读书团", "");
+        TestApp.logIn(b);
+        ARouter.getInstance().build("/team_dynamic/ui/DynamicReleaseActivity").navigation();
+        assertTrue(run.runUntil(() -> run.top(DynamicReleaseActivity.class) != null, 5000));
+        DynamicReleaseActivity release = run.top(DynamicReleaseActivity.class);
+        ((EditText) release.findViewById(R.id.edit_release)).setText("大家都能看");
+        release.findViewById(R.id.ll_open).performClick();
+        run.step();
+        TestApp.inDialog(R.id.rpv_group_more).performClick();
+        assertTrue(run.runUntil(() -> run.top(DynamicChooseActivity.class) != null, 5000));
+        DynamicChooseActivity choose = run.top(DynamicChooseActivity.class);
+        TestApp.tap(choose.findViewById(R.id.ctb_choose).findViewById(R.id.back));
+        assertTrue(choose.isFinishing());
+        run.step();
+
+        release.findViewById(R.id.tv_right).performClick();
+        assertTrue(run.runUntil(release::isFinishing, 10000));
+        assertEquals("大家都能看", feed(c, "v1/talk/message/query_open", null).get(0).getAsJsonObject().get("message").getAsString());
     }
 
     // Share: the share sheet of a post fetches its link, then hands it to the share SDK.

@@ -51,7 +51,7 @@ public class PreviewPictureFragment extends BaseViewBindingFragment<PresenterNew
     //总数
     private int count;
     /**
-     * This holds the value stored under "notSelf" as it is.
+     * True when the picture is the user's own, the opposite of the value stored under "notSelf".
      */
     private boolean isSelf;
 
@@ -131,7 +131,7 @@ public class PreviewPictureFragment extends BaseViewBindingFragment<PresenterNew
             if(bundle.containsKey("notSelf")){
                 // The click lambdas read the isSelf field when they run, so reading it after the
                 // plain-path pages are built still takes effect.
-                isSelf = bundle.getBoolean("notSelf");
+                isSelf = !bundle.getBoolean("notSelf");
             }
             if (isPicVideo()) {
                 // The list must have been stored as a serializable List<PicVideoPathInfo>.
@@ -333,9 +333,8 @@ public class PreviewPictureFragment extends BaseViewBindingFragment<PresenterNew
                             String url = TeamCommonUtil.getFullImageUrl(path);
                             String imageDownloadDir = TUIConfig.getImageDownloadDir();
                             // Name is "pic_" + current millis + the extension from the last '.',
-                            // e.g. "pic_<millis>.png". A path with no '.' makes substring(-1)
-                            // throw.
-                            String fileName = "pic_" + System.currentTimeMillis() + path.substring(path.lastIndexOf("."));
+                            // e.g. "pic_<millis>.png". A path with no '.' gets no extension.
+                            String fileName = "pic_" + System.currentTimeMillis() + (path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf(".")));
                             // This also runs for videos, which get the same "pic_" name.
                             FileDownLoadCacheManager.downloadWithCache(url, imageDownloadDir, fileName, new FileDownLoadCacheManager.Callback() {
                                 @Override

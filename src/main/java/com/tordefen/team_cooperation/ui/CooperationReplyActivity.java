@@ -266,7 +266,7 @@ public class CooperationReplyActivity
         });
         // Records where new media should go when an adapter text item is focused. The text is
         // split only when the cursor is strictly inside it. With the cursor at 0 or at the end,
-        // the halves keep their previous values. An empty item hides the picture button.
+        // the halves are emptied. An empty item hides the picture button.
         releaseAdapter.setEditTextFocusChangeListener((view, position, start, selectEnd, objects) -> {
             String text = (String) objects;
             if(!TextUtils.isEmpty(text)){
@@ -276,6 +276,9 @@ public class CooperationReplyActivity
                 if(selectEnd != 0 && selectEnd != text.length()){
                     adapterDivisionTexts[0] = text.substring(0, selectEnd);
                     adapterDivisionTexts[1] = text.substring(selectEnd);
+                }else{
+                    adapterDivisionTexts[0] = "";
+                    adapterDivisionTexts[1] = "";
                 }
                 LogUtil.d(TAG, new StringBuffer().append("被分割的文本在adapter中的下标:").append(position)
                         .append(",光标在输入框中的结束值:").append(selectEnd)
@@ -333,7 +336,7 @@ public class CooperationReplyActivity
             // -1: upload failed, retry the upload
             if (picVideoStatus == -1) {
                 // A retry rebuilds an in-progress bean from the failed item. The upload callbacks
-                // find the item again by file name through integerMap.
+                // find the item again by its file name.
                 List<Map<String, Object>> listPath = new ArrayList<>();
                 ReportPictureBean bean = new ReportPictureBean();
                 if (objects instanceof MultiPicture) {
@@ -360,7 +363,7 @@ public class CooperationReplyActivity
 
                 Map<String, Object> map = new HashMap<>();
                 map.put("filePath", bean);
-                map.put("fileType", 1);
+                map.put("fileType", bean.getType());
                 listPath.add(map);
                 this.mPresenter.requestUpLoadFile(listPath);
             }else{
@@ -396,7 +399,8 @@ public class CooperationReplyActivity
      * 设置梳理数值及判断是否显示图片和视频选择按钮
      **/
     private void showPictureSelect(boolean bool) {
-        if (isPictureOrVideoMaxNum() == 1 && isPictureOrVideoMaxNum() == 2) {
+        isPictureOrVideoMaxNum();
+        if (picNums >= MAX_PICTURE_COUNT && videoNums >= MAX_VIDEO_COUNT) {
             mViewBinding.ivPicture.setVisibility(View.GONE);
         } else {
             mViewBinding.ivPicture.setVisibility(bool ? View.VISIBLE : View.GONE);
@@ -492,7 +496,7 @@ public class CooperationReplyActivity
     }
 
     /**
-     * With isUpdate, the item at the position stored in integerMap is replaced. Otherwise a new
+     * With isUpdate, the media item with this file name is replaced. Otherwise a new
      * item is inserted. Bean type 1 becomes item type 2 (picture) and bean type 2 becomes item
      * type 3 (video). index is an offset from adapterDivisionTextPosition: a split at 3 and the
      * second file (index 2) inserts at 5. Without a split point, the item is appended.
@@ -502,11 +506,10 @@ public class CooperationReplyActivity
             if(bean.getType() == 2){
                 // Video updates are applied only for a known file name.
                 if(integerMap.containsKey(bean.getFileName())){
-                    int position = integerMap.get(bean.getFileName());
+                    int position = findMediaPosition(bean.getFileName());
                     LogUtil.d(TAG, "@---上传成功视频下标 " + position);
-                    // Skips the update when the stored position is past the current end of the
-                    // data.
-                    if(releaseAdapter.getData().size() > position){
+                    // Skips the update when the item is no longer in the data.
+                    if(position >= 0 && releaseAdapter.getData().size() > position){
                         ReleaseMulti multiVideo = releaseAdapter.getData().get(position);
                         MultiVideo video = multiVideo(bean);
                         multiVideo.setItemType(3);
@@ -515,9 +518,9 @@ public class CooperationReplyActivity
                     }
                 }
             }else if(bean.getType() == 1){
-                int position = integerMap.get(bean.getFileName());
+                int position = findMediaPosition(bean.getFileName());
                 LogUtil.d(TAG, "@---上传成功图片下标 " + position);
-                if(releaseAdapter.getData().size() > position){
+                if(position >= 0 && releaseAdapter.getData().size() > position){
                     ReleaseMulti multiPicture = releaseAdapter.getData().get(position);
                     MultiPicture picture = multiPicture(bean);
                     multiPicture.setItemType(2);
@@ -585,6 +588,19 @@ public class CooperationReplyActivity
 
     }
 
+
+    private int findMediaPosition(String fileName) {
+        for (int i = 0; i < releaseAdapter.getData().size(); i++) {
+            ReleaseMulti item = releaseAdapter.getData().get(i);
+            if (item.getItemType() == 2 && item.getMultiPicture() != null && TextUtils.equals(fileName, item.getMultiPicture().getFileName())) {
+                return i;
+            }
+            if (item.getItemType() == 3 && item.getMultiVideo() != null && TextUtils.equals(fileName, item.getMultiVideo().getFileName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
     private List<PicVideoPathInfo> pictures = new ArrayList<>();
     private void addPicVideoUrl(String path, boolean isVideo) {

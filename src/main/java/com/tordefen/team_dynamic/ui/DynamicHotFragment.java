@@ -154,7 +154,7 @@ public class DynamicHotFragment extends BaseViewBindingFragment<DynamicPresenter
             Bundle bundle = new Bundle();
             bundle.putInt("previewPosition", position);
             bundle.putStringArrayList("previewPaths", paths);
-            bundle.putBoolean("notSelf", true);
+            bundle.putBoolean("notSelf", !String.valueOf(userId()).equals(localId));
             bundle.putInt("reportType", 1);
             IntentUtils.getIntance().intent(getActivity(), PreviewPictureActivity.class, bundle);
         });
@@ -477,8 +477,10 @@ public class DynamicHotFragment extends BaseViewBindingFragment<DynamicPresenter
                 // Bumps the comment count on the row touched last, which is the row whose details
                 // screen raised this event.
                 DynamicHotBean item = hotAdapter.getItem(adapterPosition);
-                item.setCommentAmount(item.getCommentAmount() + 1);
-                hotAdapter.notifyItemChanged(adapterPosition, item);
+                if (item != null) {
+                    item.setCommentAmount(item.getCommentAmount() + 1);
+                    hotAdapter.notifyItemChanged(adapterPosition, item);
+                }
             }
         }
     }

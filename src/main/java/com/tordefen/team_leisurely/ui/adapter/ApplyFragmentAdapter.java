@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -89,9 +90,13 @@ public class ApplyFragmentAdapter extends BaseQuickAdapter<ApplyBlendBean, BaseV
         if (applyBlendBean.getClaimGroupInfo() != null && applyBlendBean.getClaimGroupInfo().getAvatar() != null) {
             RoundedImageView iv_apply_avatar = holder.getView(R.id.iv_apply_avatar);
             GrideUtils.getInstance().loadImageAvatar(TeamCommonUtil.getFullImageUrl(applyBlendBean.getClaimGroupInfo().getAvatar()), iv_apply_avatar);
+        } else {
+            Glide.with(mContext).clear((View) holder.getView(R.id.iv_apply_avatar));
         }
-        if (!TextUtils.isEmpty(applyBlendBean.getClaimGroupInfo().getGroupName())) {
+        if (applyBlendBean.getClaimGroupInfo() != null && !TextUtils.isEmpty(applyBlendBean.getClaimGroupInfo().getGroupName())) {
             holder.setText(R.id.tv_team_name, applyBlendBean.getClaimGroupInfo().getGroupName());
+        } else {
+            holder.setText(R.id.tv_team_name, "");
         }
         TextView tv_comment = holder.getView(R.id.tv_comment);
         String intro;
@@ -106,6 +111,7 @@ public class ApplyFragmentAdapter extends BaseQuickAdapter<ApplyBlendBean, BaseV
 
         // The play control is visible only when the item has an audio URL.
         holder.setGone(R.id.cy_play_apply, !TextUtils.isEmpty(applyBlendBean.getAudioUrl()));
+        handleVoicePlayAnimation(holder, holder.getAdapterPosition());
 
         if (!TextUtils.isEmpty(applyBlendBean.getAudioUrl())) {
             if (applyBlendBean.getAudioDuration() > 0) {
@@ -160,14 +166,13 @@ public class ApplyFragmentAdapter extends BaseQuickAdapter<ApplyBlendBean, BaseV
                         @Override
                         public void onLoadSuccess(String result, boolean cache) {
                             int previousPosition = mPlayingPosition;
-                            // If the player is still playing when the file arrives, this tap stops
-                            // it instead of starting the new file.
+                            // If the player is still playing when the file arrives, it is stopped
+                            // and the new file is started.
                             if (mMediaPlayerUtils.isPlaying()) {
                                 mMediaPlayerUtils.stop();
-                            } else {
-                                mMediaPlayerUtils.setFilePlay(new File(result));
-                                mMediaPlayerUtils.start();
                             }
+                            mMediaPlayerUtils.setFilePlay(new File(result));
+                            mMediaPlayerUtils.start();
                             // The old row is redrawn before the new one, so only one row shows the
                             // playing state.
                             mPlayingPosition = holder.getAdapterPosition();
