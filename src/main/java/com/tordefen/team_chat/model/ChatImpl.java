@@ -2340,8 +2340,8 @@ public class ChatImpl implements ChatContract.IModel {
                         mErrorRequestHasTryRepeatCount = 0;
                     } else {
                         mErrorRequestHasTryRepeatCount++;
-                        // Any other obj type sends nothing but still counts toward the retry
-                        // limit.
+                        // msg.obj is the object given to requestBlendVote, or the query map of a
+                        // failed query.
                         if (msg.obj instanceof BlendGroupVote) {
                             BlendGroupVote blendGroupVote = (BlendGroupVote) msg.obj;
                             if (blendGroupVote != null) {
@@ -2351,6 +2351,8 @@ public class ChatImpl implements ChatContract.IModel {
                                 LogUtil.d("查询交融投票结果参数：" + map.toString());
                                 requestFindBlendVote(map);
                             }
+                        } else if (msg.obj instanceof Map) {
+                            requestFindBlendVote(msg.obj);
                         }
                     }
                     break;

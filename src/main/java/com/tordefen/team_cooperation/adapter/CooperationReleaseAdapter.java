@@ -63,6 +63,22 @@ public class CooperationReleaseAdapter extends BaseMultiItemQuickAdapter<Release
         this.showSelectPictureListener = showSelectPictureListener;
     }
 
+    /**
+     * 按文件名查找图片或视频条目的下标，没有时返回-1
+     */
+    public int findMediaPosition(String fileName) {
+        for (int i = 0; i < mData.size(); i++) {
+            ReleaseMulti item = mData.get(i);
+            if (item.getItemType() == 2 && item.getMultiPicture() != null && TextUtils.equals(fileName, item.getMultiPicture().getFileName())) {
+                return i;
+            }
+            if (item.getItemType() == 3 && item.getMultiVideo() != null && TextUtils.equals(fileName, item.getMultiVideo().getFileName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private int getDataPosition(ReleaseMulti item) {
         for (int i = 0; i < mData.size(); i++) {
             if (mData.get(i) == item) {

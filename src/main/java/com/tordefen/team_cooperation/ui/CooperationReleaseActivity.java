@@ -687,14 +687,13 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
     /**
      * With isUpLoad true the media item currently in the list with this file name is
      * replaced. ReportPictureBean type 2 becomes item type 3 and type 1 becomes item type 2. With
-     * isUpLoad false a new item is inserted and its position recorded. Stored positions are not
-     * adjusted when other items are later inserted or removed before them.
+     * isUpLoad false a new item is inserted and its file name recorded.
      */
     private void refreshAdapterData(ReportPictureBean reportPictureBean, boolean isUpLoad, int fileSuccessPosition) {
         if (isUpLoad) {
             if (reportPictureBean.getType() == 2) {
                 if (mIntegerMap.containsKey(reportPictureBean.getFileName())) {
-                    int position = findMediaPosition(reportPictureBean.getFileName());
+                    int position = mReleaseAdapter.findMediaPosition(reportPictureBean.getFileName());
                     if (position >= 0 && mReleaseAdapter.getData().size() > position) {
                         ReleaseMulti releaseMulti = mReleaseAdapter.getData().get(position);
                         MultiVideo multiVideo = multiVideo(reportPictureBean);
@@ -704,7 +703,7 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
                     }
                 }
             } else if (reportPictureBean.getType() == 1) {
-                int position = findMediaPosition(reportPictureBean.getFileName());
+                int position = mReleaseAdapter.findMediaPosition(reportPictureBean.getFileName());
                 if (position >= 0 && mReleaseAdapter.getData().size() > position) {
 
                     ReleaseMulti releaseMulti = mReleaseAdapter.getData().get(position);
@@ -774,19 +773,6 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
         }
 
 
-    }
-
-    private int findMediaPosition(String fileName) {
-        for (int i = 0; i < mReleaseAdapter.getData().size(); i++) {
-            ReleaseMulti item = mReleaseAdapter.getData().get(i);
-            if (item.getItemType() == 2 && item.getMultiPicture() != null && TextUtils.equals(fileName, item.getMultiPicture().getFileName())) {
-                return i;
-            }
-            if (item.getItemType() == 3 && item.getMultiVideo() != null && TextUtils.equals(fileName, item.getMultiVideo().getFileName())) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     /**

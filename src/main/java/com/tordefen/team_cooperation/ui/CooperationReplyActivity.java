@@ -506,7 +506,7 @@ public class CooperationReplyActivity
             if(bean.getType() == 2){
                 // Video updates are applied only for a known file name.
                 if(integerMap.containsKey(bean.getFileName())){
-                    int position = findMediaPosition(bean.getFileName());
+                    int position = releaseAdapter.findMediaPosition(bean.getFileName());
                     LogUtil.d(TAG, "@---上传成功视频下标 " + position);
                     // Skips the update when the item is no longer in the data.
                     if(position >= 0 && releaseAdapter.getData().size() > position){
@@ -518,7 +518,7 @@ public class CooperationReplyActivity
                     }
                 }
             }else if(bean.getType() == 1){
-                int position = findMediaPosition(bean.getFileName());
+                int position = releaseAdapter.findMediaPosition(bean.getFileName());
                 LogUtil.d(TAG, "@---上传成功图片下标 " + position);
                 if(position >= 0 && releaseAdapter.getData().size() > position){
                     ReleaseMulti multiPicture = releaseAdapter.getData().get(position);
@@ -588,19 +588,6 @@ public class CooperationReplyActivity
 
     }
 
-
-    private int findMediaPosition(String fileName) {
-        for (int i = 0; i < releaseAdapter.getData().size(); i++) {
-            ReleaseMulti item = releaseAdapter.getData().get(i);
-            if (item.getItemType() == 2 && item.getMultiPicture() != null && TextUtils.equals(fileName, item.getMultiPicture().getFileName())) {
-                return i;
-            }
-            if (item.getItemType() == 3 && item.getMultiVideo() != null && TextUtils.equals(fileName, item.getMultiVideo().getFileName())) {
-                return i;
-            }
-        }
-        return -1;
-    }
 
     private List<PicVideoPathInfo> pictures = new ArrayList<>();
     private void addPicVideoUrl(String path, boolean isVideo) {
