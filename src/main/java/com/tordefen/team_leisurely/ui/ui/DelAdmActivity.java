@@ -36,6 +36,7 @@ public class DelAdmActivity extends BaseViewBindingActivity<DelAdmPresenter, Act
     private List<ChangeAdmBean> changeBeans = new ArrayList<>();
     private String groupId = "";
     private InformationDialog informationDialog;
+    private long memberNextSeq = 0;
 
     @Override
     public ActivityDelAdmBinding getViewBinding() {
@@ -70,23 +71,26 @@ public class DelAdmActivity extends BaseViewBindingActivity<DelAdmPresenter, Act
      */
     private void getGroupMemberList() {
         // filter 2: group admins
-        V2TIMManager.getGroupManager().getGroupMemberList(groupId, 2, 0, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
+        V2TIMManager.getGroupManager().getGroupMemberList(groupId, 2, memberNextSeq, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
             @Override
             public void onSuccess(V2TIMGroupMemberInfoResult v2TIMGroupMemberInfoResult) {
-                // Cleared on every response, so a repeated load does not duplicate rows.
-                changeAdmBeans.clear();
-                if (v2TIMGroupMemberInfoResult.getNextSeq() != 0) {
+                // Cleared on the first page of every load, so a repeated load does not duplicate rows.
+                if (memberNextSeq == 0) {
+                    changeAdmBeans.clear();
+                }
+                // Rows are built for every page, and each starts unchecked.
+                for (int i = 0; i < v2TIMGroupMemberInfoResult.getMemberInfoList().size(); i++) {
+                    ChangeAdmBean changeAdmBean = new ChangeAdmBean();
+                    changeAdmBean.setNickName(v2TIMGroupMemberInfoResult.getMemberInfoList().get(i).getNickName());
+                    changeAdmBean.setOrdinaryID(v2TIMGroupMemberInfoResult.getMemberInfoList().get(i).getUserID());
+                    changeAdmBean.setHeadImg(v2TIMGroupMemberInfoResult.getMemberInfoList().get(i).getFaceUrl());
+                    changeAdmBean.setCheck(false);
+                    changeAdmBeans.add(changeAdmBean);
+                }
+                memberNextSeq = v2TIMGroupMemberInfoResult.getNextSeq();
+                if (memberNextSeq != 0) {
                     getGroupMemberList();
                 } else {
-                    // Rows are built only when nextSeq is 0, and each starts unchecked.
-                    for (int i = 0; i < v2TIMGroupMemberInfoResult.getMemberInfoList().size(); i++) {
-                        ChangeAdmBean changeAdmBean = new ChangeAdmBean();
-                        changeAdmBean.setNickName(v2TIMGroupMemberInfoResult.getMemberInfoList().get(i).getNickName());
-                        changeAdmBean.setOrdinaryID(v2TIMGroupMemberInfoResult.getMemberInfoList().get(i).getUserID());
-                        changeAdmBean.setHeadImg(v2TIMGroupMemberInfoResult.getMemberInfoList().get(i).getFaceUrl());
-                        changeAdmBean.setCheck(false);
-                        changeAdmBeans.add(changeAdmBean);
-                    }
                     admItemAdapter.setNewData(changeAdmBeans);
                 }
             }
