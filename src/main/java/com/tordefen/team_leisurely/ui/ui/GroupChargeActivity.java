@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public class GroupChargeActivity extends BaseViewBindingSimpleActivity<ActivityGroupChargeBinding> {
     private CreateGroupBean groupBean;
     private GroupChargeBody body = new GroupChargeBody();
+    private boolean eventPosted;
     private static final String TAG = GroupChargeActivity.class.getName();
 
     @Override
@@ -40,7 +41,7 @@ public class GroupChargeActivity extends BaseViewBindingSimpleActivity<ActivityG
     @Override
     protected void onDestroy() {
         // Runs before super so the current bean is posted on every exit path. It does nothing
-        // while the bean is null or the field is empty.
+        // while the bean is null, the field is empty, or the bean was already posted.
         enevtMessage();
         super.onDestroy();
     }
@@ -66,10 +67,11 @@ public class GroupChargeActivity extends BaseViewBindingSimpleActivity<ActivityG
             @Override
             protected void onNoDoubleClick(View v) {
                 groupBean.setItemType(16);
-                // Charge state follows the stored amount: 1 when the amount is above 0, otherwise
-                // 0.
-                groupBean.setChargeState(groupBean.getChargeAmount() > 0 ? 1 : 0);
+                // Charge state is 1 when the field holds text and the stored amount is above 0,
+                // otherwise 0.
+                groupBean.setChargeState(!TextUtils.isEmpty(text()) && groupBean.getChargeAmount() > 0 ? 1 : 0);
                 EventBusUtils.getIntance().eventSendMsg(groupBean);
+                eventPosted = true;
                 finish();
             }
         });
@@ -182,10 +184,11 @@ public class GroupChargeActivity extends BaseViewBindingSimpleActivity<ActivityG
      * Posts the bean and finishes, but only when a bean was passed in and the field holds text.
      */
     private void enevtMessage() {
-        if (groupBean != null && !TextUtils.isEmpty(text())) {
+        if (!eventPosted && groupBean != null && !TextUtils.isEmpty(text())) {
             groupBean.setItemType(16);
             groupBean.setChargeState(groupBean.getChargeAmount() > 0 ? 1 : 0);
             EventBusUtils.getIntance().eventSendMsg(groupBean);
+            eventPosted = true;
             finish();
         }
 
