@@ -115,11 +115,12 @@ public class GroupMemberRemoveActivity
                 admItemAdapter.getItem(position).setCheck(false);
                 if (changeBeans.size() > 0) {
                     for (int i = 0; i < changeBeans.size(); i++) {
-                        // Matched by nick name, not user ID. Each match is removed at the same
+                        // Matched by user ID. The match is removed at the same
                         // index from both lists so they stay aligned.
-                        if (admItemAdapter.getItem(position).getNickName().equals(changeBeans.get(i).getNickName())) {
+                        if (admItemAdapter.getItem(position).getOrdinaryID().equals(changeBeans.get(i).getOrdinaryID())) {
                             admMemberItemAdapter.remove(i);
                             changeBeans.remove(i);
+                            break;
                         }
                     }
                 }
@@ -169,8 +170,12 @@ public class GroupMemberRemoveActivity
 
             @Override
             public void onError(int error, String message) {
-                // Errors are only logged, and the pages gathered so far are never shown.
+                // Errors are logged and shown, and the pages gathered so far are displayed.
                 LogUtil.i("size-----" + message);
+                admItemAdapter.setNewData(changeAdmBeans);
+                if (!TextUtils.isEmpty(message)) {
+                    ToastUtil.showShort(message);
+                }
             }
         });
     }
@@ -196,6 +201,7 @@ public class GroupMemberRemoveActivity
                     informationDialog.dismiss();
                     // Selected user IDs are collected when the user confirms and sent as
                     // "memberToDelAccount".
+                    numberID.clear();
                     for (int i = 0; i < changeBeans.size(); i++) {
                         numberID.add(changeBeans.get(i).getOrdinaryID());
                     }
