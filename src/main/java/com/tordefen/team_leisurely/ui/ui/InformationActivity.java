@@ -383,7 +383,11 @@ public class InformationActivity extends BaseViewBindingActivity<InformationPres
     }
 
     private void musicManager() {
+        MediaPlayerUtils previous = mMediaPlayerUtils;
         mMediaPlayerUtils = new MediaPlayerUtils();
+        if (previous != null) {
+            previous.destory();
+        }
         mMediaPlayerUtils.setMediaPlayFunctionListener(new MediaPlayFunctionListener() {
             @Override
             public void prepared() {
@@ -443,7 +447,7 @@ public class InformationActivity extends BaseViewBindingActivity<InformationPres
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mMediaPlayerUtils != null && mMediaPlayerUtils.isPlaying()) {
+        if (mMediaPlayerUtils != null) {
             mMediaPlayerUtils.destory();
         }
         if (deleteDialog != null) {
@@ -491,7 +495,15 @@ public class InformationActivity extends BaseViewBindingActivity<InformationPres
 
     @Override
     public void onUpLoadFileFailure(BaseResponse t) {
-
+        // OSS answers on its own thread.
+        runOnUiThread(() -> {
+            ToastUtil.showShort("录音上传失败");
+            mViewBinding.cyPlayApply.setVisibility(View.GONE);
+            mViewBinding.ivVoice.setImageResource(R.mipmap.t_arrow);
+            audioDuration = 0;
+            audioUrl = "";
+            audioRecordUrl = "";
+        });
     }
 
     @Override
