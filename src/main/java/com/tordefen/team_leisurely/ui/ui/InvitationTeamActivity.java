@@ -162,11 +162,10 @@ public class InvitationTeamActivity extends BaseViewBindingActivity<InvitationTe
                 numberIds.setMemberAccount(changeBeans.get(i).getOrdinaryID());
                 numberID.add(numberIds);
                 // In charge mode each member gets an invite message one by one instead of an API
-                // call. For example, three selected members give memberCount 3 and numberID size 3
-                // after the loop.
+                // call. For example, three selected members give numberID size 3, and memberCount
+                // reaches 3 once all three sends succeed.
                 if (!isRemove) {
                     if (isChargeJoin) {
-                        memberCount++;
                         sendMessageToFriend(changeBeans.get(i).getOrdinaryID());
                     }
                 }
@@ -208,11 +207,12 @@ public class InvitationTeamActivity extends BaseViewBindingActivity<InvitationTe
                 defaultAdapter.getItem(position).setCheck(false);
                 if (changeBeans.size() > 0) {
                     for (int j = 0; j < changeBeans.size(); j++) {
-                        // Matching is by nickname. onAdapter and changeBeans are removed at the
+                        // Matching is by id. onAdapter and changeBeans are removed at the
                         // same index j, which keeps the two lists aligned.
-                        if (defaultAdapter.getItem(position).getNickName().equals(changeBeans.get(j).getNickName())) {
+                        if (defaultAdapter.getItem(position).getOrdinaryID().equals(changeBeans.get(j).getOrdinaryID())) {
                             onAdapter.remove(j);
                             changeBeans.remove(j);
+                            break;
                         }
                     }
                 }
@@ -266,6 +266,7 @@ public class InvitationTeamActivity extends BaseViewBindingActivity<InvitationTe
                     @Override
                     public void onSuccess(Object o) {
                         //在回调中判断是否是最后一个邀请人
+                        memberCount++;
                         if (memberCount >= numberID.size()) {
                             finish();
                         }
@@ -273,7 +274,7 @@ public class InvitationTeamActivity extends BaseViewBindingActivity<InvitationTe
 
                     @Override
                     public void onError(BaseResponse baseResponse) {
-
+                        ToastUtil.showShort("邀请失败");
                     }
                 });
             }
