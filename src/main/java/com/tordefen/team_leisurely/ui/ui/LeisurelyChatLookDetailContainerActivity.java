@@ -98,6 +98,7 @@ public class LeisurelyChatLookDetailContainerActivity
                 signOutGroupEvent.setGroupId(groupID);
                 // Maps the page type: mix (1) becomes 2, and any other value becomes 1.
                 signOutGroupEvent.setType(mGroupLookType == 1 ? 2 : 1);
+                EventBusUtils.getIntance().eventSendMsg(signOutGroupEvent);
             }
         }
     };
@@ -121,7 +122,7 @@ public class LeisurelyChatLookDetailContainerActivity
     public void destroy() {
         V2TIMManager.getInstance().removeGroupListener(mV2TIMGroupListener);
         EventBusUtils.getIntance().unregister(this);
-        // This starts true and only showOnMixGroupView clears it, so a group-look page always
+        // This starts true and only the mix-page paths clear it, so a group-look page always
         // quits on exit.
         if (mNeedExitGroupOnDestroy) {
             //不需要退群的场景不退群：混搭群图中已加入其中一个群。
@@ -331,6 +332,11 @@ public class LeisurelyChatLookDetailContainerActivity
                 // swapping these two calls would send the opposite request. The UI updates
                 // optimistically and the fail callbacks roll it back. Example: 10 likes and not
                 // liked sends a save and shows 11 liked; on failure it returns to 10.
+                GroupBean praiseBean = isOnLookGroupType() ? mGroupLookBean : mGroupMixBean;
+                if (praiseBean.isRequestPraiseLoading()) {
+                    return;
+                }
+                praiseBean.setRequestPraiseLoading(true);
                 requestPraiseApi(isOnLookGroupType() ? mGroupLookBean.getSwimPraiseVo() != null : mGroupMixBean.getSwimPraiseVo() != null);
                 refreshPraiseState();
             }
@@ -602,14 +608,17 @@ public class LeisurelyChatLookDetailContainerActivity
             //群图
             mGroupLookBean.getRebaseGroupVo().setJoin(mGroupLookBean.getRebaseGroupVo().needJoinApprove() ? 2 : 1);
         } else {//混搭群图
-            // Only the side whose id matches the event changes. mNeedExitGroupOnDestroy is not
-            // recomputed here.
+            // Only the side whose id matches the event changes. mNeedExitGroupOnDestroy is
+            // cleared once a side is joined.
             if (TextUtils.equals(mGroupMixBean.getAcceptGroup().getGroupId(), applyAddGroupEvent.getGroupId())) {
                 //申请的是接受方群
                 mGroupMixBean.getAcceptGroup().setJoin(mGroupMixBean.getAcceptGroup().needJoinApprove() ? 2 : 1);
             } else if (TextUtils.equals(mGroupMixBean.getClaimerGroup().getGroupId(), applyAddGroupEvent.getGroupId())) {
                 //申请的是发起方群
                 mGroupMixBean.getClaimerGroup().setJoin(mGroupMixBean.getClaimerGroup().needJoinApprove() ? 2 : 1);
+            }
+            if (mGroupMixBean.getAcceptGroup().isJoin() == 1 || mGroupMixBean.getClaimerGroup().isJoin() == 1) {
+                mNeedExitGroupOnDestroy = false;
             }
         }
     }
