@@ -187,8 +187,8 @@ public class LeisurelyListFragment extends
     private void requestLeisurelyListApi(boolean isFirstLoad) {
         Map<String, Object> map = RequestBodyGenerate.getMap();
         map.put("pageNum", mPageNum);
-        // Page size is 10. mPageNum advances in showLeisurelyItemList only when a page yields
-        // items.
+        // Page size is 10. mPageNum advances in showLeisurelyItemList when a page yields items or
+        // a later page is emptied by filtering.
         map.put("pageSize", 10);
         mPresenter.requestLeisurelyListApi(map);
     }
@@ -199,6 +199,7 @@ public class LeisurelyListFragment extends
         // are dropped. Type 3 needs a video URL, types 1 and 2 need a non-empty first recent
         // message, and every other type is removed. This matches wrapperDataTransLogic, which
         // returns null for the same cases.
+        int rawSize = leisurelyItemList == null ? 0 : leisurelyItemList.size();
         if (leisurelyItemList != null && leisurelyItemList.size() > 0) {
             for (Iterator<LeisurelyListItemBean> iterator = leisurelyItemList.iterator(); iterator.hasNext(); ) {
                 LeisurelyListItemBean itemBean = iterator.next();
@@ -265,14 +266,18 @@ public class LeisurelyListFragment extends
                 }
             }
             if (leisurelyItemList == null || leisurelyItemList.isEmpty()) {
-                // An empty later page ends paging. Load-more is switched on only to show the
-                // no-more-data footer.
-                if (mPageNum > 1) {
+                // A later page that came back empty ends paging. Load-more is switched on only to
+                // show the no-more-data footer. A later page emptied by filtering moves on to the
+                // next page.
+                if (mPageNum > 1 && rawSize > 0) {
+                    mPageNum++;
+                    requestLeisurelyListApi(false);
+                } else if (mPageNum > 1) {
                     mViewBinding.srlLeisurelyList.setEnableLoadMore(true);
                     mViewBinding.srlLeisurelyList.finishLoadMoreWithNoMoreData();
                 }
             } else {
-                // Only a non-empty page moves to the next page number. If page 1 is entirely
+                // A non-empty page moves to the next page number. If page 1 is entirely
                 // filtered out, the next request asks for page 1 again.
                 mPageNum++;
             }
