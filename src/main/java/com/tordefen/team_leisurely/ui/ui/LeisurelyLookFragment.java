@@ -28,8 +28,8 @@ import com.tordefen.team_leisurely.ui.bean.LeisurelyListItemBean;
 public class LeisurelyLookFragment extends BaseViewBindingFragment<PresenterNew, FragmentLeisurelyLookBinding> implements IBaseView {
 
     /**
-     * Set by the one-argument constructor. When it is null, initData renders nothing and the enter
-     * click does nothing.
+     * Set by the one-argument constructor, or restored from the arguments in onCreate. When it is
+     * null, initData renders nothing and the enter click does nothing.
      */
     public LeisurelyListItemBean mLeisurelyGroupLookBean;
 
@@ -38,9 +38,10 @@ public class LeisurelyLookFragment extends BaseViewBindingFragment<PresenterNew,
      * @return A new instance of fragment LeisurelyLookFragment.
      */
     public static LeisurelyLookFragment newInstance(LeisurelyListItemBean leisurelyGroupLookBean) {
-        // The bean travels through the field, not the arguments bundle, which stays empty.
+        // The bean is set on the field and also kept as JSON in the arguments bundle for recreation.
         LeisurelyLookFragment leisurelyLookFragment = new LeisurelyLookFragment(leisurelyGroupLookBean);
         Bundle args = new Bundle();
+        args.putString("KEY_LEISURELY_LOOK_BEAN", new Gson().toJson(leisurelyGroupLookBean));
         leisurelyLookFragment.setArguments(args);
         return leisurelyLookFragment;
     }
@@ -59,7 +60,9 @@ public class LeisurelyLookFragment extends BaseViewBindingFragment<PresenterNew,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        if (mLeisurelyGroupLookBean == null && getArguments() != null) {
+            mLeisurelyGroupLookBean = new Gson().fromJson(getArguments().getString("KEY_LEISURELY_LOOK_BEAN"), LeisurelyListItemBean.class);
+        }
     }
 
     @Override
