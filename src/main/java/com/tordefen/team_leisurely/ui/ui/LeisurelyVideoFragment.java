@@ -567,12 +567,16 @@ public class LeisurelyVideoFragment extends BaseViewBindingFragment<LeisurelyPra
                         try {
                             LogUtil.d("loadImageView===mVideoUrl=" + mVideoUrl);
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                            retriever.setDataSource(mVideoUrl, new HashMap<String, String>());
-                            // 获得第一帧图片
-                            Bitmap bitmap = retriever.getFrameAtTime(0);
-                            if (!emitter.isDisposed()) {
-                                emitter.onNext(bitmap);
-                                emitter.onComplete();
+                            try {
+                                retriever.setDataSource(mVideoUrl, new HashMap<String, String>());
+                                // 获得第一帧图片
+                                Bitmap bitmap = retriever.getFrameAtTime(0);
+                                if (!emitter.isDisposed()) {
+                                    emitter.onNext(bitmap);
+                                    emitter.onComplete();
+                                }
+                            } finally {
+                                retriever.release();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1164,8 +1168,10 @@ public class LeisurelyVideoFragment extends BaseViewBindingFragment<LeisurelyPra
             ToastUtil.showSuccess("评论成功");
             // Clears the input and refetches without a loading dialog, so the new comment appears
             // in the list.
-            mCommentFullScreenBinding.tvCommentInputSendLand.setVisibility(View.GONE);
-            mCommentFullScreenBinding.tvCommentInputLand.setText(null);
+            if (mCommentFullScreenBinding != null) {
+                mCommentFullScreenBinding.tvCommentInputSendLand.setVisibility(View.GONE);
+                mCommentFullScreenBinding.tvCommentInputLand.setText(null);
+            }
             requestCommentList(false);
         } else {
             ToastUtil.showError("评论失败");
@@ -1178,7 +1184,7 @@ public class LeisurelyVideoFragment extends BaseViewBindingFragment<LeisurelyPra
         // is shown.
         if (!isSuccess) {
             mTeamCommentAdapter.notifyDataSetChanged();
-            ToastUtil.showSuccess("点赞失败");
+            ToastUtil.showError("点赞失败");
         }
     }
 
@@ -1186,7 +1192,7 @@ public class LeisurelyVideoFragment extends BaseViewBindingFragment<LeisurelyPra
     public void onRemoveLikeResult(boolean isSuccess) {
         if (!isSuccess) {
             mTeamCommentAdapter.notifyDataSetChanged();
-            ToastUtil.showSuccess("取消失败");
+            ToastUtil.showError("取消失败");
         }
     }
 
