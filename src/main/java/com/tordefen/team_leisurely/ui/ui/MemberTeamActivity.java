@@ -374,6 +374,7 @@ public class MemberTeamActivity extends BaseViewBindingActivity<MemberTeamPresen
                             //添加到普通成员列表
                             memberBean.setType(200);
                             ordinaryMemberAdapter.addData(memberBean);
+                            ordinaryMemberCount++;
                             // Stops after the first match, so each event entry moves at most one
                             // row.
                             break;
@@ -403,6 +404,7 @@ public class MemberTeamActivity extends BaseViewBindingActivity<MemberTeamPresen
                         MemberTypeBean element = iterator.next();
                         if (TextUtils.equals(memberBean.getUserId(), element.getUserId())) {
                             iterator.remove();
+                            ordinaryMemberCount--;
                             ordinaryMemberAdapter.notifyDataSetChanged();
                             break;
                         }
@@ -420,6 +422,7 @@ public class MemberTeamActivity extends BaseViewBindingActivity<MemberTeamPresen
                         MemberTypeBean element = iterator.next();
                         if (TextUtils.equals(memberBean.getUserId(), element.getUserId())) {
                             iterator.remove();
+                            ordinaryMemberCount--;
                             LitepalUtils.getIntance().deleteGroupMember(groupId,
                                     String.valueOf(userId), memberBean.getUserId());
                             ordinaryMemberAdapter.notifyDataSetChanged();
@@ -435,9 +438,12 @@ public class MemberTeamActivity extends BaseViewBindingActivity<MemberTeamPresen
                 for (MemberTypeBean member : event.getOperationList()) {
                     member.setType(200);
                     ordinaryMemberAdapter.addData(member);
+                    ordinaryMemberCount++;
                 }
             }
         }
+        setAdmConut();
+        setOrdinaryConut();
     }
 
     /**
