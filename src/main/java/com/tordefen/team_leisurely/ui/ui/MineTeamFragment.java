@@ -254,7 +254,8 @@ public class MineTeamFragment extends BaseViewBindingFragment<MineTeamPresenter,
                 }
             }
         }
-        // Adapters and counts are updated only here, after the bubble request answers.
+        // Adapters and counts are updated only here, after the bubble request answers or when no
+        // request is made.
         mineCreateTeamAdapter.setNewData(createList);
         mineAdmTeamAdapter.setNewData(admList);
         mViewBinding.tvTeamNumber.setText(createList.size() + "");//我创建的群组数量
@@ -305,6 +306,8 @@ public class MineTeamFragment extends BaseViewBindingFragment<MineTeamPresenter,
                     Map<String, Object> requestMap = RequestBodyGenerate.getMap();
                     requestMap.put("groupIds", list);
                     mPresenter.requestGroupBubbleApi(requestMap);
+                } else {
+                    onGroupBubbleResult(null);
                 }
             }
 
