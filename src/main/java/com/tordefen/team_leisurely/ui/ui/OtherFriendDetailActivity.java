@@ -84,11 +84,9 @@ public class OtherFriendDetailActivity extends BaseViewBindingActivity<OtherFrie
 
     @Override
     public void destroy() {
-        // The player is released here only when it is still playing at the moment of destruction.
+        // The player is released here whether or not it is still playing at the moment of destruction.
         if (mMediaPlayerUtils != null) {
-            if (mMediaPlayerUtils.isPlaying()) {
-                mMediaPlayerUtils.destory();
-            }
+            mMediaPlayerUtils.destory();
         }
     }
 
@@ -422,7 +420,7 @@ public class OtherFriendDetailActivity extends BaseViewBindingActivity<OtherFrie
 
     @Override
     public void onUserInfoError(Throwable e) {
-        Log.i("sssss", e.getMessage());
+        Log.i("sssss", String.valueOf(e.getMessage()));
     }
 
     @Override
@@ -508,11 +506,11 @@ public class OtherFriendDetailActivity extends BaseViewBindingActivity<OtherFrie
             public void onSuccess(List<V2TIMFriendCheckResult> v2TIMFriendCheckResults) {
                 for (int i = 0; i < v2TIMFriendCheckResults.size(); i++) {
                     int resultType = v2TIMFriendCheckResults.get(i).getResultType();
-                    // Any result type other than 0 and 3 switches the bottom bar to the friend
+                    // Any result type other than 0 and 2 switches the bottom bar to the friend
                     // style: no add button, "发消息" text and the send-message background.
                     // onUserInfoSuccess sets the same views again from isFriend, so whichever
                     // callback arrives last wins.
-                    if (resultType != 0 && resultType != 3) {
+                    if (resultType != 0 && resultType != 2) {
                         mViewBinding.tvAddFriend.setVisibility(View.GONE);
                         mViewBinding.tvPrivateChat.setText("发消息");
                         mViewBinding.lySentMessage.setBackgroundResource(R.drawable.shape_sent_message_bg);
@@ -542,6 +540,9 @@ public class OtherFriendDetailActivity extends BaseViewBindingActivity<OtherFrie
 
     @Override
     public void onPraiseAddSuccess(String talkId, String id, int position) {
+        if (queryOtherDynamicListAdapter.getData().size() <= position) {
+            return;
+        }
         DynamicHotBean detailsListBean = queryOtherDynamicListAdapter.getItem(position);
         detailsListBean.setTalkPraiseVo(talkBody());
         int praiseAmount = detailsListBean.getPraiseAmount();
