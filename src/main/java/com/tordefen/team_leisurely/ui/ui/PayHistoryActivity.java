@@ -123,6 +123,7 @@ public class PayHistoryActivity extends BaseViewBindingActivity<PayHistoryPresen
     @Override
     public void onLoadMoreError(String errorMessage) {
         // A load-more failure keeps the current list and shows no error view.
+        currentPage -= 1;
         mViewBinding.srlPayHistory.finishLoadMore();
     }
 
