@@ -234,7 +234,7 @@ public class RecommendFragment extends BaseViewBindingFragment<RecommendFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (mMediaPlayerUtils != null && mMediaPlayerUtils.isPlaying()) {
+        if (mMediaPlayerUtils != null) {
             mMediaPlayerUtils.destory();
         }
     }
@@ -277,11 +277,15 @@ public class RecommendFragment extends BaseViewBindingFragment<RecommendFragment
     @Override
     public void showRemoveRecommendListView(String removeInfo, int position) {
         // The row is removed from both the adapter and the local copy at the same index.
-        // showEmptyView then shows the placeholder only if nothing is left.
+        // showEmptyView is called only if nothing is left.
         recommendItemAdapter.remove(position);
-        recommendBean.remove(position);
+        if (recommendItemAdapter.getData() != recommendBean) {
+            recommendBean.remove(position);
+        }
         recommendItemAdapter.select(position);
-        showEmptyView();
+        if (recommendItemAdapter.getData().isEmpty()) {
+            showEmptyView();
+        }
     }
 
     @Override
