@@ -245,11 +245,11 @@ public class TeamCommentFragment extends
             }
             SpannableString spannableString = null;
             try {
-                // If conversion throws, spannableString stays null, which hides the send button
-                // and clears the field.
+                // If conversion throws, the returned text is kept as plain text.
                 spannableString = SpanUtils.getExpressionSpan(getContext(), commentContent);
             } catch (IOException e) {
                 e.printStackTrace();
+                spannableString = new SpannableString(commentContent);
             }
             // The send button is visible only when there is content.
             mCommonCommentLayoutBinding.tvCommentInputSend.setVisibility(TextUtils.isEmpty(spannableString) ? View.GONE : View.VISIBLE);
@@ -327,7 +327,7 @@ public class TeamCommentFragment extends
         // Only a failure redraws the list.
         if (!success) {
             mTeamCommentAdapter.notifyDataSetChanged();
-            ToastUtil.showSuccess("点赞失败");
+            ToastUtil.showError("点赞失败");
         }
     }
 
@@ -340,7 +340,7 @@ public class TeamCommentFragment extends
     public void onRemoveLikeResult(boolean success) {
         if (!success) {
             mTeamCommentAdapter.notifyDataSetChanged();
-            ToastUtil.showSuccess("取消失败");
+            ToastUtil.showError("取消失败");
         }
     }
 }
