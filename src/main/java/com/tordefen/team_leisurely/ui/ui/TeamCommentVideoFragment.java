@@ -363,7 +363,7 @@ public class TeamCommentVideoFragment extends BaseViewBindingBottomSheetFragment
     public void onSendLikeResult(boolean isSuccess) {
         if (!isSuccess) {
             mTeamCommentAdapter.notifyDataSetChanged();
-            ToastUtil.showSuccess("点赞失败");
+            ToastUtil.showError("点赞失败");
         }
     }
 
@@ -379,7 +379,7 @@ public class TeamCommentVideoFragment extends BaseViewBindingBottomSheetFragment
     public void onRemoveLikeResult(boolean isSuccess) {
         if (!isSuccess) {
             mTeamCommentAdapter.notifyDataSetChanged();
-            ToastUtil.showSuccess("取消失败");
+            ToastUtil.showError("取消失败");
         }
     }
 }
