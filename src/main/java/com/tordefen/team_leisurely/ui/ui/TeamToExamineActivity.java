@@ -23,6 +23,7 @@ import com.tordefen.team_leisurely.ui.presenter.TeamToExaminePresenter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Paged list, 20 per page, of pending join requests for groupId. Each request can be approved or
@@ -69,7 +70,9 @@ public class TeamToExamineActivity extends BaseViewBindingActivity<TeamToExamine
         mViewBinding.srlGroupAudit.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Requests mPageNum, which the last successful load has already advanced.
+                // Requests the page holding the first row not loaded yet. Handled rows have left
+                // the server list, so the page follows the rows still held.
+                mPageNum = groupAuditBean.size() / 20 + 1;
                 requestGroupApi();
             }
 
@@ -190,7 +193,15 @@ public class TeamToExamineActivity extends BaseViewBindingActivity<TeamToExamine
         // Later pages append. Page 1 clears first, so a refresh replaces the rows.
         if (mPageNum > 1) {
             mViewBinding.srlGroupAudit.finishLoadMore();
-            groupAuditBean.addAll(listBeans);
+            List<GroupAuditBean> fresh = new ArrayList<>(listBeans);
+            for (GroupAuditBean loaded : groupAuditBean) {
+                for (int i = fresh.size() - 1; i >= 0; i--) {
+                    if (Objects.equals(fresh.get(i).getGroupApproveId(), loaded.getGroupApproveId())) {
+                        fresh.remove(i);
+                    }
+                }
+            }
+            groupAuditBean.addAll(fresh);
             teamToExamineAdapter.setNewData(groupAuditBean);
         } else {
             groupAuditBean.clear();
@@ -211,7 +222,7 @@ public class TeamToExamineActivity extends BaseViewBindingActivity<TeamToExamine
     @Override
     public void showGroupPass(String message, int position, long groupId) {
         //删除加入的item
-        teamToExamineAdapter.remove(position);
+        removeApprove(groupId);
         // Checks groupAuditBean, the list passed to the adapter, to show the empty state after the
         // last request is handled.
         if (groupAuditBean.size() == 0) {
@@ -232,7 +243,7 @@ public class TeamToExamineActivity extends BaseViewBindingActivity<TeamToExamine
 
     @Override
     public void showGroupRefuse(String message, int position, long groupId) {
-        teamToExamineAdapter.remove(position);
+        removeApprove(groupId);
         if (groupAuditBean.size() == 0) {
             if (noDataViewBinding == null) {
                 View inflate = mViewBinding.viewStubEmptyRecommend.inflate();
@@ -241,6 +252,16 @@ public class TeamToExamineActivity extends BaseViewBindingActivity<TeamToExamine
             noDataViewBinding.tvEmpty.setText("主人，这里没有未处理的入团申请啦~");
             noDataViewBinding.llEmpty.setVisibility(View.VISIBLE);
             teamToExamineAdapter.setNewData(null);
+        }
+    }
+
+    private void removeApprove(long approveId) {
+        List<GroupAuditBean> data = teamToExamineAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getGroupApproveId() == approveId) {
+                teamToExamineAdapter.remove(i);
+                return;
+            }
         }
     }
 
