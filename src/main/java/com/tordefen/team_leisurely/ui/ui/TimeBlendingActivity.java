@@ -57,6 +57,7 @@ public class TimeBlendingActivity extends BaseViewBindingActivity<TimeBlendingPr
     private MediaPlayerUtils mMediaPlayerUtils;
     private String audioRecordUrl = "";
     private String audioUrl;
+    private boolean isUploading = false;
 
     @Override
     public ActivityTimeBlendingBinding getViewBinding() {
@@ -194,6 +195,7 @@ public class TimeBlendingActivity extends BaseViewBindingActivity<TimeBlendingPr
             audioRecordUrl = "";
             audioUrl = "";
             audioDuration = 0;
+            isUploading = false;
             if (mMediaPlayerUtils != null && mMediaPlayerUtils.isPlaying()) {
                 mMediaPlayerUtils.stop();
             }
@@ -208,7 +210,9 @@ public class TimeBlendingActivity extends BaseViewBindingActivity<TimeBlendingPr
         });
         mViewBinding.tvEditRelease.setOnClickListener(view ->//发布
         {
-            if (!TextUtils.isEmpty(editContent) && editContent.length() > 0 && !TextUtils.isEmpty(timeSelectContent)) {
+            if (isUploading) {
+                ToastUtil.showShort("音频上传中，请稍候");
+            } else if (!TextUtils.isEmpty(editContent) && editContent.length() > 0 && !TextUtils.isEmpty(timeSelectContent)) {
                 requestTimeBlendingApi();
             } else {
                 ToastUtil.showShort("\u4fe1\u606f\u586b\u5199\u4e0d\u5b8c\u6574\uff0c\u8bf7\u7ee7\u7eed\u7f16\u8f91");
@@ -290,8 +294,9 @@ public class TimeBlendingActivity extends BaseViewBindingActivity<TimeBlendingPr
                 if (!TextUtils.isEmpty(AudioPlayer.getInstance().getPath())) {
                     audioRecordUrl = AudioPlayer.getInstance().getPath();
                     // The upload runs asynchronously and audioUrl is set only in
-                    // onUpLoadFileSuccess, so publishing before that callback sends the previous
-                    // value.
+                    // onUpLoadFileSuccess, so publishing waits until that callback arrives.
+                    audioUrl = "";
+                    isUploading = true;
                     mPresenter.requestUpLoadFile(audioRecordUrl);
                 }
                 // If the duration is 0, the previous audioDuration and its label are kept.
@@ -393,8 +398,9 @@ public class TimeBlendingActivity extends BaseViewBindingActivity<TimeBlendingPr
 
     @Override
     public void onUpLoadFileSuccess(Object url) {
+        isUploading = false;
         // An empty result keeps the previous audioUrl.
-        if (!TextUtils.isEmpty(url.toString())) {
+        if (!TextUtils.isEmpty(url.toString()) && !TextUtils.isEmpty(audioRecordUrl)) {
             audioUrl = url.toString();
         }
     }
@@ -406,6 +412,7 @@ public class TimeBlendingActivity extends BaseViewBindingActivity<TimeBlendingPr
 
     @Override
     public void onUpLoadFileFailure(BaseResponse success) {
+        isUploading = false;
         if (success != null) {
             ToastUtil.showError(success.getMsg());
         }
