@@ -285,6 +285,7 @@ public class TopicActivity extends BaseViewBindingActivity<TopicPresenter, Activ
 
     @Override
     public void onCreateError(String msg) {
+        contentAdd = "";
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showShort(msg);
         }
@@ -296,6 +297,9 @@ public class TopicActivity extends BaseViewBindingActivity<TopicPresenter, Activ
 
     @Override
     public void onTopicQueryListSuccess(List<TopicHeadBean> topicHeadBeans) {
+        if (mViewBinding.edtMixSearch.getText().length() == 0) {
+            return;
+        }
         mViewBinding.tvMineTopic.setVisibility(View.GONE);
         mViewBinding.lyMineTopic.setVisibility(View.GONE);
         mViewBinding.tvDiscuss.setVisibility(View.GONE);
