@@ -44,7 +44,7 @@ public class CircleTextProgressbar extends AppCompatTextView {
             }
             invalidate();
             if (!done) {
-                postDelayed(this, STEP_MILLIS);
+                postDelayed(this, Math.max(STEP_MILLIS, mTimeMillis / 100));
             }
         }
     };
