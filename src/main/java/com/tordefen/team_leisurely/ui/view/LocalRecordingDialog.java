@@ -24,6 +24,7 @@ import com.tordefen.team_leisurely.R;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Bottom dialog for recording a voice clip of up to 60 s, then playing it back before sending or
@@ -187,6 +188,9 @@ public class LocalRecordingDialog extends Dialog {
                                     ToastUtil.showShort("录音时间太短");
                                     setType(3);
                                 } else {
+                                    if (countDownTimer != null) {
+                                        countDownTimer.cancel();
+                                    }
                                     lyRecording.setVisibility(View.GONE);
                                     lyPlaying.setVisibility(View.VISIBLE);
                                     musicManager();
@@ -202,6 +206,12 @@ public class LocalRecordingDialog extends Dialog {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                if (type == 2 && lyRecording.getVisibility() == View.VISIBLE) {
+                    AudioPlayer.getInstance().stopRecord();
+                }
+                if (mMediaPlayerUtils != null && mMediaPlayerUtils.isPlaying()) {
+                    mMediaPlayerUtils.stop();
+                }
                 setType(3);
             }
         });
@@ -246,13 +256,13 @@ public class LocalRecordingDialog extends Dialog {
     }
 
     /**
-     * The seconds are read as an offset from the epoch, so the output follows the default time
-     * zone. In zones offset by whole hours, 14 gives "0:14". The formatter is created once and
-     * reused.
+     * The seconds are read as an offset from the epoch and formatted in UTC, so 14 gives "0:14".
+     * The formatter is created once and reused.
      */
     private String getTimeFormatStr(int allSecond) {
         if (simpleDateFormat == null) {
             simpleDateFormat = new SimpleDateFormat("m:ss");
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         }
         Date date = new Date((long) allSecond * 1000);
         return simpleDateFormat.format(date);
