@@ -43,6 +43,7 @@ public class RapidBlendindView extends LinearLayout {
 
         String lavJsonName = typedArray.getString(R.styleable.RapidBlendindView_lav_json_name);
         String lavMenuName = typedArray.getString(R.styleable.RapidBlendindView_lav_menu_name);
+        typedArray.recycle();
         setLavJsonName(lavJsonName);
         setLavMenuName(lavMenuName);
     }
