@@ -131,12 +131,13 @@ public class LoginActivity extends BaseViewBindingActivity<LoginPresenter, Activ
         @Override
         public boolean handleMessage(Message msg) {
             // What 2 carries the OSS result. Its obj is null when there is no file to upload.
-            // Registration starts here only when no upload path is set; after a successful upload
-            // only avatarUrl is stored, and registration waits for the popup's confirm.
+            // Registration starts here only when no upload path is set and a nickname has been
+            // confirmed; after a successful upload only avatarUrl is stored, and registration
+            // waits for the popup's confirm.
             if (msg.what == 2) {
                 //oss回调
                 avatarUrl = (String) msg.obj;
-                if (TextUtils.isEmpty(mUploadFilePath)) {
+                if (TextUtils.isEmpty(mUploadFilePath) && mEditNickName != null) {
                     LogUtil.d("team---login---handleMessage111");
                     oursRegisterUserLogic(mEditNickName);
                 }
@@ -191,7 +192,11 @@ public class LoginActivity extends BaseViewBindingActivity<LoginPresenter, Activ
         if (!response.success() && !response.accountBlock()) {
             ToastUtil.showShort(response.getResult());
         }
-        // A response without data changes no UI, even when the code is 2000.
+        if (2000 != response.getCode()) {
+            mViewBinding.tvLoginSend.setClickable(true);
+            mViewBinding.tvCountdownVerificationcode.setEnabled(true);
+        }
+        // A response without data changes nothing else, even when the code is 2000.
         if (response.getData() == null) {
             return;
         }
@@ -227,8 +232,8 @@ public class LoginActivity extends BaseViewBindingActivity<LoginPresenter, Activ
      * 刷新RvInfo
      */
     private void refreshRvInfoAdapterAndScrollToBottom() {
-        // Callers append to mData first; this refreshes the last position and scrolls to it.
-        mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
+        // Callers append to mData first; this refreshes the list and scrolls to its last position.
+        mAdapter.notifyDataSetChanged();
         scrollInfoToBottom();
     }
 
@@ -693,8 +698,8 @@ public class LoginActivity extends BaseViewBindingActivity<LoginPresenter, Activ
                 // accepted.
                 if (ParameterVerification.isPhoneNumber(mViewBinding.etLoginPhone.getText().toString())
                         || TextUtils.equals(mViewBinding.etLoginPhone.getText().toString(), "12211112222")) {
-                    // The send button stays unclickable until a send response leads to code entry
-                    // or onError re-enables it.
+                    // The send button stays unclickable until a send response (code 2000 with data,
+                    // or any other code) or onError re-enables it.
                     mViewBinding.tvLoginSend.setClickable(false);
                     ToastUtil.showShort("您的验证码开始向您传输啦~");
 
