@@ -29,6 +29,7 @@ import com.almevan.team_common.util.LogUtil;
 import com.almevan.team_common.widget.FileProgressView;
 import com.tordefen.team_message.R;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -222,15 +223,26 @@ public class CreateGroupAdapter extends BaseQuickAdapter<CreateGroupBean, BaseVi
             ImageView ivVideoBg = cardViewVideo.findViewById(R.id.iv_item_create_group_video_bg);
 
             //获取视频缩略图
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            //根据视频地址获取所需缩略图
-            retriever.setDataSource(videoUrl);
-            // The frame comes from the retriever reading the URL directly; a null frame leaves the
-            // layout's default background.
-            Bitmap bitmap = retriever.getFrameAtTime();
-            if (null != bitmap) {
-                ivVideoBg.setImageBitmap(bitmap);
-            }
+            new Thread(() -> {
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                try {
+                    //根据视频地址获取所需缩略图
+                    retriever.setDataSource(videoUrl, new HashMap<String, String>());
+                    // The frame comes from the retriever reading the URL directly; a null frame leaves the
+                    // layout's default background.
+                    Bitmap bitmap = retriever.getFrameAtTime();
+                    if (null != bitmap) {
+                        ivVideoBg.post(() -> ivVideoBg.setImageBitmap(bitmap));
+                    }
+                } catch (RuntimeException e) {
+                    LogUtil.d(TAG, "setVideo frame failed:" + e.getMessage());
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception ignored) {
+                    }
+                }
+            }).start();
             linearLayout.addView(cardViewVideo);
 
             tvHints.setVisibility(View.GONE);
