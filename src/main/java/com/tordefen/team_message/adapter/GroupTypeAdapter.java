@@ -26,6 +26,8 @@ public class GroupTypeAdapter extends BaseQuickAdapter<GroupTypeBean, BaseViewHo
         /*类型名称*/
         if (!TextUtils.isEmpty(item.getName())) {
             holder.setText(R.id.tv_item_group_type_name, item.getName());
+        } else {
+            holder.setText(R.id.tv_item_group_type_name, "");
         }
         // Colour and background are set on every bind, selected or not, so a recycled row never
         // keeps the look of the item it showed before.
