@@ -195,8 +195,7 @@ public class CreateGroupImpl implements CreateGroupContract.ICreateGroupModel {
                         LogUtil.d(TAG, "requestUpGroupJoinApprove onComplete()");
                     }
 
-                    // The approval result is only logged. The listener never hears of success or
-                    // failure.
+                    // The approval success is only logged. A failure is reported to the listener.
                     @Override
                     protected void onSuccess(Object data, String msg) {
                         LogUtil.d(TAG, "requestUpGroupJoinApprove onSuccess()");
@@ -205,6 +204,9 @@ public class CreateGroupImpl implements CreateGroupContract.ICreateGroupModel {
                     @Override
                     protected void onFailure(int code, String errorMsg) {
                         LogUtil.e(TAG, "requestFindGroupInfo onFailure." + "code:" + code + ",errorMsg:" + errorMsg);
+                        if (listener != null) {
+                            listener.onRequestError(new BaseResponse(code, errorMsg));
+                        }
                     }
                 });
     }
@@ -401,7 +403,8 @@ public class CreateGroupImpl implements CreateGroupContract.ICreateGroupModel {
     @Override
     public void sendMessage(Object message) {
         // Unlike the uploads, this result is not posted through the handler. The listener runs on
-        // whatever thread MessageRequestUtil calls back on, and errors are dropped.
+        // whatever thread MessageRequestUtil calls back on. onError goes to onRequestError, though
+        // MessageRequestUtil reports a failed send through onSuccess too.
         MessageRequestUtil.getIntance().sendMessage(message, new RequestCallBack() {
             @Override
             public void onSuccess(Object message) {
@@ -412,7 +415,9 @@ public class CreateGroupImpl implements CreateGroupContract.ICreateGroupModel {
 
             @Override
             public void onError(BaseResponse errorInfo) {
-
+                if (listener != null) {
+                    listener.onRequestError(errorInfo);
+                }
             }
         });
     }
