@@ -51,14 +51,15 @@ public class GroupCategoryImpl implements GroupCategoryContract.IModel {
 
                     @Override
                     public void onNext(BaseObjectBean<List<GroupTypeBean>> objectObjectRequest) {
-                        // A null response or null data ends the request silently, and neither
-                        // success nor error reaches the listener. An empty list is still passed
-                        // on.
+                        // A null response or null data is reported to the listener as an error.
+                        // An empty list is still passed on.
                         if (objectObjectRequest != null && objectObjectRequest.getData() != null) {
                             List<GroupTypeBean> data = objectObjectRequest.getData();
                             if (listener != null) {
                                 listener.onFindByTypeSuccess(data);
                             }
+                        } else if (listener != null) {
+                            listener.onRequestError(new BaseResponse(10004, "no data"));
                         }
                     }
 
