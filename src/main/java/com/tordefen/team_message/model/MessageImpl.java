@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
@@ -65,7 +66,7 @@ public class MessageImpl implements MessageContract.IMessageModel {
      * on only the first time its ID appears, and deleteConversation removes the ID so that
      * conversation can be added again later.
      */
-    private Set set = new HashSet();
+    private Set set = Collections.synchronizedSet(new HashSet());
 
     public MessageImpl(MessageContract.IMessageListener listener) {
         this.listener = listener;
@@ -133,7 +134,9 @@ public class MessageImpl implements MessageContract.IMessageModel {
                         // Sorts the caller's list in place, newest timestamp first, before the
                         // adapter is told to redraw.
                         Collections.sort(messages, (o1, o2) -> {
-                            if (o1.getTimestamp() > o2.getTimestamp()) {
+                            if (o1.getTimestamp() == o2.getTimestamp()) {
+                                return 0;
+                            } else if (o1.getTimestamp() > o2.getTimestamp()) {
                                 return -1;
                             } else {
                                 return 1;
@@ -320,8 +323,8 @@ public class MessageImpl implements MessageContract.IMessageModel {
                         boolean isNoExcution = false;
                         // This key is set for a point-type custom message or for group tips type
                         // 3. The SDK copy of the last message is then deleted, and the
-                        // conversation is not passed to the listener, although type 1 still saves
-                        // it.
+                        // conversation is not passed to the listener, although types 1 and 2 still
+                        // save it.
                         if (messageText.containsKey("KEY_MAP_NO_EXECUTION_ADD")) {
                             isNoExcution = true;
                             deleteMessage(Collections.singletonList(v2TIMConversation.getLastMessage()));
@@ -345,6 +348,7 @@ public class MessageImpl implements MessageContract.IMessageModel {
                                 }
                             }
                         } else if (type == 2) {
+                            converstion.save();
                             if (messageText.containsKey("KEY_MAP_USER_ID")) {
                                 if (TextUtils.equals((String) messageText.get("KEY_MAP_USER_ID"), userId()) && !isNoExcution) {
                                     sendHandlerMeessage(HANDLER_REFRESH, converstion);
@@ -388,9 +392,9 @@ public class MessageImpl implements MessageContract.IMessageModel {
                                 }
                             });
                             // This is inside the loop, so it posts once per conversation. Every
-                            // post carries the same list object, holding all rows collected so
+                            // post carries a copy of the list, holding all rows collected so
                             // far.
-                            sendHandlerMeessage(HANDLER_DATA, messageConverstions);
+                            sendHandlerMeessage(HANDLER_DATA, new ArrayList<>(messageConverstions));
                         }
                     }
                 }
@@ -423,7 +427,7 @@ public class MessageImpl implements MessageContract.IMessageModel {
         if (conversations == null) {
             return;
         }
-        AsyncThreadPoolUtils.getInstance().exec(() -> {
+        handler.post(() -> {
             // Entries are matched by conversation ID below. If contains succeeds but no entry has
             // the same ID, nothing is posted.
             if (list != null && list.contains(conversations)) {
@@ -454,7 +458,7 @@ public class MessageImpl implements MessageContract.IMessageModel {
                     sendHandlerMeessage(HANDLER_ADD_DATA, conversations);
                 }
             }
-        }, true);
+        });
     }
 
     private String userId() {
@@ -536,7 +540,13 @@ public class MessageImpl implements MessageContract.IMessageModel {
                     // Only payloads beginning with "{" are parsed as JSON. Anything else is shown
                     // as raw text after the system prefix.
                     if (customMsg.startsWith("{")) {
-                        AudionLocalTextBean audionLocalTextBean = new Gson().fromJson(customMsg,AudionLocalTextBean.class);
+                        AudionLocalTextBean audionLocalTextBean;
+                        try {
+                            audionLocalTextBean = new Gson().fromJson(customMsg,AudionLocalTextBean.class);
+                        } catch (JsonSyntaxException e) {
+                            text = "[系统消息]" + customMsg;
+                            break;
+                        }
                         // Point messages are marked so that the caller deletes them and does not
                         // list the conversation.
                         if (audionLocalTextBean.isPoint()){
