@@ -586,7 +586,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 for (ImgElem elem : response.getCarouselList()) {
                     //网络请求轮播图字段
                     GroupBannerBean bean = new GroupBannerBean();
-                    bean.setGroupId(response.getUserId());
+                    bean.setGroupId(bundle.getString("groupId"));
                     bean.setUrl(elem.getUrl());
                     bean.setWidth(elem.getWidth());
                     bean.setHeight(elem.getHeight());
@@ -1043,6 +1043,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 /* 轮播图 */
                 case 7:
                     groupBean.setItemType(7);
+                    // isBannerEmpty() is true when there are banners: they go to the replace screen.
                     if (groupBean.isBannerEmpty()) {
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupReplacePictureActivity.class, bundle);
                     } else {
