@@ -132,10 +132,11 @@ public class FriendActivity extends BaseViewBindingSimpleActivity<ActivityChoose
                     defaultAdapter.getItem(position).setSelect(false);
                     if (selectBeans.size() > 0) {
                         for (int i = 0; i < selectBeans.size(); i++) {
-                            // Entries are matched by nickname, not id.
-                            if (defaultAdapter.getItem(position).getNicName().equals(selectBeans.get(i).getNicName())) {
+                            // Entries are matched by id, not nickname.
+                            if (TextUtils.equals(defaultAdapter.getItem(position).getId(), selectBeans.get(i).getId())) {
                                 onAdapter.remove(i);
                                 selectBeans.remove(i);
+                                break;
                             }
                         }
                     }
@@ -208,8 +209,7 @@ public class FriendActivity extends BaseViewBindingSimpleActivity<ActivityChoose
 
                         if (listTarget != null) {
                             // A preselected friend is added to both the full and the selected
-                            // lists. The counter uses the number of passed-in accounts, not the
-                            // number matched so far.
+                            // lists. The counter uses the number of friends matched so far.
                             if (listTarget.contains(result.getUserProfile().getUserID())) {
                                 chooseBean.setSelect(true);
                                 ChooseBean chooseBeanOn = new ChooseBean();
@@ -219,7 +219,7 @@ public class FriendActivity extends BaseViewBindingSimpleActivity<ActivityChoose
                                 selectBeans.add(chooseBeanOn);
                                 onAdapter.addData(chooseBeanOn);
                                 mViewBinding.tvChooseSubmit.setText(String.format("完成(%d/%d)",
-                                        listTarget.size(), MAX_MEMBER));
+                                        selectBeans.size(), MAX_MEMBER));
                                 mViewBinding.tvChooseSubmit.setEnabled(true);
                             }
                         } else {
