@@ -49,7 +49,7 @@ public class GroupBackgroundActivity extends BaseViewBindingSimpleActivity<Activ
     private String logoPath;
     private String bannerPath;
     /**
-     * One instance is reused across uploads: crop size and file size are written when an image is
+     * A new instance is made for each picked image: crop size and file size are written when an image is
      * picked, and the url only after the upload succeeds.
      */
     private GroupBannerBean bean = new GroupBannerBean();
@@ -247,6 +247,7 @@ public class GroupBackgroundActivity extends BaseViewBindingSimpleActivity<Activ
                             // Crop is enabled, so the cut path is what gets previewed and
                             // uploaded.
                             String url = localMedia.getCutPath();
+                            bean = new GroupBannerBean();
                             bean.setHeight(localMedia.getCropImageHeight());
                             bean.setWidth(localMedia.getCropImageWidth());
                             bean.setSize(localMedia.getSize());
