@@ -462,7 +462,7 @@ public class GroupReplacePictureActivity extends BaseViewBindingActivity<GroupPi
      * @param enabled 是否可用
      */
     private void setSubmitEnabled(boolean enabled) {
-        mViewBinding.ctbReplacePicture.setTitleText(enabled ? "" : "");
+        mViewBinding.ctbReplacePicture.setTitleText(enabled ? "" : "更新中...");
         // While disabled, the progress bar shows and the button greys out. Enabling hides the bar
         // and restores white text.
         mViewBinding.pbReplace.setVisibility(enabled ? View.GONE : View.VISIBLE);
