@@ -288,11 +288,11 @@ public class GroupReplaceVideoActivity extends BaseViewBindingActivity<GroupVide
                             if (groupBean.getItemType() == 3) {//团介绍视频
                                 // fileType is set before the upload starts so the presenter
                                 // callbacks can map progress, success and failure to the right
-                                // message codes. For an item type other than 3 or 4 it keeps its
-                                // previous value.
+                                // message codes. Any item type other than 3 selects the greeting
+                                // codes, matching init.
                                 fileType = HANDLER_GROUP_VIDEO_PROGRESS;
                                 groupBean.setVideoUrl(media.getRealPath());
-                            } else if (groupBean.getItemType() == 4) {//团问候视频
+                            } else {//团问候视频
                                 fileType = HANDLER_GROUP_VIDEO_GREET_PROGRESS;
                                 groupBean.setGreetingUrl(media.getRealPath());
                             }
