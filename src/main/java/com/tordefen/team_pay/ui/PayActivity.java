@@ -78,7 +78,7 @@ public class PayActivity extends BaseViewBindingActivity<PayPresenter, ActivityP
             // of String.valueOf(myPurse), so it moves as the balance gains digits.
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,
                             R.color.color_f2823a)),
-                    3, payMoneyStr.length() - 3 + money.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    3, 3 + money.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             mViewBinding.tvBalanceInfo.setText(spannableString);
 
         } else {
