@@ -105,6 +105,7 @@ public class GroupListAdapter extends BaseExpandableListAdapter {
             groupViewHolder = (GroupViewHolder) convertView.getTag();
         }
         groupViewHolder.tvGroupName.setText(mGroup.get(groupPosition));
+        groupViewHolder.tvGroupMemberNum.setText(String.valueOf(0));
         if (mItemList != null && mItemList.size() > groupPosition) {
             List<V2TIMGroupInfo> v2TIMGroupInfos = mItemList.get(groupPosition);
             if (v2TIMGroupInfos != null) {
