@@ -140,10 +140,12 @@ public class MySelfDynamicAdapter extends BaseQuickAdapter<DynamicHotBean, BaseV
                     } else {
                         if (playing) {
                             AudioPlayer.getInstance().stopPlay();
-                            DynamicHotBean dynamicHotBean = mData.get(pos);
-                            dynamicHotBean.setPlayer(false);
-                            // The bean goes in as a payload, so only the old row is rebound.
-                            notifyItem(pos, dynamicHotBean);
+                            if (pos >= 0 && pos < mData.size()) {
+                                DynamicHotBean dynamicHotBean = mData.get(pos);
+                                dynamicHotBean.setPlayer(false);
+                                // The bean goes in as a payload, so only the old row is rebound.
+                                notifyItem(pos, dynamicHotBean);
+                            }
                         }
                         dynamicVoiceView.setPlayer(true);
                         AudioPlayer.getInstance().startPlay(finalVoiceUrl,
