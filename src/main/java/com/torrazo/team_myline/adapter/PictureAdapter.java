@@ -65,6 +65,8 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ViewHold
         if (mediumUrl != null && !TextUtils.isEmpty(mediumUrl)) {
             // The stored path is appended to the media host (app.ossEndpoint when set).
             url = System.getProperty("app.ossEndpoint", "https://oss.media-host.example/") + mediumUrl;
+        } else {
+            url = null;
         }
         Glide.with(context).load(url).transform(roundTransform).into(holder.ivPicture);
         holder.ivPicture.setOnClickListener(view -> {
