@@ -43,6 +43,7 @@ public class ReportPictureAdapter extends BaseQuickAdapter<ReportPictureBean, Ba
         if (item.isDefault()) {
             ivPicture.setVisibility(View.GONE);
             ivRemove.setVisibility(View.GONE);
+            cvProgress.setVisibility(View.GONE);
             ivAdd.setVisibility(View.VISIBLE);
         } else {
             ivAdd.setVisibility(View.GONE);
@@ -91,6 +92,8 @@ public class ReportPictureAdapter extends BaseQuickAdapter<ReportPictureBean, Ba
                         }
                     }
                 });
+            } else {
+                cvProgress.setOnClickListener(null);
             }
         }
 
