@@ -35,6 +35,7 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.ViewHolder> 
     }
 
     private Context context;
+    private ViewHolder playingHolder;
 
     public VoiceAdapter(Context context) {
         this.context = context;
@@ -51,14 +52,21 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.ViewHolder> 
         // The duration is shown as the raw number followed by the mark.
         holder.tvDuration.setText(mediumVos.get(position).getDuration() + "‘’");
         // The cast assumes the layout's GifImageView holds a GifDrawable. The animation is stopped
-        // so a recycled row starts still.
+        // and the box cleared so a recycled row starts still.
         GifDrawable gifDrawable = (GifDrawable) holder.giv.getDrawable();
         gifDrawable.stop();
+        holder.cbPlay.setOnCheckedChangeListener(null);
+        holder.cbPlay.setChecked(false);
         // Checking the box plays this clip through the shared MP3Player. The animation starts only
         // when playing() fires. On completion the box is unchecked and the animation stops.
         // Unchecking the box stops playback.
         holder.cbPlay.setOnCheckedChangeListener((compoundButton, isPlaying) -> {
             if (isPlaying) {
+                if (playingHolder != null && playingHolder != holder) {
+                    ((GifDrawable) playingHolder.giv.getDrawable()).stop();
+                    playingHolder.cbPlay.setChecked(false);
+                }
+                playingHolder = holder;
                 MP3Player.getInstance(context)
                         .play(TeamCommonUtil.getFullImageUrl(mediumVos.get(position).getMediumUrl()), false);
                 MP3Player.getInstance(context).setOnCompletion(new MP3Player.onCompletion() {
