@@ -240,9 +240,11 @@ public class AddFriendsActivity extends BaseViewBindingActivity<AddFriendsPresen
         // The dialog is hidden on both outcomes. The page stays open on failure so sending can be
         // retried.
         hideDialog();
-        ToastUtil.showSuccess(success ? "发送成功" : "发送失败");
         if (success) {
+            ToastUtil.showSuccess("发送成功");
             finish();
+        } else {
+            ToastUtil.showError("发送失败");
         }
     }
 
