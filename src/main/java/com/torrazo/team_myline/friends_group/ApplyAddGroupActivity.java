@@ -57,9 +57,8 @@ public class ApplyAddGroupActivity extends BaseViewBindingActivity<ApplyAddGroup
                 // The list holds only the current user's id as the joining member.
                 List list = Collections.singletonList(CacheUtil.getInstance().getUserId());
                 Map<String, Object> map = RequestBodyGenerate.getMap();
-                // The request carries this fixed description. The text in etIntro only gates the
-                // send button.
-                map.put("description","大家好，让我进群吧");
+                // The request carries the text typed in etIntro as the description.
+                map.put("description",mViewBinding.etIntro.getText().toString());
                 map.put("userIds",list);
                 mPresenter.requestSendAddGroupApi(map);
             }
