@@ -43,6 +43,8 @@ public class CognitivePersonActivity extends BaseViewBindingActivity<SearchUserP
     @Override
     public void onError(String message) {
         hideDialog();
+        mViewBinding.refreshLayout.finishRefresh();
+        mViewBinding.refreshLayout.finishLoadMore();
     }
 
     @Override
