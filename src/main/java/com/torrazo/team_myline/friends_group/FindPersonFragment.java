@@ -48,6 +48,7 @@ public class FindPersonFragment extends BaseViewBindingFragment<SearchUserPresen
      */
     @Override
     public void onError(String message) {
+        mViewBinding.srlFindPerson.finishRefresh();
         setEmptyView();
         ToastUtil.showError(message);
         hideDialog();
