@@ -224,6 +224,9 @@ public class GroupInfoReportActivity extends BaseViewBindingActivity<ReportPrese
                     }
                 }
                 // Removed only after select is synced, because item was read from this position.
+                // Its upload is forgotten too, so picking it again uploads it again.
+                paths.remove(item.getFileName());
+                selectPicList.remove(position);
                 pictureAdapter.remove(position);
                 setPictureSizeViewTxt();
             } else if (view.getId() == R.id.iv_item_report_add) {//添加
