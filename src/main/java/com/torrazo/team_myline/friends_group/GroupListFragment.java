@@ -63,8 +63,9 @@ public class GroupListFragment extends BaseViewBindingSimpleFragment<FragmentGro
                         joinGroupInfoList.add(info);
                     }
                 }
-                // This appends, so every caller clears mItemList first; otherwise the sections
-                // would repeat.
+                // Cleared here, not before the request, so overlapping reloads do not repeat the
+                // sections and a failed one keeps the list shown.
+                mItemList.clear();
                 mItemList.add(createGroupInfoList);
                 mItemList.add(manageGroupInfoList);
                 mItemList.add(joinGroupInfoList);
@@ -73,15 +74,13 @@ public class GroupListFragment extends BaseViewBindingSimpleFragment<FragmentGro
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-
+                mViewBinding.srlGroupList.finishRefresh();
             }
         });
     }
 
     @Override
     protected void refreshData() {
-        // Cleared before reloading so the three sections are not added twice.
-        mItemList.clear();
         getJoinedGroupList();
     }
 
@@ -126,7 +125,6 @@ public class GroupListFragment extends BaseViewBindingSimpleFragment<FragmentGro
         mViewBinding.srlGroupList.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mItemList.clear();
                 getJoinedGroupList();
             }
         });
@@ -176,7 +174,6 @@ public class GroupListFragment extends BaseViewBindingSimpleFragment<FragmentGro
     public void onSignOutGroupEvent(SignOutGroupEvent event){
         // Only events of type 3 trigger a reload.
         if(event.getType()==3){
-            mItemList.clear();
             getJoinedGroupList();
         }
     }
