@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.V2TIMFriendApplication;
 import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
+import com.tencent.imsdk.v2.V2TIMFriendOperationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.torrazo.team_myline.R;
@@ -110,9 +111,18 @@ public class NewFriendListSawMoreActivity extends BaseViewBindingSimpleActivity<
                     AgreeFriendApplicationEvent agreeFriendApplicationEvent = new AgreeFriendApplicationEvent();
                     agreeFriendApplicationEvent.newFriendVoBean = newFriendVoBean;
                     agreeFriendApplicationEvent.isRefuse = true;
-                    EventBusUtils.getIntance().eventSendMsg(agreeFriendApplicationEvent);
-                    // No callback is passed, so a failed refuse is not reported here.
-                    V2TIMManager.getFriendshipManager().refuseFriendApplication(newFriendVoBean.getV2TIMFriendApplication(), null);
+                    // The event is sent once the refuse succeeds. A failed refuse is only logged here.
+                    V2TIMManager.getFriendshipManager().refuseFriendApplication(newFriendVoBean.getV2TIMFriendApplication(), new V2TIMValueCallback<V2TIMFriendOperationResult>() {
+                        @Override
+                        public void onSuccess(V2TIMFriendOperationResult v2TIMFriendOperationResult) {
+                            EventBusUtils.getIntance().eventSendMsg(agreeFriendApplicationEvent);
+                        }
+
+                        @Override
+                        public void onError(int code, String desc) {
+                            LogUtil.e(code + desc);
+                        }
+                    });
                 }
             }
         });
