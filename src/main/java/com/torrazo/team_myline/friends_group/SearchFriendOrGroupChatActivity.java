@@ -135,6 +135,7 @@ public class SearchFriendOrGroupChatActivity extends BaseViewBindingSimpleActivi
                 if (v2FriendInfoList == null || v2FriendInfoList.size() == 0) {
                     loadFlags[0] = false;
                     mViewBinding.rvSearchFriend.setVisibility(View.GONE);
+                    judgeShowEmptyView();
                     return;
                 }
                 for (int i = 0; i < v2FriendInfoList.size(); i++) {
@@ -158,15 +159,19 @@ public class SearchFriendOrGroupChatActivity extends BaseViewBindingSimpleActivi
                 loadFlags[0] = true;
                 mViewBinding.rvSearchFriend.setVisibility(View.VISIBLE);
                 setSearchFriendResult(friendVoList);
+                judgeShowEmptyView();
             }
 
             @Override
             public void onError(int code, String errMsg) {
                 LogUtil.e("im---onError---searchFriends===" + "code=" + code + ",errMsg=" + errMsg);
                 mViewBinding.rvSearchFriend.setVisibility(View.GONE);
-                // A friend-search failure hides the group list as well.
-                mViewBinding.rvSearchGroup.setVisibility(View.GONE);
+                // A friend-search failure hides the group list only when it has no rows.
+                if (!loadFlags[1]) {
+                    mViewBinding.rvSearchGroup.setVisibility(View.GONE);
+                }
                 loadFlags[0] = false;
+                judgeShowEmptyView();
             }
         });
     }
@@ -233,8 +238,8 @@ public class SearchFriendOrGroupChatActivity extends BaseViewBindingSimpleActivi
                         });
                     }
                 }
-                // The empty view is only re-evaluated here and in the group error path, never from
-                // the friend callbacks.
+                // The empty view is re-evaluated here, in the group error path and in the friend
+                // callbacks.
                 judgeShowEmptyView();
             }
 
