@@ -291,12 +291,13 @@ public class SearchPersonAndGroupActivity extends BaseViewBindingActivity<Search
     }
 
     /**
-     * The error may come from either request, so both flags are cleared and the empty view shows.
+     * The error may come from either request, so each flag follows whether its section is still
+     * shown.
      */
     @Override
     public void onError(String msg) {
-        loadFlags[0] = false;
-        loadFlags[1] = false;
+        loadFlags[0] = mViewBinding.clPersonWidgetGroup.getVisibility() == View.VISIBLE;
+        loadFlags[1] = mViewBinding.clGroupWidgetGroup.getVisibility() == View.VISIBLE;
 
         judgeShowEmptyView();
 
