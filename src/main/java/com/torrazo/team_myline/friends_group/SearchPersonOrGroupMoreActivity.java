@@ -171,8 +171,14 @@ public class SearchPersonOrGroupMoreActivity extends BaseViewBindingActivity<Sea
         KeyBoardUtils.hideInput(this, mIncludeSearchViewLayoutBinding.edtSearch);
         String toParse = mIncludeSearchViewLayoutBinding.edtSearch.getText().toString().trim();
         if (TextUtils.isEmpty(toParse)) {
-            ToastUtil.showError("请输入" + mHintText);
+            ToastUtil.showError("请输入" + (mHintText == null ? "" : mHintText));
+            mViewBinding.smartRefreshLayout.finishLoadMore();
             return;
+        }
+        if (!TextUtils.equals(toParse, mKeyword)) {
+            // A changed keyword starts again from the first page, so its rows replace the list.
+            mKeyword = toParse;
+            resetPageNumber();
         }
         if (mSearchTypeIsGroup) {
             // The type list is requested again on every group call, load-more included. Its result
