@@ -476,6 +476,7 @@ public class EditInformationActivity extends BaseViewBindingActivity<UserInfoPre
                             // Progress values from the upload are set against this maximum,
                             // starting from 0.
                             setProgressMax((int) localMedia.getSize());
+                            setSubmitEnabled(false);
                             Map<String, Object> params = new HashMap<>();
                             // The cropped file is uploaded. fileType 1 marks it as an image.
                             params.put("filePath", cutPath);
