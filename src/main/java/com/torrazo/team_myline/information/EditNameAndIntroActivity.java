@@ -196,7 +196,7 @@ public class EditNameAndIntroActivity extends BaseViewBindingActivity<EditInfoPr
         });
         // isOff true passes a null config and false passes one built from the current token.
         // Without a business id or token the switch returns with nothing sent. The stored switch
-        // state changes only in onSuccess; on error it is left as it was.
+        // state changes only in onSuccess; on error it is left as it was and the switch goes back.
         mViewBinding.swt.setCheckBoxCall(isOff -> {
             final String token = TUIOfflinePushManager.getInstance().getPushToken();
             final long businessId = BrandUtil.getPushBusinessId();
@@ -212,7 +212,9 @@ public class EditNameAndIntroActivity extends BaseViewBindingActivity<EditInfoPr
 
                 @Override
                 public void onError(int code, String desc) {
-
+                    LogUtil.d(TAG, "setOfflinePushConfig onError code=" + code + " desc=" + desc);
+                    ToastUtil.showError("设置推送通知失败");
+                    mViewBinding.swt.setDefOff(isOff);
                 }
             });
         });
