@@ -60,7 +60,7 @@ public class UpdateHomeImageActivity extends BaseViewBindingSimpleActivity<Activ
                     // The boxed Integer is set by onProgress below, which narrows the long byte
                     // count to int.
                     int progress = (int) msg.obj;
-                    LogUtil.d(TAG, "进度：" + (progress / mViewBinding.pbReplace.getMax()));
+                    LogUtil.d(TAG, "进度：" + progress + "/" + mViewBinding.pbReplace.getMax());
                     setProgressNum(progress);
                     break;
                 case HANDLER_SUCCESS:
@@ -195,34 +195,37 @@ public class UpdateHomeImageActivity extends BaseViewBindingSimpleActivity<Activ
                                     new RequestProgressCallBack() {
                                         @Override
                                         public void onProgress(long progress) {
-                                            if (handler != null) {
+                                            Handler currentHandler = handler;
+                                            if (currentHandler != null) {
                                                 Message message = Message.obtain();
                                                 message.what = HANDLER_PROGRESS;
                                                 message.obj = (int) progress;
-                                                handler.sendMessage(message);
+                                                currentHandler.sendMessage(message);
                                             }
                                         }
 
                                         @Override
                                         public void onSuccess(Object o) {
-                                            if (handler != null) {
+                                            Handler currentHandler = handler;
+                                            if (currentHandler != null) {
                                                 Message message = Message.obtain();
                                                 message.what = HANDLER_SUCCESS;
                                                 // The upload result's string form is taken as the
                                                 // new image URL.
                                                 message.obj = o.toString();
-                                                handler.sendMessage(message);
+                                                currentHandler.sendMessage(message);
                                             }
                                         }
 
                                         @Override
                                         public void onError(BaseResponse response) {
-                                            if (handler != null) {
+                                            Handler currentHandler = handler;
+                                            if (currentHandler != null) {
                                                 // No payload is needed; the error branch only
                                                 // restores the button and shows a toast.
                                                 Message message = Message.obtain();
                                                 message.what = HANDLER_ERROR;
-                                                handler.sendMessage(message);
+                                                currentHandler.sendMessage(message);
                                             }
                                         }
                                     });
