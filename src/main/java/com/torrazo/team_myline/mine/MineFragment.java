@@ -384,12 +384,14 @@ public class MineFragment extends BaseViewBindingFragment<MinePresenter, Fragmen
     public void onPraiseAddSuccess(Object o) {
         // A praise record carrying the current user id is attached, so the next click on this item
         // takes the remove branch. The count rises by one.
-        DynamicHotBean dynamicHotBean = mAdapter.getItem(adapterPosition);
-        TalkPraiseVo talkPraiseVo = talkBody();
-        dynamicHotBean.setTalkPraiseVo(talkPraiseVo);
-        dynamicHotBean.setPraiseAmount(dynamicHotBean.getPraiseAmount()+1);
-        // The "PraiseType" payload lets the adapter redraw only the praise part of the row.
-        mAdapter.notifyItemChanged(adapterPosition, "PraiseType");
+        if (mAdapter.getData().size() > adapterPosition) {
+            DynamicHotBean dynamicHotBean = mAdapter.getItem(adapterPosition);
+            TalkPraiseVo talkPraiseVo = talkBody();
+            dynamicHotBean.setTalkPraiseVo(talkPraiseVo);
+            dynamicHotBean.setPraiseAmount(dynamicHotBean.getPraiseAmount()+1);
+            // The "PraiseType" payload lets the adapter redraw only the praise part of the row.
+            mAdapter.notifyItemChanged(adapterPosition, "PraiseType");
+        }
     }
 
     @Override
