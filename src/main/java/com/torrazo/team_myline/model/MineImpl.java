@@ -49,6 +49,7 @@ public class MineImpl implements MineContract.Model {
 
     @Override
     public void requestUserInfo(Map<String, String> params, boolean isLocal) {
+        userInfoSql = null;
         //本地缓存
         if (!isLocal) {
             // Only the first matching row is used. A null or empty result skips the cached
@@ -116,8 +117,7 @@ public class MineImpl implements MineContract.Model {
                         LogUtil.d(TAG, "requestUserInfo onFailure code：" + errorCode + "，msg：" + msg);
                         // userInfoSql is set only after a cached row was found and delivered, so a
                         // network failure reports an error only when the caller has seen nothing
-                        // yet. The field is never reset, so once it is set, later failures on this
-                        // instance stay silent for any id.
+                        // yet. The field is cleared at the start of each request.
                         if (userInfoSql == null && listener != null) {
                             listener.onUserInfoError(new BaseResponse(errorCode, msg));
                         }
