@@ -36,6 +36,7 @@ public class ReportImpl implements ReportContract.IModel {
     private static final int HANDLER_PROGRESS = 0x111;
     private static final String TAG = ReportImpl.class.getName();
     private ReportContract.IListener listener;
+    private Object latestProgress;
     /**
      * Bound to the main looper, so every listener callback from this handler runs on the main
      * thread, whichever thread posts the message.
@@ -52,10 +53,13 @@ public class ReportImpl implements ReportContract.IModel {
                 case 768:
                     // throttle progress updates to the listener
                     if (handler != null) {
-                        // Each incoming progress message drops the pending delayed one and reposts
-                        // it 100 ms later. Only the latest progress of a burst is delivered, and
-                        // nothing is delivered while updates keep arriving less than 100 ms apart.
-                        handler.removeMessages(HANDLER_PROGRESS);
+                        // Each incoming progress message records the latest value and, if no
+                        // delayed delivery is pending, schedules one 100 ms later. At most one
+                        // progress update reaches the listener per 100 ms, carrying the latest value.
+                        latestProgress = msg.obj;
+                        if (handler.hasMessages(HANDLER_PROGRESS)) {
+                            break;
+                        }
                         Message message = Message.obtain();
                         message.what = HANDLER_PROGRESS;
                         message.obj = msg.obj;
@@ -64,7 +68,7 @@ public class ReportImpl implements ReportContract.IModel {
                     break;
                 case HANDLER_PROGRESS:
                     if (listener != null){
-                        listener.onUpLoadFileProgress(msg.obj);
+                        listener.onUpLoadFileProgress(latestProgress);
                     }
                     break;
                 case 512:
