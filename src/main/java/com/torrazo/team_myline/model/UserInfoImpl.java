@@ -138,7 +138,7 @@ public class UserInfoImpl implements UserInfoContract.Model {
 
                     @Override
                     protected void onFailure(int code, String msg) {
-                        ToastUtil.showShort("更新昵称失败");
+                        ToastUtil.showShort("更新位置失败");
                     }
 
                     @Override
