@@ -53,11 +53,12 @@ public class CreateGroupPresenter extends BasePresenter<CreateGroupContract.View
             }
 
             // Under the Rx contract onComplete never follows onError, so on this path hideLoading
-            // is not called here. The message passed on can be null.
+            // is also called here. The message passed on can be null.
             @Override
             public void onError(Throwable e) {
                 if (mView != null){
                     mView.onError(e.getMessage());
+                    mView.hideLoading();
                 }
             }
 
@@ -98,6 +99,9 @@ public class CreateGroupPresenter extends BasePresenter<CreateGroupContract.View
             public void onError(Throwable e) {
                 if (mView != null){
                     mView.onError(e.getMessage());
+                }
+                if (mView != null){
+                    mView.hideLoading();
                 }
                 // The error is logged after the view is notified, even when no view is attached.
                 LogUtil.e(e.getMessage());
