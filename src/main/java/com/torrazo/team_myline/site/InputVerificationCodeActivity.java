@@ -120,6 +120,7 @@ public class InputVerificationCodeActivity extends
 
     @Override
     public void destroy() {
+        mHandler.removeCallbacksAndMessages(null);
 
     }
 
