@@ -98,6 +98,8 @@ public class DelAdmActivity extends BaseViewBindingActivity<DelAdmPresenter, Act
             @Override
             public void onError(int i, String s) {
                 LogUtil.i("size-----" + s);
+                admItemAdapter.setNewData(changeAdmBeans);
+                ToastUtil.showShort(s);
             }
         });
     }
