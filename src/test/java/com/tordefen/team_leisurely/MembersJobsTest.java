@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,12 +17,16 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tordefen.TestApp;
+import com.tordefen.team_leisurely.ui.bean.ChangeAdmBean;
 import com.tordefen.team_leisurely.ui.ui.MemberTeamActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import devserver.State;
 
@@ -50,13 +55,17 @@ public class MembersJobsTest {
 
     /** The member list, loaded (it also fills the local member cache the editing screens read). */
     private MemberTeamActivity memberList() {
+        return memberList(2);
+    }
+
+    private MemberTeamActivity memberList(int ordinaryCount) {
         Bundle extras = new Bundle();
         extras.putString("groupId", group.id);
         extras.putString("groupName", group.name);
         extras.putString("groupAvatar", "");
         MemberTeamActivity members = TestApp.open("/teamleisurely/ui/MemberTeamActivity", extras);
         TextView ordinary = members.findViewById(R.id.tv_ordinary_count);
-        TestApp.await(() -> "团员 (2/2000)".equals(ordinary.getText().toString()));
+        TestApp.await(() -> ("团员 (" + ordinaryCount + "/2000)").equals(ordinary.getText().toString()));
         return members;
     }
 
@@ -81,6 +90,49 @@ public class MembersJobsTest {
 
         TestApp.clickRow(requests, 0, R.id.btn_left);
         TestApp.await(() -> group.members.containsKey(applicant.id));
+    }
+
+    @Test
+    public void approvingTwoRequestsBeforeTheFirstAnswer() throws InterruptedException {
+        group.extra.put("joinApprove", 1);
+        for (State.User applicant : new State.User[]{TestApp.user("13800000034", "新人"), TestApp.user("13800000036", "新人二")}) {
+            TestApp.call(applicant, "POST", "v1/chat/group/approve/create", TestApp.params(
+                    "description", "我想加入", "groupId", group.id, "userIds", new String[]{String.valueOf(applicant.id)}));
+        }
+        Bundle extras = new Bundle();
+        extras.putString("groupId", group.id);
+        Activity examine = TestApp.open("/teamleisurely/ui/TeamToExamineActivity", extras);
+        RecyclerView requests = examine.findViewById(R.id.rv_team_to_examine);
+        TestApp.await(() -> TestApp.rows(requests) == 2);
+
+        View first = TestApp.row(requests, 0).findViewById(R.id.btn_left);
+        View second = TestApp.row(requests, 1).findViewById(R.id.btn_left);
+        first.performClick();
+        for (long end = System.currentTimeMillis() + 10000; group.members.size() < 4 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(5); // the first answer is on its way, not yet shown
+        }
+        second.performClick();
+        TestApp.await(() -> group.members.size() == 5 && TestApp.rows(requests) == 0);
+    }
+
+    @Test
+    public void uncheckingOneOfTwoNamesakesKeepsTheOtherSelected() {
+        State.User namesake = TestApp.user("13800000036", "Alice");
+        State.get().addMember(group.id, namesake.id, State.ROLE_MEMBER);
+        MemberTeamActivity members = memberList(3);
+        Activity remove = edit(members, R.id.ly_remove_member);
+        RecyclerView candidates = remove.findViewById(R.id.rv_select_optional);
+        TestApp.await(() -> TestApp.rows(candidates) == 3);
+        List<String> ids = TestApp.<ChangeAdmBean>data(candidates).stream().map(ChangeAdmBean::getOrdinaryID).collect(Collectors.toList());
+        int first = ids.indexOf(String.valueOf(alice.id)), second = ids.indexOf(String.valueOf(namesake.id));
+        TestApp.clickRow(candidates, first, 0);
+        TestApp.clickRow(candidates, second, 0);
+        TestApp.clickRow(candidates, second, 0);
+        remove.findViewById(R.id.tv_submit).performClick();
+        TestApp.latestDialog().findViewById(R.id.btn_jump).performClick();
+        TestApp.await(() -> !group.members.containsKey(alice.id));
+        assertTrue(group.members.containsKey(namesake.id));
+        TestApp.await(() -> "团员 (2/2000)".equals(TestApp.text(members, R.id.tv_ordinary_count)));
     }
 
     @Test
