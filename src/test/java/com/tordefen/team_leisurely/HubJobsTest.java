@@ -59,6 +59,17 @@ public class HubJobsTest {
     }
 
     @Test
+    public void myGroupsDropsTheGroupIDismiss() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment mine = (Fragment) ARouter.getInstance().build("/teamleisurely/ui/mineteanfragment").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        TextView count = mine.getView().findViewById(R.id.tv_team_number);
+        TestApp.await(() -> "1".equals(count.getText().toString()));
+        TestApp.call(owner, "POST", "v1/chat/sns/destroy_group", TestApp.params("groupId", group.id));
+        TestApp.await(() -> "0".equals(count.getText().toString()));
+    }
+
+    @Test
     public void hubShowsQuotaAndFastMatchPairsWithWaitingGroup() {
         State.User other = TestApp.user("13800000012", "另一个团长");
         State.Group otherGroup = TestApp.group("电影团", other.id);
