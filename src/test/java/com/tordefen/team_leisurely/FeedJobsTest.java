@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tordefen.TestApp;
 import com.tordefen.team_leisurely.ui.bean.LeisurelyListItemBean;
+import com.tordefen.team_leisurely.ui.ui.ApplyAddGroupDialogActivity;
 import com.tordefen.team_leisurely.ui.ui.JoinGroupActivity;
 import com.tordefen.team_leisurely.ui.ui.LeisurelyChatLookDetailContainerActivity;
 import com.tordefen.team_leisurely.ui.ui.LeisurelyLookFragment;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import devserver.State;
 
@@ -147,6 +149,40 @@ public class FeedJobsTest {
 
         look.findViewById(R.id.tv_leisurely_like).performClick();
         TestApp.await(() -> feedItem(1).get("isLike").getAsInt() == 1);
+    }
+
+    @Test
+    public void chatPreviewKeepsItsGroupWhenRecreated() {
+        LeisurelyListItemBean item = new Gson().fromJson(feedItem(1), LeisurelyListItemBean.class);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, LeisurelyLookFragment.newInstance(item), "preview").commitNow();
+        host.recreate();
+        TestApp.idle();
+        Fragment preview = host.get().getSupportFragmentManager().findFragmentByTag("preview");
+        assertEquals(item.getGroupName(), TestApp.text(preview.getView(), R.id.tv_leisurely_look_group_name));
+    }
+
+    @Test
+    public void joiningASideOfTheSpectatedBlendKeepsMeInItsChat() {
+        Bundle extras = new Bundle();
+        extras.putInt("KEY_GROUP_LOOK_TYPE", 1);
+        extras.putString("groupId", blendGroupId);
+        ARouter.getInstance().build("/teamleisurely/ui/LeisurelyChatLookDetailContainerActivity").with(extras).navigation();
+        ActivityController<LeisurelyChatLookDetailContainerActivity> look =
+                Robolectric.buildActivity(LeisurelyChatLookDetailContainerActivity.class, TestApp.nextStarted()).setup();
+        TextView left = look.get().findViewById(R.id.tv_left_group_name);
+        TestApp.await(() -> "甲团".equals(left.getText().toString()));
+
+        TestApp.tap(look.get().findViewById(R.id.ll_left_group_name));
+        Activity dialog = TestApp.startNext(ApplyAddGroupDialogActivity.class);
+        TestApp.tap(dialog.findViewById(R.id.tv_dialog_apply_add_group));
+        Activity apply = TestApp.startNext(JoinGroupActivity.class);
+        TestApp.runUntil(() -> false, 500);
+        apply.findViewById(R.id.tv_right).performClick();
+        TestApp.await(() -> apply.findViewById(R.id.ev_join).getVisibility() == View.VISIBLE);
+        look.pause().stop().destroy();
+        assertTrue(V2TIMCloud.getGroupMemberIds(blendGroupId).contains(String.valueOf(me.id)));
     }
 
     @Test
