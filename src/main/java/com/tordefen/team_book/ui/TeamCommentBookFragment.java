@@ -466,9 +466,9 @@ public class TeamCommentBookFragment extends BaseViewBindingBottomSheetFragment<
                 spannableString = SpanUtils.getExpressionSpan(getContext(), commentContent);
             } catch (IOException e) {
                 e.printStackTrace();
+                // If the span conversion fails, the returned text is kept as plain text.
+                spannableString = new SpannableString(commentContent);
             }
-            // If the span conversion fails, spannableString stays null, so the send button hides
-            // and the input is cleared.
             mCommonCommentLayoutBinding.tvCommentInputSend.setVisibility(TextUtils.isEmpty(spannableString) ? View.GONE : View.VISIBLE);
             LogUtil.d(TAG, "评论内容:" + spannableString);
             mCommonCommentLayoutBinding.edtCommentInput.setText(spannableString);

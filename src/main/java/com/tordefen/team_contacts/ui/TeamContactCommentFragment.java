@@ -230,9 +230,10 @@ public class TeamContactCommentFragment extends BaseViewBindingBottomSheetFragme
                 charSequence = SpanUtils.getExpressionSpan(getContext(), content);
             } catch (IOException e) {
                 e.printStackTrace();
+                // If span parsing throws, the returned text is kept as plain text.
+                charSequence = new SpannableString(content);
             }
-            // The send button shows only for non-empty text. If span parsing throws, the span
-            // stays null, so the field is cleared and the button is hidden.
+            // The send button shows only for non-empty text.
             mCommonCommentLayoutBinding.tvCommentInputSend.setVisibility(TextUtils.isEmpty(charSequence) ? View.GONE : View.VISIBLE);
             mCommonCommentLayoutBinding.edtCommentInput.setText(charSequence);
             mCommonCommentLayoutBinding.ivTeamCommentExpression.setImageResource(mCurrentEmojiPlaceShouldShowEmojiIcon ?

@@ -649,9 +649,9 @@ public class DynamicDetailsActivity extends BaseViewBindingActivity<DynamicDetai
                 spannableString = SpanUtils.getExpressionSpan(this, commentContent);
             } catch (IOException e) {
                 e.printStackTrace();
+                // If building the span throws, the returned text is kept as plain text.
+                spannableString = new SpannableString(commentContent);
             }
-            // If building the span throws, spannableString stays null. The send button is then
-            // hidden and the field is cleared.
             mCommonCommentLayoutBinding.tvCommentInputSend.setVisibility(TextUtils.isEmpty(spannableString) ? View.GONE : View.VISIBLE);
             mCommonCommentLayoutBinding.ivTeamCommentExpression.setImageResource(mCurrentEmojiPlaceShouldShowEmojiIcon ? R.drawable.ic_chat_expression_icon : R.drawable.team_input_keyboard_icon);
             mCommonCommentLayoutBinding.edtCommentInput.setText(spannableString);

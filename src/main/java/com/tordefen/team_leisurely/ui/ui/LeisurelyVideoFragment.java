@@ -851,11 +851,11 @@ public class LeisurelyVideoFragment extends BaseViewBindingFragment<LeisurelyPra
             mCurrentEmojiPlaceShouldShowEmojiIcon = !data.getBooleanExtra("showEmoji", false);
             SpannableString spannableString = null;
             try {
-                // If span building throws, spannableString stays null. The field is then cleared
-                // and the send button hidden.
+                // If span building throws, the returned text is kept as plain text.
                 spannableString = SpanUtils.getExpressionSpan(getContext(), data.getCharSequenceExtra("commentContent").toString());
             } catch (IOException e) {
                 e.printStackTrace();
+                spannableString = new SpannableString(data.getCharSequenceExtra("commentContent"));
             }
             mCommentFullScreenBinding.ivTeamCommentExpressionLand.setImageResource(mCurrentEmojiPlaceShouldShowEmojiIcon ? R.drawable.team_comment_input_expression : R.drawable.team_input_keyboard_icon);
             mCommentFullScreenBinding.tvCommentInputLand.setText(spannableString);

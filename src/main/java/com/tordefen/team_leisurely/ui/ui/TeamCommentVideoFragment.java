@@ -279,11 +279,11 @@ public class TeamCommentVideoFragment extends BaseViewBindingBottomSheetFragment
                     SpannableString spannableString = null;
 
                     try {
-                        // If an IOException occurs, spannableString stays null: the field is
-                        // cleared and the send button is hidden.
+                        // If conversion throws, the returned text is kept as plain text.
                         spannableString = SpanUtils.getExpressionSpan(getContext(), expressionContent);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        spannableString = new SpannableString(expressionContent);
                     }
 
                     mCommonCommentLayoutBinding.tvCommentInputSend.setVisibility(TextUtils.isEmpty(spannableString) ?
