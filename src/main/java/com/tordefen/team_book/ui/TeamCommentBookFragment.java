@@ -697,7 +697,7 @@ public class TeamCommentBookFragment extends BaseViewBindingBottomSheetFragment<
             // Only redraws the list; the praise flag and count changed before the request are left
             // as they are.
             mTeamCommentBookAdapter.notifyDataSetChanged();
-            ToastUtil.showSuccess("点赞失败");
+            ToastUtil.showError("点赞失败");
         }
     }
 
@@ -716,7 +716,7 @@ public class TeamCommentBookFragment extends BaseViewBindingBottomSheetFragment<
         //取消结果
         if (!result) {
             mTeamCommentBookAdapter.notifyDataSetChanged();
-            ToastUtil.showSuccess("取消失败");
+            ToastUtil.showError("取消失败");
         }
     }
 
@@ -757,7 +757,7 @@ public class TeamCommentBookFragment extends BaseViewBindingBottomSheetFragment<
                 }
             }
         } else {
-            ToastUtil.showSuccess("删除失败");
+            ToastUtil.showError("删除失败");
         }
     }
 }
