@@ -443,7 +443,7 @@ public class EditContentActivity extends BaseViewBindingActivity<EditContentPres
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mMediaPlayerUtils != null && mMediaPlayerUtils.isPlaying()) {
+        if (mMediaPlayerUtils != null) {
             mMediaPlayerUtils.destory();
         }
     }

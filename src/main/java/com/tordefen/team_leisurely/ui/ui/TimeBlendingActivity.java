@@ -429,6 +429,8 @@ public class TimeBlendingActivity extends BaseViewBindingActivity<TimeBlendingPr
 
     @Override
     public void destroy() {
-
+        if (mMediaPlayerUtils != null) {
+            mMediaPlayerUtils.destory();
+        }
     }
 }
