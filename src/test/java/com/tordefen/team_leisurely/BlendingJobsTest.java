@@ -13,7 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.almevan.team_common.util.AudioPlayer;
 import com.minlukj.mediaplaylib.MediaPlayerUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tordefen.TestApp;
 import com.tordefen.team_leisurely.ui.ui.GroupBendingActivity;
 import com.tordefen.team_leisurely.ui.ui.InformationActivity;
@@ -23,12 +26,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import devserver.DevServer;
 import devserver.GroupApi;
 import devserver.State;
+
+import java.io.FileOutputStream;
+import java.util.Map;
 
 /**
  * J85 blend applications, J86 member recommendations, J87 timed blending, J88 publishing blend
@@ -96,6 +103,28 @@ public class BlendingJobsTest {
     }
 
     @Test
+    public void droppingARecommendationAfterTheSecondPageKeepsTheOthers() {
+        State.User member = TestApp.user("13800000023", "甲团成员");
+        State.get().addMember(group.id, member.id, State.ROLE_MEMBER);
+        for (int i = 0; i < 11; i++) {
+            String other = TestApp.group("乙团" + i, otherOwner.id).id;
+            TestApp.call(member, "POST", "/v1/chat/blend_member_recommend/save", TestApp.params("groupId", group.id,
+                    "launchId", GroupApi.createLaunch(other, 1, "一起读书" + i, 0, voice("r" + i), 5).launchId));
+        }
+        GroupBendingActivity bending = TestApp.open("/teamleisurely/ui/GroupBendingActivity", groupExtras());
+        bending.findViewById(R.id.tv_recommend).performClick();
+        RecyclerView recommendations = bending.findViewById(R.id.rv_recommend);
+        TestApp.await(() -> TestApp.rows(recommendations) == 10);
+        SmartRefreshLayout more = bending.findViewById(R.id.srl_recommend);
+        TestApp.await(more::autoLoadMore);
+        TestApp.await(() -> TestApp.rows(recommendations) == 11);
+
+        TestApp.clickRow(recommendations, 0, R.id.tv_private_chat);
+        TestApp.await(() -> TestApp.rows(recommendations) < 11);
+        assertEquals(10, TestApp.rows(recommendations));
+    }
+
+    @Test
     public void applyingForATimedBlend() throws Exception {
         Bundle extras = groupExtras();
         extras.putString("acceptGroupId", otherGroup.id);
@@ -115,6 +144,43 @@ public class BlendingJobsTest {
         JsonElement waiting = TestApp.call(otherOwner, "GET", "v1/chat/claimer/query/waiting",
                 TestApp.params("acceptGroupId", otherGroup.id, "pageNum", 1, "pageSize", 10));
         assertEquals("周末一起看电影", waiting.getAsJsonArray().get(0).getAsJsonObject().get("intro").getAsString());
+    }
+
+    @Test
+    public void aTimedBlendWaitsForItsVoiceUpload() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        Bundle extras = groupExtras();
+        extras.putString("acceptGroupId", otherGroup.id);
+        android.app.Activity apply = TestApp.open("/teamleisurely/ui/TimeBlendingActivity", extras);
+        Object model = TestApp.field(TestApp.field(apply, "mPresenter"), "time_blending_contract");
+        TestApp.await(() -> TestApp.field(model, "mOSS") != null);
+        ((EditText) apply.findViewById(R.id.ed_time_content)).setText("周末一起听歌");
+        apply.findViewById(R.id.ly_time_select).performClick();
+        TestApp.latestDialog().findViewById(R.id.tv_confirmation).performClick();
+        apply.findViewById(R.id.iv_watch_recording).performClick();
+        apply.findViewById(R.id.ly_watch_recording).performClick();
+        Dialog recorder = TestApp.latestDialog();
+        recorder.findViewById(R.id.ly_local_recording).performClick();
+        try (FileOutputStream out = new FileOutputStream(AudioPlayer.getInstance().getPath())) {
+            out.write(new byte[2048]);
+        }
+        recorder.findViewById(R.id.ly_local_recording).performClick();
+        // the backend takes the upload only after the first tap on publish
+        synchronized (State.get()) {
+            recorder.findViewById(R.id.iv_confirm).performClick();
+            apply.findViewById(R.id.tv_edit_release).performClick();
+        }
+        Map<String, ?> objects = TestApp.field(State.get(), "objects");
+        TestApp.await(() -> !objects.isEmpty());
+        apply.findViewById(R.id.tv_edit_release).performClick();
+
+        TestApp.await(apply::isFinishing);
+        JsonElement waiting = TestApp.call(otherOwner, "GET", "v1/chat/claimer/query/waiting",
+                TestApp.params("acceptGroupId", otherGroup.id, "pageNum", 1, "pageSize", 10));
+        assertEquals(1, waiting.getAsJsonArray().size());
+        assertEquals(new JsonPrimitive(objects.keySet().iterator().next()), waiting.getAsJsonArray().get(0).getAsJsonObject().get("audioUrl"));
     }
 
     @Test
