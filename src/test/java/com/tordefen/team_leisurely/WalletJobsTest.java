@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tordefen.TestApp;
 import com.tordefen.team_leisurely.ui.ui.BalanceActivity;
 import com.tordefen.team_leisurely.ui.ui.PayTipsActivity;
@@ -24,8 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import devserver.Call;
+import devserver.DevServer;
 import devserver.LeisurelyApi;
 import devserver.State;
+
+import java.util.Map;
 
 /**
  * The leisurely tab with its personal menu, J108 balance and top-up, J109 coin history, J110 the
@@ -85,6 +90,29 @@ public class WalletJobsTest {
         RecyclerView list = findRecycler(history.getWindow().getDecorView());
         TestApp.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertTrue(list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aPageThatFailedToLoadComesOnTheNextPull() {
+        for (int i = 0; i < 10; i++) {
+            LeisurelyApi.changeBalance(me.id, 1, "签到");
+        }
+        PayHistoryActivity history = TestApp.open("/teamleisurely/ui/PayHistoryActivity", null);
+        RecyclerView list = findRecycler(history.getWindow().getDecorView());
+        TestApp.await(() -> list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout more = history.findViewById(R.id.srl_pay_history);
+        Object route = TestApp.<Map<String, Object>>staticField(DevServer.class, "ROUTES").get("POST /v1/balance/account/detail");
+        DevServer.Api details = TestApp.field(route, "api");
+        DevServer.route("POST", "/v1/balance/account/detail", true, call -> Call.fail(5000, "网络异常"));
+        try {
+            assertTrue(more.autoLoadMore());
+            TestApp.await(() -> !more.isLoading());
+        } finally {
+            DevServer.route("POST", "/v1/balance/account/detail", true, details);
+        }
+        assertTrue(more.autoLoadMore());
+        TestApp.await(() -> !more.isLoading());
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     static RecyclerView findRecycler(android.view.View view) {
