@@ -1,6 +1,7 @@
 package com.almevan.team_common.base;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,12 +122,12 @@ public class ChooseFragment extends BaseViewBindingFragment<ChoosePresenter, Fra
                     mViewBinding.tvChooseFriendSubmit.setEnabled(friendOnAdapter.getData().size() >= max);
                 }
             }else{
-                // On uncheck, chosen entries are matched by nickname and only the first match is
+                // On uncheck, chosen entries are matched by id and only the first match is
                 // removed.
                 if(friendOnAdapter.getData().size() > 0){
                     for (int i = 0; i < friendOnAdapter.getData().size(); i++) {
                         ChooseBean data = friendOnAdapter.getData().get(i);
-                        if(bean.getNicName().equals(data.getNicName())){
+                        if(TextUtils.equals(bean.getId(), data.getId())){
                             // Stop right after removing, because the later indices have shifted.
                             friendOnAdapter.remove(i);
                             break;
