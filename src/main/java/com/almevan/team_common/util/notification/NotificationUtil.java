@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMGroupTipsElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -163,7 +164,13 @@ public class NotificationUtil {
 
                     String data = new String(message.getCustomElem().getData());
                     if (data.startsWith("{")) {
-                        AudionLocalTextBean now = new Gson().fromJson(data, AudionLocalTextBean.class);
+                        AudionLocalTextBean now;
+                        try {
+                            now = new Gson().fromJson(data, AudionLocalTextBean.class);
+                        } catch (JsonSyntaxException e) {
+                            content = "[系统消息]" + data;
+                            break;
+                        }
                         content = getCustomMsg(message, now);
                     } else {
                         StringBuffer contentBuilder = new StringBuffer()
