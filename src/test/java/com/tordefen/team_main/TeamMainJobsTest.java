@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import com.almevan.team_common.util.OssManager;
 import com.almevan.team_common.util.Utils;
 import com.almevan.team_common.util.cache.CacheUtil;
 import com.google.gson.Gson;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tordefen.TestApp;
@@ -139,6 +141,15 @@ public class TeamMainJobsTest {
                 && ShadowDialog.getLatestDialog().findViewById(com.almevan.team_common.R.id.tv_sure) != null, 5000));
         Dialog pop = ShadowDialog.getLatestDialog();
 
+        // a picture given back uncropped (no cut path) registers nothing before 确定
+        pop.findViewById(com.almevan.team_common.R.id.iv_iamge).performClick();
+        LocalMedia uncropped = TestApp.media(TestApp.file(".gif", new byte[]{'G', 'I', 'F', '8', '9', 'a'}));
+        uncropped.setCutPath(null);
+        run.pick(uncropped);
+        run.runUntil(() -> false, 1000);
+        assertNull(State.get().userByPhone("13900000002"));
+        run.waitBeforeNextPick();
+
         // the avatar: the gallery gives back a cropped picture, which is uploaded at once
         pop.findViewById(com.almevan.team_common.R.id.iv_iamge).performClick();
         File picture = TestApp.file(".png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
@@ -153,6 +164,20 @@ public class TeamMainJobsTest {
         assertEquals("新朋友", user.nickname);
         assertArrayEquals(Files.readAllBytes(picture.toPath()), State.get().object(user.avatar).bytes);
         assertEquals(user.id, CacheUtil.getInstance().getUserId());
+    }
+
+    // J4: a number the backend refuses (a blocked account) leaves 发送 tappable for another number.
+    @Test
+    public void refusedNumberLeavesSendTappable() {
+        TestApp.Runner run = new TestApp.Runner();
+        TestApp.register("13800000003", "封禁用户");
+        State.get().userByPhone("13800000003").banned = true;
+        CacheUtil.getInstance().turnOffFirstInstall();
+        LoginActivity login = run.start(LoginActivity.class, new Intent(app, LoginActivity.class));
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_login_agreement)).setChecked(true);
+        typeAndSend(login, "13800000003");
+        assertTrue(run.runUntil(() -> login.findViewById(R.id.tv_login_send).isClickable(), 5000));
+        sendCode(run, login, "13800000004");
     }
 
     // J6: settings → switch account; picking another account stored on this phone signs the app and

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.almevan.team_common.bean.message.ChooseBean;
 import com.almevan.team_common.bean.sql.MessageConverstion;
 import com.almevan.team_common.service.LoginIntentService;
 import com.almevan.team_common.util.cache.CacheUtil;
@@ -26,6 +27,8 @@ import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tordefen.TestApp;
+import com.tordefen.team_message.adapter.ChooseDefaultAdapter;
+import com.tordefen.team_message.adapter.ChooseOnAdapter;
 import com.tordefen.team_message.ui.AddGroupInfoActivity;
 import com.tordefen.team_message.ui.CreateGroupActivity;
 import com.tordefen.team_message.ui.FriendActivity;
@@ -195,6 +198,27 @@ public class MessageJobsTest {
         plusMenu(run);
         run.runUntil(() -> TestApp.toastText() != null && TestApp.toastText().contains("一天只能创建一个团"), 5000);
         assertTrue(TestApp.toastText().contains("一天只能创建一个团"));
+    }
+
+    // J13: of two friends with one nickname, unticking the second leaves the first chosen.
+    @Test
+    public void untickingOneOfTwoNamesakesKeepsTheOther() {
+        TestApp.Runner run = runner();
+        long me = TestApp.signIn("13500000008", "团长");
+        for (int i = 0; i < 2; i++) {
+            State.get().addFriend(me, State.get().createUser("1361000000" + i, "同名", null).id);
+        }
+        openMessagesTab(run);
+        tapRow(plusCreateGroup(run), R.id.cgv_friend);
+        FriendActivity choose = run.await(FriendActivity.class);
+        RecyclerView friendList = choose.findViewById(R.id.rv_choose_default);
+        assertTrue(run.runUntil(() -> friendList.getAdapter().getItemCount() == 2, 5000));
+        TestApp.tap(TestApp.row(friendList, 0));
+        TestApp.tap(TestApp.row(friendList, 1));
+        TestApp.tap(TestApp.row(friendList, 1));
+        List<ChooseBean> chosen = ((ChooseOnAdapter) ((RecyclerView) choose.findViewById(R.id.rv_choose_on)).getAdapter()).getData();
+        assertEquals(1, chosen.size());
+        assertEquals(((ChooseDefaultAdapter) friendList.getAdapter()).getItem(0).getId(), chosen.get(0).getId());
     }
 
     // J14: 团设置 of my group: name, notice, labels and join approval go to the server one by one.
