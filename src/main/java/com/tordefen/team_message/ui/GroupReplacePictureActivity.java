@@ -403,6 +403,7 @@ public class GroupReplacePictureActivity extends BaseViewBindingActivity<GroupPi
                                 if (groupBean.isFace()) {
                                     groupBean.setItemType(2);
                                 } else if (groupBean.isBanner()) {
+                                    bannerBean = new GroupBannerBean();
                                     bannerBean.setUrl(result.get(0).getCutPath());
                                     bannerBean.setHeight(result.get(0).getCropImageHeight());
                                     bannerBean.setWidth(result.get(0).getCropImageWidth());
