@@ -64,6 +64,7 @@ public class PictureAdapter extends BaseQuickAdapter<ReportPictureBean, BaseView
         if (item.isDefault()) {
             rivPicture.setVisibility(View.GONE);
             ivRemove.setVisibility(View.GONE);
+            cvProgress.setVisibility(View.GONE);
             ivAdd.setVisibility(View.VISIBLE);
         } else {
             ivAdd.setVisibility(View.GONE);
@@ -108,6 +109,8 @@ public class PictureAdapter extends BaseQuickAdapter<ReportPictureBean, BaseView
                         }
                     }
                 });
+            } else {
+                cvProgress.setOnClickListener(null);
             }
         }
         // Add, picture and remove taps go to the adapter's child click listener, not to
