@@ -279,6 +279,33 @@ public class MylineJobsTest {
         assertArrayEquals(picture, State.get().object(((List<?>) sent.get("pictures")).get(0).toString()).bytes);
     }
 
+    // J126: a screenshot removed and picked again is shown again and sent uploaded.
+    @Test
+    public void reportScreenshotRemovedAndPickedAgain() throws Exception {
+        TestApp.signIn("13500000023", "我");
+        TestApp.grantPicturePermissions();
+        ARouter.getInstance().build("/teammyline/GroupInfoReportActivity")
+                .withString("reportId", "@TGS#1ABC").withInt("reportType", 1).navigation();
+        GroupInfoReportActivity report = run.await(GroupInfoReportActivity.class);
+        RecyclerView pictures = report.findViewById(R.id.rv_report);
+        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 5, 6, 7, 8};
+        java.io.File file = TestApp.file(".png", picture);
+        TestApp.clickRow(pictures, 0, R.id.iv_item_report_add);
+        run.pick(TestApp.media(file));
+        assertTrue(run.runUntil(() -> !uploaded(report).isEmpty()));
+        TestApp.clickRow(pictures, 0, R.id.iv_item_report_remove);
+        run.waitBeforeNextPick();
+        TestApp.clickRow(pictures, 0, R.id.iv_item_report_add);
+        run.pick(TestApp.media(file));
+        assertEquals(2, TestApp.rows(pictures));
+        ((EditText) report.findViewById(R.id.acet_report)).setText("发广告");
+        assertTrue(run.runUntil(() -> !uploaded(report).isEmpty()));
+        report.findViewById(R.id.tv_right).performClick();
+        assertTrue(run.runUntil(() -> run.top(ReportSuccessActivity.class) != null));
+        List<?> sent = (List<?>) MylineApi.reports().get(0).get("pictures");
+        assertArrayEquals(picture, State.get().object(sent.get(0).toString()).bytes);
+    }
+
     // J127: logging out clears the session and signs IM out.
     @Test
     public void logOut() {
