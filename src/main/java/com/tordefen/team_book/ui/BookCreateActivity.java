@@ -48,7 +48,7 @@ public class BookCreateActivity extends BaseViewBindingSimpleActivity<ActivityBo
             switch (msg.what) {
                 case HANDLER_PROGRESS:
                     int progress = (int) msg.obj;
-                    LogUtil.d(TAG, "进度：" + (progress / mViewBinding.pbReplace.getMax()));
+                    LogUtil.d(TAG, "进度：" + progress + "/" + mViewBinding.pbReplace.getMax());
                     setProgressNum(progress);
                     break;
                 case HANDLER_SUCCESS:

@@ -938,9 +938,7 @@ public class BookSettingActivity extends BaseViewBindingActivity<BookSettingPres
             switch (type) {
                 case HANDLER_PROGRESS:
                     int progress = (int) message.obj;
-                    // This value is only logged. The bar itself is set to the raw progress.
-                    int number = progress / mViewBinding.pbBookSettingUploadCover.getMax();
-                    LogUtil.d("进度：" + number);
+                    LogUtil.d("进度：" + progress + "/" + mViewBinding.pbBookSettingUploadCover.getMax());
                     setProgressNum(progress);
                     break;
                 case HANDLER_SUCCESS:

@@ -163,7 +163,7 @@ public class GroupReplacePictureActivity extends BaseViewBindingActivity<GroupPi
                     // Progress arrives boxed as an Integer from onUpLoadFileProgress. The bar's
                     // max was set to the picked file's size before the upload started.
                     int progress = (int) msg.obj;
-                    LogUtil.d(TAG, "进度：" + progress / mViewBinding.pbReplace.getMax());
+                    LogUtil.d(TAG, "进度：" + progress + "/" + mViewBinding.pbReplace.getMax());
                     setProgressNum(progress);
                     break;
             }

@@ -641,8 +641,7 @@ public class EditInformationActivity extends BaseViewBindingActivity<UserInfoPre
                     //进度
                     int proMax = (int) msg.obj;
                     int progres = proMax;
-                    int percent = progres / mViewBinding.pbReplace.getMax();
-                    LogUtil.d(TAG, "进度：" + percent);
+                    LogUtil.d(TAG, "进度：" + progres + "/" + mViewBinding.pbReplace.getMax());
                     setProgressNum(progres);
                     break;
                 case UPLOAD_SUCCESS:
