@@ -593,32 +593,35 @@ public class EditInformationActivity extends BaseViewBindingActivity<UserInfoPre
     @Override
     public void onUpLoadFileProgress(long currentSize) {
         //上传图片 进度
-        if (null != handler) {
+        Handler currentHandler = handler;
+        if (null != currentHandler) {
             Message message = Message.obtain();
             message.what = UPLOAD_PROGRESS;
             message.obj = (int) currentSize;
-            handler.sendMessage(message);
+            currentHandler.sendMessage(message);
         }
     }
 
     @Override
     public void onUpLoadFileSuccess(Object data) {
         //上传图片 成功
-        if (null != handler) {
+        Handler currentHandler = handler;
+        if (null != currentHandler) {
             Message message = Message.obtain();
             message.what = UPLOAD_SUCCESS;
             message.obj = data.toString();
-            handler.sendMessage(message);
+            currentHandler.sendMessage(message);
         }
     }
 
     @Override
     public void onUpLoadFileFailure(BaseResponse baseResponse) {
         //上传图片 失败
-        if (null != handler) {
+        Handler currentHandler = handler;
+        if (null != currentHandler) {
             Message message = Message.obtain();
             message.what = UPLOAD_FAILURE;
-            handler.sendMessage(message);
+            currentHandler.sendMessage(message);
         }
     }
 
