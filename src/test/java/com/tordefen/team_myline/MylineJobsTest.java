@@ -40,6 +40,7 @@ import com.torrazo.team_myline.friends_group.CognitivePersonActivity;
 import com.torrazo.team_myline.friends_group.FindGroupAndFriendActivity;
 import com.torrazo.team_myline.friends_group.FriendAndGroupActivity;
 import com.torrazo.team_myline.friends_group.GroupInfoReportActivity;
+import com.torrazo.team_myline.friends_group.NewFriendListSawMoreActivity;
 import com.torrazo.team_myline.friends_group.SearchFriendOrGroupChatActivity;
 import com.torrazo.team_myline.friends_group.SearchPersonAndGroupActivity;
 import com.torrazo.team_myline.friends_group.SearchPersonOrGroupMoreActivity;
@@ -181,6 +182,23 @@ public class MylineJobsTest {
         assertTrue(run.runUntil(() -> !TestApp.hasText(run.top(FriendAndGroupActivity.class).getWindow().getDecorView(), "认识一下")));
     }
 
+    // J118: a request ignored on the new-friend list stays gone once the list reloads.
+    @Test
+    public void ignoreFriendRequest() {
+        long me = TestApp.signIn("13500000023", "我");
+        JsonObject other = TestApp.register("13500000024", "陌生人");
+        imLogin(run, me);
+        TestApp.post("v1/chat/sns/friend_add", other.get("token").getAsString(), TestApp.params("fromAccount",
+                other.get("id").getAsString(), "toAccount", String.valueOf(me), "addWording", "认识一下"));
+        NewFriendListSawMoreActivity page = run.start(NewFriendListSawMoreActivity.class, new Intent(app, NewFriendListSawMoreActivity.class));
+        RecyclerView list = page.findViewById(R.id.rv_shin_tomo);
+        assertTrue(run.runUntil(() -> TestApp.rows(list) == 1));
+        List<?> shown = TestApp.data(list);
+        TestApp.clickRow(list, 0, R.id.iv_refuse);
+        assertTrue(run.runUntil(() -> TestApp.data(list) != shown));
+        assertEquals(0, TestApp.rows(list));
+    }
+
     // J119 and J122: people I may know are listed on the find page and its "more" list; adding one sends a request.
     @Test
     public void findPeopleAndSendFriendRequest() {
@@ -255,6 +273,12 @@ public class MylineJobsTest {
         assertTrue(run.runUntil(() -> run.top(SearchPersonOrGroupMoreActivity.class) != null
                 && TestApp.hasText(run.top(SearchPersonOrGroupMoreActivity.class).getWindow().getDecorView(), "月亮团")));
         assertFalse(TestApp.hasText(run.top(SearchPersonOrGroupMoreActivity.class).getWindow().getDecorView(), "太阳团"));
+        // a new keyword typed but not submitted, then scrolling on: its groups replace the list
+        SearchPersonOrGroupMoreActivity more = run.top(SearchPersonOrGroupMoreActivity.class);
+        ((EditText) more.findViewById(R.id.edt_search)).setText("太阳");
+        assertTrue(((com.scwang.smartrefresh.layout.SmartRefreshLayout) more.findViewById(R.id.smart_refresh_layout)).autoLoadMore());
+        assertTrue(run.runUntil(() -> TestApp.hasText(more.getWindow().getDecorView(), "太阳团")));
+        assertFalse(TestApp.hasText(more.getWindow().getDecorView(), "月亮团"));
     }
 
     // J126: a group report with a screenshot uploaded to OSS reaches the backend.
