@@ -38,6 +38,7 @@ import java.util.Map;
 public class BookReleaseImpl implements BookReleaseContract.Model {
     private static final String TAG = BookReleaseImpl.class.getName();
     private BookReleaseContract.Listener listener;
+    private Object latestProgress;
     private final static int HANDLER_PROGRESS = 0X111;
     private final static int HANDLER_CALCULATION_INPUT_NUMBERS = 0x222;
     /**
@@ -50,7 +51,7 @@ public class BookReleaseImpl implements BookReleaseContract.Model {
             switch (msg.what) {
                 case HANDLER_PROGRESS:
                     if (listener != null) {
-                        listener.onUpLoadFileProgress(msg.obj);
+                        listener.onUpLoadFileProgress(latestProgress);
                     }
                     break;
                 // Messages with what 512, 1028 and 768 are handled here without named constants.
@@ -68,10 +69,11 @@ public class BookReleaseImpl implements BookReleaseContract.Model {
                 case 768:
                     // throttle progress updates
                     if (handler != null) {
-                        // Each update drops the pending one, so only the last value of a burst
-                        // with gaps under 100 ms reaches the listener. For example, updates at 0,
-                        // 50 and 90 ms give one callback at 190 ms carrying the 90 ms value.
-                        handler.removeMessages(HANDLER_PROGRESS);
+                        // The latest value reaches the listener at most once every 100 ms.
+                        latestProgress = msg.obj;
+                        if (handler.hasMessages(HANDLER_PROGRESS)) {
+                            break;
+                        }
                         Message message = Message.obtain();
                         message.what = HANDLER_PROGRESS;
                         message.obj = msg.obj;

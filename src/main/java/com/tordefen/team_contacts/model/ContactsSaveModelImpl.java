@@ -27,6 +27,7 @@ import java.util.Map;
 public class ContactsSaveModelImpl implements SentContactsContract.Model {
     private static final String TAG = ContactsSaveModelImpl.class.getName();
     private SentContactsContract.Listener mListener;
+    private Object latestProgress;
     /**
      * Internal code for throttled progress. It must stay distinct from the upload codes 768, 512
      * and 1028 handled below.
@@ -109,11 +110,11 @@ public class ContactsSaveModelImpl implements SentContactsContract.Model {
                 // raw progress: throttle and forward as HANDLER_PROGRESS
                 case 768:
                     if (handler != null) {
-                        // Each raw progress message cancels the pending forwarded one and posts a
-                        // new one 100 ms later. Example: with updates every 30 ms, nothing is
-                        // forwarded until 100 ms after the last update, and only that last value
-                        // arrives.
-                        handler.removeMessages(HANDLER_PROGRESS);
+                        // The latest value is forwarded at most once every 100 ms.
+                        latestProgress = msg.obj;
+                        if (handler.hasMessages(HANDLER_PROGRESS)) {
+                            break;
+                        }
                         Message message = Message.obtain();
                         message.what = HANDLER_PROGRESS;
                         message.obj = msg.obj;
@@ -122,7 +123,7 @@ public class ContactsSaveModelImpl implements SentContactsContract.Model {
                     break;
                 case HANDLER_PROGRESS:
                     if (mListener != null) {
-                        mListener.onUpLoadFileProgress(msg.obj);
+                        mListener.onUpLoadFileProgress(latestProgress);
                     }
                     break;
                 // upload succeeded

@@ -50,6 +50,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
     private static final int HANDLER_PROGRESS = 0x111;
 
     private CooperationReleaseContract.IListener listener;
+    private Object latestProgress;
     /**
      * Runs on the main looper, so listener callbacks from upload messages always arrive on the
      * main thread, whatever thread posts them.
@@ -60,16 +61,18 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
             switch (msg.what) {
                 case HANDLER_PROGRESS:
                     if (listener != null) {
-                        listener.onUpLoadFileProgress(msg.obj);
+                        listener.onUpLoadFileProgress(latestProgress);
                     }
                     break;
-                // Throttles progress. Any pending progress message is dropped and the newest value
-                // is reposted after 100 ms. If updates arrive every 20 ms, only the last one in a
-                // quiet 100 ms gap reaches the listener.
+                // Throttles progress: the latest value reaches the listener at most once every
+                // 100 ms.
                 case 0x300:
                     //开始上传，延迟转发进度
                     if (handler != null) {
-                        handler.removeMessages(HANDLER_PROGRESS);
+                        latestProgress = msg.obj;
+                        if (handler.hasMessages(HANDLER_PROGRESS)) {
+                            break;
+                        }
                         Message message = Message.obtain();
                         message.what = HANDLER_PROGRESS;
                         message.obj = msg.obj;

@@ -30,6 +30,7 @@ public class CooperationReplyImpl implements CooperationReplyContract.IModel {
     private static final int HANDLER_PROGRESS = 0x111;
 
     private CooperationReplyContract.IListener listener;
+    private Object latestProgress;
     /**
      * Main-looper handler, so upload callbacks reach the listener on the main thread.
      */
@@ -39,16 +40,18 @@ public class CooperationReplyImpl implements CooperationReplyContract.IModel {
             switch (msg.what) {
                 case HANDLER_PROGRESS:
                     if (listener != null) {
-                        listener.onUpLoadFileProgress(msg.obj);
+                        listener.onUpLoadFileProgress(latestProgress);
                     }
                     break;
-                // Throttles progress. The pending progress message is replaced and reposted after
-                // 100 ms, so a burst of updates delivers only the newest value once things go
-                // quiet.
+                // Throttles progress: the latest value reaches the listener at most once every
+                // 100 ms.
                 case 0x300:
                     //开始上传，延迟转发进度
                     if (handler != null) {
-                        handler.removeMessages(HANDLER_PROGRESS);
+                        latestProgress = msg.obj;
+                        if (handler.hasMessages(HANDLER_PROGRESS)) {
+                            break;
+                        }
                         Message message = Message.obtain();
                         message.what = HANDLER_PROGRESS;
                         message.obj = msg.obj;

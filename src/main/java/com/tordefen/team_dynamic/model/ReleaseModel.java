@@ -32,6 +32,7 @@ public class ReleaseModel implements ReleaseContract.IModel {
      * Receives every result of this model. It may be null, so each callback checks it before use.
      */
     private ReleaseContract.IListener listener;
+    private Object latestProgress;
     private static final String TAG = ReleaseModel.class.getName();
     /**
      * Media entries for the post, one per distinct file name, built from successful uploads.
@@ -121,15 +122,16 @@ public class ReleaseModel implements ReleaseContract.IModel {
                         listener.onUpLoadFileFailure(msg.obj);
                     }
                     break;
-                // Progress is debounced. Each progress message cancels the pending one and
-                // reschedules it 100 ms later, so the listener only sees the last value once
-                // updates pause. For example, updates at 0, 50 and 90 ms give one callback at 190
-                // ms carrying the 90 ms value.
+                // Progress is throttled: the latest value reaches the listener at most once every
+                // 100 ms.
                 case 768:
                     //更新进度条
                     //进度条处理
                     if (handler != null) {
-                        handler.removeMessages(HANDLER_PROGRESS);
+                        latestProgress = msg.obj;
+                        if (handler.hasMessages(HANDLER_PROGRESS)) {
+                            break;
+                        }
                         Message message = Message.obtain();
                         message.what = HANDLER_PROGRESS;
                         message.obj = msg.obj;
@@ -152,7 +154,7 @@ public class ReleaseModel implements ReleaseContract.IModel {
                 case HANDLER_PROGRESS:
                     //进度条更新成功
                     if (listener != null) {
-                        listener.onUpLoadFileProgress(msg.obj);
+                        listener.onUpLoadFileProgress(latestProgress);
                     }
                     break;
                 default:
