@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevan.team_common.bean.LoginBean;
+import com.almevan.team_common.bean.dynamic.DynamicHotBean;
 import com.almevan.team_common.push.TUIOfflinePushManager;
 import com.almevan.team_common.util.Utils;
 import com.almevan.team_common.util.cache.CacheUtil;
@@ -31,6 +32,7 @@ import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tordefen.TestApp;
 import com.tordefen.team_main.ui.LoginActivity;
+import com.tordefen.team_dynamic.ui.DynamicDetailsActivity;
 import com.tordefen.team_dynamic.ui.DynamicReleaseActivity;
 import com.tordefen.team_leisurely.ui.ui.OtherFriendDetailActivity;
 import com.tordefen.team_main.ui.TeamWebViewActivity;
@@ -57,6 +59,8 @@ import com.torrazo.team_myline.site.SiteActivity;
 import com.torrazo.team_myline.site.about.AboutGroupUniverseActivity;
 import com.torrazo.team_myline.site.about.ContactUsActivity;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,9 +69,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import devserver.Call;
+import devserver.DevServer;
 import devserver.MylineApi;
 import devserver.State;
 
@@ -94,6 +103,47 @@ public class MylineJobsTest {
         assertTrue(run.runUntil(() -> talk.praises.contains(me)));
         TestApp.tap(main.findViewById(R.id.ly_to_sent));
         run.await(DynamicReleaseActivity.class);
+    }
+
+    // J114: a like answered after I deleted another of my posts (list now shorter) leaves the list as it is.
+    @Test
+    public void likeAnsweredAfterMyListShrank() throws Exception {
+        long me = TestApp.signIn("13500000031", "我自己");
+        MylineApi.Talk liked = MylineApi.addTalk(me, "旧的");
+        MylineApi.addTalk(me, "要删的");
+        Object route = TestApp.<Map<String, Object>>staticField(DevServer.class, "ROUTES").get("POST /v1/talk/praise/add");
+        DevServer.Api praise = TestApp.field(route, "api");
+        CountDownLatch deleted = new CountDownLatch(1);
+        DevServer.route("POST", "/v1/talk/praise/add", true, call -> {
+            Call.Reply reply = praise.handle(call);
+            deleted.await(10, TimeUnit.SECONDS);
+            return reply;
+        });
+        // an error thrown in an Rx callback goes to RxJavaPlugins, whose default ends the app on a phone
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            AppCompatActivity main = run.host((Fragment) ARouter.getInstance().build("/teammyline/ui/mylineFragment").navigation());
+            RecyclerView list = main.findViewById(R.id.rv_mine);
+            assertTrue(run.runUntil(() -> TestApp.rows(list) == 2));
+            TestApp.row(list, 1).findViewById(R.id.ll_collection).performClick();
+            assertTrue(run.runUntil(() -> liked.praises.contains(me)));
+            // the other post, opened elsewhere (as from the feed) and deleted there
+            ARouter.getInstance().build("/team_dynamic/ui/DynamicDetailsActivity")
+                    .withSerializable(DynamicHotBean.class.getName(), TestApp.<DynamicHotBean>data(list).get(0)).navigation();
+            DynamicDetailsActivity details = run.await(DynamicDetailsActivity.class);
+            TestApp.tap(details.findViewById(R.id.ctb_dynamic_details).findViewById(R.id.ll_right));
+            run.step();
+            TestApp.inDialog(R.id.tv_pop_title).performClick();
+            assertTrue(run.runUntil(() -> TestApp.rows(list) == 1));
+            deleted.countDown();
+            TestApp.runFor(1000);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+            assertEquals("旧的", TestApp.<DynamicHotBean>data(list).get(0).getMessage());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+            DevServer.route("POST", "/v1/talk/praise/add", true, praise);
+        }
     }
 
     // J115: edit my profile: gender from the list, nickname on its own page.
