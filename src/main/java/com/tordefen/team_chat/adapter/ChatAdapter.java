@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.tencent.imsdk.v2.V2TIMFaceElem;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMGroupTipsElem;
@@ -142,8 +143,7 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
                     // The payload bytes are decoded with the platform default charset, which is
                     // UTF-8 on Android.
                     String json = new String(item.getCustomElem().getData());
-                    Gson gson = new Gson();
-                    AudionLocalTextBean bean = gson.fromJson(json, AudionLocalTextBean.class);
+                    AudionLocalTextBean bean = parseCustomData(json);
                     if (bean != null) {
                         // getType() must be a decimal integer string, because parseInt throws on
                         // anything else.
@@ -246,6 +246,17 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
                 setChatMessage(tvTips, llContent, helper, item, true, null);
             }
 
+        }
+    }
+
+    /**
+     * A custom message's payload as a bean, or null (a blank row) when it is not valid JSON.
+     */
+    private static AudionLocalTextBean parseCustomData(String json) {
+        try {
+            return new Gson().fromJson(json, AudionLocalTextBean.class);
+        } catch (JsonSyntaxException e) {
+            return null;
         }
     }
 

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMFaceElem;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
@@ -313,13 +314,13 @@ public class ChatImpl implements ChatContract.IModel {
             if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM &&
                     message.getCustomElem().getData() != null) {
                 String jsonData = new String(message.getCustomElem().getData());
-                AudionLocalTextBean audionLocalTextBean = new Gson().fromJson(jsonData, AudionLocalTextBean.class);
+                AudionLocalTextBean audionLocalTextBean = parseCustomData(jsonData);
                 // Type "1" payloads announce a withdrawal, and type "3" payloads quote another
                 // message. A quote is rewritten only if its target is already in withdrawIds,
                 // either from an earlier call or from a notice earlier in this same list.
-                if (audionLocalTextBean.getType().equals(String.valueOf(1))) {
+                if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(1))) {
                     withdrawIds.put(audionLocalTextBean.getMsgID(), audionLocalTextBean.getMsgID());
-                } else if (audionLocalTextBean.getType().equals(String.valueOf(3)) &&
+                } else if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(3)) &&
                         withdrawIds.containsKey(audionLocalTextBean.getImportMsgID())) {
                     audionLocalTextBean.setImportType(String.valueOf(1));
                     audionLocalTextBean.setImportText("引用消息已被撤回");
@@ -398,13 +399,13 @@ public class ChatImpl implements ChatContract.IModel {
                                     String systemText = "";
                                     if (item.getElemType() == 2 && item.getCustomElem().getData() != null) {
                                         String jsonData = new String(item.getCustomElem().getData());
-                                        AudionLocalTextBean audionLocalTextBean = new Gson().fromJson(jsonData, AudionLocalTextBean.class);
-                                        if (!TextUtils.isEmpty(audionLocalTextBean.getSystemMessageText())) {
+                                        AudionLocalTextBean audionLocalTextBean = parseCustomData(jsonData);
+                                        if (audionLocalTextBean != null && !TextUtils.isEmpty(audionLocalTextBean.getSystemMessageText())) {
                                             systemText = audionLocalTextBean.getSystemMessageText();
                                         }
-                                        if (audionLocalTextBean.getType().equals(String.valueOf(1))) {  // 刷新撤回
+                                        if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(1))) {  // 刷新撤回
                                             withdrawIds.put(audionLocalTextBean.getMsgID(), audionLocalTextBean.getMsgID());
-                                        } else if (audionLocalTextBean.getType().equals(String.valueOf(3)) &&
+                                        } else if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(3)) &&
                                                 withdrawIds.containsKey(audionLocalTextBean.getImportMsgID())) {
                                             audionLocalTextBean.setImportType(String.valueOf(1));
                                             audionLocalTextBean.setImportText("引用消息已被撤回");
@@ -577,7 +578,7 @@ public class ChatImpl implements ChatContract.IModel {
                                         // 获取自定义消息撤回状态数据和时间戳
                                         if (timMessage.getCustomElem().getData() != null) {
                                             String jsonData = new String(timMessage.getCustomElem().getData());
-                                            AudionLocalTextBean audionLocalTextBean = new Gson().fromJson(jsonData, AudionLocalTextBean.class);
+                                            AudionLocalTextBean audionLocalTextBean = parseCustomData(jsonData);
                                             if (audionLocalTextBean == null) {
                                                 // A `continue` inside this switch moves to the next
                                                 // message, so the current one gets no preview entry.
@@ -1608,7 +1609,7 @@ public class ChatImpl implements ChatContract.IModel {
                                 // 获取自定义消息撤回状态数据和时间戳
                                 if (timMessage.getCustomElem().getData() != null) {
                                     String jsonData = new String(timMessage.getCustomElem().getData());
-                                    AudionLocalTextBean audionLocalTextBean1 = new Gson().fromJson(jsonData, AudionLocalTextBean.class);
+                                    AudionLocalTextBean audionLocalTextBean1 = parseCustomData(jsonData);
                                     if (audionLocalTextBean1 == null) {
                                         continue;
                                     }
@@ -1864,7 +1865,7 @@ public class ChatImpl implements ChatContract.IModel {
                 if (msg.equals("TIMCustomElem")) {
                     LogUtil.i(TAG, "object.has(\"TIMCustomElem\")");
                     if (jsonObject.has("Data")) {
-                        chatLeisureyBean.setLocalTextBean(new Gson().fromJson(jsonObject.getString("Data"), AudionLocalTextBean.class));
+                        chatLeisureyBean.setLocalTextBean(parseCustomData(jsonObject.getString("Data")));
                     }
                 }
                 if (msg.equals("TIMFaceElem")) {
@@ -2647,6 +2648,17 @@ public class ChatImpl implements ChatContract.IModel {
 
             handler.removeMessages(HANDER_NOTIFI_ADAPTER_DATA);
 
+        }
+    }
+
+    /**
+     * A custom message's payload as a bean, or null when it is not valid JSON.
+     */
+    private static AudionLocalTextBean parseCustomData(String jsonData) {
+        try {
+            return new Gson().fromJson(jsonData, AudionLocalTextBean.class);
+        } catch (JsonSyntaxException e) {
+            return null;
         }
     }
 
