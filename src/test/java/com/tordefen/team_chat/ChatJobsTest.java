@@ -162,6 +162,18 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void j16_customMessageThatIsNotJsonIsSkipped() {
+        V2TIMCloud.sendCustom(String.valueOf(other.id), null, group.id, "{not json");
+        V2TIMCloud.sendText(String.valueOf(other.id), null, group.id, "早上好");
+        ChatFragment chat = openGroupChat();
+        assertTrue(texts(chat).toString(), texts(chat).contains("早上好"));
+        V2TIMCloud.sendCustom(String.valueOf(other.id), null, group.id, "{not json");
+        V2TIMCloud.sendText(String.valueOf(other.id), null, group.id, "今天读第三章");
+        TestApp.runFor(500);
+        assertTrue(TestApp.hasText(TestApp.row(chat.mViewBinding.rvChat, texts(chat).indexOf("今天读第三章")), "今天读第三章"));
+    }
+
+    @Test
     public void j17_nonFriendGetsThreeMessagesUntilReply() {
         ChatFragment chat = openPrivateChat(other);
         for (int i = 1; i <= 4; i++) {
