@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevan.team_common.bean.LoginBean;
+import com.almevan.team_common.bean.dynamic.DynamicHotBean;
 import com.almevan.team_common.push.TUIOfflinePushManager;
 import com.almevan.team_common.util.Utils;
 import com.almevan.team_common.util.cache.CacheUtil;
@@ -31,6 +32,7 @@ import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tordefen.TestApp;
 import com.tordefen.team_main.ui.LoginActivity;
+import com.tordefen.team_dynamic.ui.DynamicDetailsActivity;
 import com.tordefen.team_dynamic.ui.DynamicReleaseActivity;
 import com.tordefen.team_leisurely.ui.ui.OtherFriendDetailActivity;
 import com.tordefen.team_main.ui.TeamWebViewActivity;
@@ -40,6 +42,7 @@ import com.torrazo.team_myline.friends_group.CognitivePersonActivity;
 import com.torrazo.team_myline.friends_group.FindGroupAndFriendActivity;
 import com.torrazo.team_myline.friends_group.FriendAndGroupActivity;
 import com.torrazo.team_myline.friends_group.GroupInfoReportActivity;
+import com.torrazo.team_myline.friends_group.NewFriendListSawMoreActivity;
 import com.torrazo.team_myline.friends_group.SearchFriendOrGroupChatActivity;
 import com.torrazo.team_myline.friends_group.SearchPersonAndGroupActivity;
 import com.torrazo.team_myline.friends_group.SearchPersonOrGroupMoreActivity;
@@ -56,6 +59,8 @@ import com.torrazo.team_myline.site.SiteActivity;
 import com.torrazo.team_myline.site.about.AboutGroupUniverseActivity;
 import com.torrazo.team_myline.site.about.ContactUsActivity;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,9 +69,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import devserver.Call;
+import devserver.DevServer;
 import devserver.MylineApi;
 import devserver.State;
 
@@ -93,6 +103,47 @@ public class MylineJobsTest {
         assertTrue(run.runUntil(() -> talk.praises.contains(me)));
         TestApp.tap(main.findViewById(R.id.ly_to_sent));
         run.await(DynamicReleaseActivity.class);
+    }
+
+    // J114: a like answered after I deleted another of my posts (list now shorter) leaves the list as it is.
+    @Test
+    public void likeAnsweredAfterMyListShrank() throws Exception {
+        long me = TestApp.signIn("13500000031", "我自己");
+        MylineApi.Talk liked = MylineApi.addTalk(me, "旧的");
+        MylineApi.addTalk(me, "要删的");
+        Object route = TestApp.<Map<String, Object>>staticField(DevServer.class, "ROUTES").get("POST /v1/talk/praise/add");
+        DevServer.Api praise = TestApp.field(route, "api");
+        CountDownLatch deleted = new CountDownLatch(1);
+        DevServer.route("POST", "/v1/talk/praise/add", true, call -> {
+            Call.Reply reply = praise.handle(call);
+            deleted.await(10, TimeUnit.SECONDS);
+            return reply;
+        });
+        // an error thrown in an Rx callback goes to RxJavaPlugins, whose default ends the app on a phone
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            AppCompatActivity main = run.host((Fragment) ARouter.getInstance().build("/teammyline/ui/mylineFragment").navigation());
+            RecyclerView list = main.findViewById(R.id.rv_mine);
+            assertTrue(run.runUntil(() -> TestApp.rows(list) == 2));
+            TestApp.row(list, 1).findViewById(R.id.ll_collection).performClick();
+            assertTrue(run.runUntil(() -> liked.praises.contains(me)));
+            // the other post, opened elsewhere (as from the feed) and deleted there
+            ARouter.getInstance().build("/team_dynamic/ui/DynamicDetailsActivity")
+                    .withSerializable(DynamicHotBean.class.getName(), TestApp.<DynamicHotBean>data(list).get(0)).navigation();
+            DynamicDetailsActivity details = run.await(DynamicDetailsActivity.class);
+            TestApp.tap(details.findViewById(R.id.ctb_dynamic_details).findViewById(R.id.ll_right));
+            run.step();
+            TestApp.inDialog(R.id.tv_pop_title).performClick();
+            assertTrue(run.runUntil(() -> TestApp.rows(list) == 1));
+            deleted.countDown();
+            TestApp.runFor(1000);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+            assertEquals("旧的", TestApp.<DynamicHotBean>data(list).get(0).getMessage());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+            DevServer.route("POST", "/v1/talk/praise/add", true, praise);
+        }
     }
 
     // J115: edit my profile: gender from the list, nickname on its own page.
@@ -181,6 +232,23 @@ public class MylineJobsTest {
         assertTrue(run.runUntil(() -> !TestApp.hasText(run.top(FriendAndGroupActivity.class).getWindow().getDecorView(), "认识一下")));
     }
 
+    // J118: a request ignored on the new-friend list stays gone once the list reloads.
+    @Test
+    public void ignoreFriendRequest() {
+        long me = TestApp.signIn("13500000023", "我");
+        JsonObject other = TestApp.register("13500000024", "陌生人");
+        imLogin(run, me);
+        TestApp.post("v1/chat/sns/friend_add", other.get("token").getAsString(), TestApp.params("fromAccount",
+                other.get("id").getAsString(), "toAccount", String.valueOf(me), "addWording", "认识一下"));
+        NewFriendListSawMoreActivity page = run.start(NewFriendListSawMoreActivity.class, new Intent(app, NewFriendListSawMoreActivity.class));
+        RecyclerView list = page.findViewById(R.id.rv_shin_tomo);
+        assertTrue(run.runUntil(() -> TestApp.rows(list) == 1));
+        List<?> shown = TestApp.data(list);
+        TestApp.clickRow(list, 0, R.id.iv_refuse);
+        assertTrue(run.runUntil(() -> TestApp.data(list) != shown));
+        assertEquals(0, TestApp.rows(list));
+    }
+
     // J119 and J122: people I may know are listed on the find page and its "more" list; adding one sends a request.
     @Test
     public void findPeopleAndSendFriendRequest() {
@@ -255,6 +323,12 @@ public class MylineJobsTest {
         assertTrue(run.runUntil(() -> run.top(SearchPersonOrGroupMoreActivity.class) != null
                 && TestApp.hasText(run.top(SearchPersonOrGroupMoreActivity.class).getWindow().getDecorView(), "月亮团")));
         assertFalse(TestApp.hasText(run.top(SearchPersonOrGroupMoreActivity.class).getWindow().getDecorView(), "太阳团"));
+        // a new keyword typed but not submitted, then scrolling on: its groups replace the list
+        SearchPersonOrGroupMoreActivity more = run.top(SearchPersonOrGroupMoreActivity.class);
+        ((EditText) more.findViewById(R.id.edt_search)).setText("太阳");
+        assertTrue(((com.scwang.smartrefresh.layout.SmartRefreshLayout) more.findViewById(R.id.smart_refresh_layout)).autoLoadMore());
+        assertTrue(run.runUntil(() -> TestApp.hasText(more.getWindow().getDecorView(), "太阳团")));
+        assertFalse(TestApp.hasText(more.getWindow().getDecorView(), "月亮团"));
     }
 
     // J126: a group report with a screenshot uploaded to OSS reaches the backend.
@@ -277,6 +351,33 @@ public class MylineJobsTest {
         assertEquals(me, sent.get("userId"));
         assertEquals("发广告", sent.get("content"));
         assertArrayEquals(picture, State.get().object(((List<?>) sent.get("pictures")).get(0).toString()).bytes);
+    }
+
+    // J126: a screenshot removed and picked again is shown again and sent uploaded.
+    @Test
+    public void reportScreenshotRemovedAndPickedAgain() throws Exception {
+        TestApp.signIn("13500000023", "我");
+        TestApp.grantPicturePermissions();
+        ARouter.getInstance().build("/teammyline/GroupInfoReportActivity")
+                .withString("reportId", "@TGS#1ABC").withInt("reportType", 1).navigation();
+        GroupInfoReportActivity report = run.await(GroupInfoReportActivity.class);
+        RecyclerView pictures = report.findViewById(R.id.rv_report);
+        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 5, 6, 7, 8};
+        java.io.File file = TestApp.file(".png", picture);
+        TestApp.clickRow(pictures, 0, R.id.iv_item_report_add);
+        run.pick(TestApp.media(file));
+        assertTrue(run.runUntil(() -> !uploaded(report).isEmpty()));
+        TestApp.clickRow(pictures, 0, R.id.iv_item_report_remove);
+        run.waitBeforeNextPick();
+        TestApp.clickRow(pictures, 0, R.id.iv_item_report_add);
+        run.pick(TestApp.media(file));
+        assertEquals(2, TestApp.rows(pictures));
+        ((EditText) report.findViewById(R.id.acet_report)).setText("发广告");
+        assertTrue(run.runUntil(() -> !uploaded(report).isEmpty()));
+        report.findViewById(R.id.tv_right).performClick();
+        assertTrue(run.runUntil(() -> run.top(ReportSuccessActivity.class) != null));
+        List<?> sent = (List<?>) MylineApi.reports().get(0).get("pictures");
+        assertArrayEquals(picture, State.get().object(sent.get(0).toString()).bytes);
     }
 
     // J127: logging out clears the session and signs IM out.

@@ -466,9 +466,9 @@ public class TeamCommentBookFragment extends BaseViewBindingBottomSheetFragment<
                 spannableString = SpanUtils.getExpressionSpan(getContext(), commentContent);
             } catch (IOException e) {
                 e.printStackTrace();
+                // If the span conversion fails, the returned text is kept as plain text.
+                spannableString = new SpannableString(commentContent);
             }
-            // If the span conversion fails, spannableString stays null, so the send button hides
-            // and the input is cleared.
             mCommonCommentLayoutBinding.tvCommentInputSend.setVisibility(TextUtils.isEmpty(spannableString) ? View.GONE : View.VISIBLE);
             LogUtil.d(TAG, "评论内容:" + spannableString);
             mCommonCommentLayoutBinding.edtCommentInput.setText(spannableString);
@@ -697,7 +697,7 @@ public class TeamCommentBookFragment extends BaseViewBindingBottomSheetFragment<
             // Only redraws the list; the praise flag and count changed before the request are left
             // as they are.
             mTeamCommentBookAdapter.notifyDataSetChanged();
-            ToastUtil.showSuccess("点赞失败");
+            ToastUtil.showError("点赞失败");
         }
     }
 
@@ -716,7 +716,7 @@ public class TeamCommentBookFragment extends BaseViewBindingBottomSheetFragment<
         //取消结果
         if (!result) {
             mTeamCommentBookAdapter.notifyDataSetChanged();
-            ToastUtil.showSuccess("取消失败");
+            ToastUtil.showError("取消失败");
         }
     }
 
@@ -757,7 +757,7 @@ public class TeamCommentBookFragment extends BaseViewBindingBottomSheetFragment<
                 }
             }
         } else {
-            ToastUtil.showSuccess("删除失败");
+            ToastUtil.showError("删除失败");
         }
     }
 }

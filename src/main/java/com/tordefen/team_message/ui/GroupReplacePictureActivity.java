@@ -163,7 +163,7 @@ public class GroupReplacePictureActivity extends BaseViewBindingActivity<GroupPi
                     // Progress arrives boxed as an Integer from onUpLoadFileProgress. The bar's
                     // max was set to the picked file's size before the upload started.
                     int progress = (int) msg.obj;
-                    LogUtil.d(TAG, "进度：" + progress / mViewBinding.pbReplace.getMax());
+                    LogUtil.d(TAG, "进度：" + progress + "/" + mViewBinding.pbReplace.getMax());
                     setProgressNum(progress);
                     break;
             }
@@ -403,6 +403,7 @@ public class GroupReplacePictureActivity extends BaseViewBindingActivity<GroupPi
                                 if (groupBean.isFace()) {
                                     groupBean.setItemType(2);
                                 } else if (groupBean.isBanner()) {
+                                    bannerBean = new GroupBannerBean();
                                     bannerBean.setUrl(result.get(0).getCutPath());
                                     bannerBean.setHeight(result.get(0).getCropImageHeight());
                                     bannerBean.setWidth(result.get(0).getCropImageWidth());
@@ -462,7 +463,7 @@ public class GroupReplacePictureActivity extends BaseViewBindingActivity<GroupPi
      * @param enabled 是否可用
      */
     private void setSubmitEnabled(boolean enabled) {
-        mViewBinding.ctbReplacePicture.setTitleText(enabled ? "" : "");
+        mViewBinding.ctbReplacePicture.setTitleText(enabled ? "" : "更新中...");
         // While disabled, the progress bar shows and the button greys out. Enabling hides the bar
         // and restores white text.
         mViewBinding.pbReplace.setVisibility(enabled ? View.GONE : View.VISIBLE);

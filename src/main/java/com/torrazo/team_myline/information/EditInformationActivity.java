@@ -476,6 +476,7 @@ public class EditInformationActivity extends BaseViewBindingActivity<UserInfoPre
                             // Progress values from the upload are set against this maximum,
                             // starting from 0.
                             setProgressMax((int) localMedia.getSize());
+                            setSubmitEnabled(false);
                             Map<String, Object> params = new HashMap<>();
                             // The cropped file is uploaded. fileType 1 marks it as an image.
                             params.put("filePath", cutPath);
@@ -592,32 +593,35 @@ public class EditInformationActivity extends BaseViewBindingActivity<UserInfoPre
     @Override
     public void onUpLoadFileProgress(long currentSize) {
         //上传图片 进度
-        if (null != handler) {
+        Handler currentHandler = handler;
+        if (null != currentHandler) {
             Message message = Message.obtain();
             message.what = UPLOAD_PROGRESS;
             message.obj = (int) currentSize;
-            handler.sendMessage(message);
+            currentHandler.sendMessage(message);
         }
     }
 
     @Override
     public void onUpLoadFileSuccess(Object data) {
         //上传图片 成功
-        if (null != handler) {
+        Handler currentHandler = handler;
+        if (null != currentHandler) {
             Message message = Message.obtain();
             message.what = UPLOAD_SUCCESS;
             message.obj = data.toString();
-            handler.sendMessage(message);
+            currentHandler.sendMessage(message);
         }
     }
 
     @Override
     public void onUpLoadFileFailure(BaseResponse baseResponse) {
         //上传图片 失败
-        if (null != handler) {
+        Handler currentHandler = handler;
+        if (null != currentHandler) {
             Message message = Message.obtain();
             message.what = UPLOAD_FAILURE;
-            handler.sendMessage(message);
+            currentHandler.sendMessage(message);
         }
     }
 
@@ -640,8 +644,7 @@ public class EditInformationActivity extends BaseViewBindingActivity<UserInfoPre
                     //进度
                     int proMax = (int) msg.obj;
                     int progres = proMax;
-                    int percent = progres / mViewBinding.pbReplace.getMax();
-                    LogUtil.d(TAG, "进度：" + percent);
+                    LogUtil.d(TAG, "进度：" + progres + "/" + mViewBinding.pbReplace.getMax());
                     setProgressNum(progres);
                     break;
                 case UPLOAD_SUCCESS:

@@ -567,12 +567,16 @@ public class LeisurelyVideoFragment extends BaseViewBindingFragment<LeisurelyPra
                         try {
                             LogUtil.d("loadImageView===mVideoUrl=" + mVideoUrl);
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                            retriever.setDataSource(mVideoUrl, new HashMap<String, String>());
-                            // 获得第一帧图片
-                            Bitmap bitmap = retriever.getFrameAtTime(0);
-                            if (!emitter.isDisposed()) {
-                                emitter.onNext(bitmap);
-                                emitter.onComplete();
+                            try {
+                                retriever.setDataSource(mVideoUrl, new HashMap<String, String>());
+                                // 获得第一帧图片
+                                Bitmap bitmap = retriever.getFrameAtTime(0);
+                                if (!emitter.isDisposed()) {
+                                    emitter.onNext(bitmap);
+                                    emitter.onComplete();
+                                }
+                            } finally {
+                                retriever.release();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -847,11 +851,11 @@ public class LeisurelyVideoFragment extends BaseViewBindingFragment<LeisurelyPra
             mCurrentEmojiPlaceShouldShowEmojiIcon = !data.getBooleanExtra("showEmoji", false);
             SpannableString spannableString = null;
             try {
-                // If span building throws, spannableString stays null. The field is then cleared
-                // and the send button hidden.
+                // If span building throws, the returned text is kept as plain text.
                 spannableString = SpanUtils.getExpressionSpan(getContext(), data.getCharSequenceExtra("commentContent").toString());
             } catch (IOException e) {
                 e.printStackTrace();
+                spannableString = new SpannableString(data.getCharSequenceExtra("commentContent"));
             }
             mCommentFullScreenBinding.ivTeamCommentExpressionLand.setImageResource(mCurrentEmojiPlaceShouldShowEmojiIcon ? R.drawable.team_comment_input_expression : R.drawable.team_input_keyboard_icon);
             mCommentFullScreenBinding.tvCommentInputLand.setText(spannableString);
@@ -1164,8 +1168,10 @@ public class LeisurelyVideoFragment extends BaseViewBindingFragment<LeisurelyPra
             ToastUtil.showSuccess("评论成功");
             // Clears the input and refetches without a loading dialog, so the new comment appears
             // in the list.
-            mCommentFullScreenBinding.tvCommentInputSendLand.setVisibility(View.GONE);
-            mCommentFullScreenBinding.tvCommentInputLand.setText(null);
+            if (mCommentFullScreenBinding != null) {
+                mCommentFullScreenBinding.tvCommentInputSendLand.setVisibility(View.GONE);
+                mCommentFullScreenBinding.tvCommentInputLand.setText(null);
+            }
             requestCommentList(false);
         } else {
             ToastUtil.showError("评论失败");
@@ -1178,7 +1184,7 @@ public class LeisurelyVideoFragment extends BaseViewBindingFragment<LeisurelyPra
         // is shown.
         if (!isSuccess) {
             mTeamCommentAdapter.notifyDataSetChanged();
-            ToastUtil.showSuccess("点赞失败");
+            ToastUtil.showError("点赞失败");
         }
     }
 
@@ -1186,7 +1192,7 @@ public class LeisurelyVideoFragment extends BaseViewBindingFragment<LeisurelyPra
     public void onRemoveLikeResult(boolean isSuccess) {
         if (!isSuccess) {
             mTeamCommentAdapter.notifyDataSetChanged();
-            ToastUtil.showSuccess("取消失败");
+            ToastUtil.showError("取消失败");
         }
     }
 
