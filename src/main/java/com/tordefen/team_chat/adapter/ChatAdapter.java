@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.tencent.imsdk.v2.V2TIMFaceElem;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMGroupTipsElem;
@@ -39,6 +38,7 @@ import com.almevan.team_common.util.http.MessageRequestUtil;
 import com.almevan.team_common.util.http.RequestBodyGenerate;
 import com.almevan.team_common.widget.ChatMessageView;
 import com.tordefen.team_chat.R;
+import com.tordefen.team_chat.model.ChatImpl;
 
 import java.io.IOException;
 import java.util.Date;
@@ -143,7 +143,7 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
                     // The payload bytes are decoded with the platform default charset, which is
                     // UTF-8 on Android.
                     String json = new String(item.getCustomElem().getData());
-                    AudionLocalTextBean bean = parseCustomData(json);
+                    AudionLocalTextBean bean = ChatImpl.parseCustomData(json);
                     if (bean != null) {
                         // getType() must be a decimal integer string, because parseInt throws on
                         // anything else.
@@ -246,17 +246,6 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
                 setChatMessage(tvTips, llContent, helper, item, true, null);
             }
 
-        }
-    }
-
-    /**
-     * A custom message's payload as a bean, or null (a blank row) when it is not valid JSON.
-     */
-    private static AudionLocalTextBean parseCustomData(String json) {
-        try {
-            return new Gson().fromJson(json, AudionLocalTextBean.class);
-        } catch (JsonSyntaxException e) {
-            return null;
         }
     }
 

@@ -2652,9 +2652,10 @@ public class ChatImpl implements ChatContract.IModel {
     }
 
     /**
-     * A custom message's payload as a bean, or null when it is not valid JSON.
+     * A custom message's payload as a bean, or null when it is not valid JSON (ChatAdapter then
+     * shows a blank row).
      */
-    private static AudionLocalTextBean parseCustomData(String jsonData) {
+    public static AudionLocalTextBean parseCustomData(String jsonData) {
         try {
             return new Gson().fromJson(jsonData, AudionLocalTextBean.class);
         } catch (JsonSyntaxException e) {

@@ -228,8 +228,8 @@ public class CreateGroupAdapter extends BaseQuickAdapter<CreateGroupBean, BaseVi
                 try {
                     //根据视频地址获取所需缩略图
                     retriever.setDataSource(videoUrl, new HashMap<String, String>());
-                    // The frame comes from the retriever reading the URL directly; a null frame leaves the
-                    // layout's default background.
+                    // The frame comes from the retriever reading the URL directly; a null frame
+                    // leaves the layout's default background.
                     Bitmap bitmap = retriever.getFrameAtTime();
                     if (null != bitmap) {
                         ivVideoBg.post(() -> ivVideoBg.setImageBitmap(bitmap));

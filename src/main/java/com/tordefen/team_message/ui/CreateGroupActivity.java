@@ -1043,7 +1043,8 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 /* 轮播图 */
                 case 7:
                     groupBean.setItemType(7);
-                    // isBannerEmpty() is true when there are banners: they go to the replace screen.
+                    // isBannerEmpty() is true when there are banners: they go to the replace
+                    // screen.
                     if (groupBean.isBannerEmpty()) {
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupReplacePictureActivity.class, bundle);
                     } else {

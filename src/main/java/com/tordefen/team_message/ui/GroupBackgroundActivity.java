@@ -49,8 +49,8 @@ public class GroupBackgroundActivity extends BaseViewBindingSimpleActivity<Activ
     private String logoPath;
     private String bannerPath;
     /**
-     * A new instance is made for each picked image: crop size and file size are written when an image is
-     * picked, and the url only after the upload succeeds.
+     * A new instance is made for each picked image: crop size and file size are written when an
+     * image is picked, and the url only after the upload succeeds.
      */
     private GroupBannerBean bean = new GroupBannerBean();
     /**

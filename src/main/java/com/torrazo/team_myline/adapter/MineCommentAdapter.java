@@ -97,9 +97,9 @@ public class MineCommentAdapter extends RecyclerView.Adapter<MineCommentAdapter.
                 if (data.get(position).isSelect()) {
                     data.get(position).setSelect(false);
 
-                    // The label is relative to the received like state: with praiseAmount 5, unliking a
-                    // received like shows 4 and liking an unliked comment shows 6. A count of 0 stays
-                    // 0 instead of showing -1.
+                    // The label is relative to the received like state: with praiseAmount 5,
+                    // unliking a received like shows 4 and liking an unliked comment shows 6. A
+                    // count of 0 stays 0 instead of showing -1.
                     holder.cbLikeNum.setText(String.valueOf(data.get(position).getCommentPraiseVo() == null ? data.get(position).getPraiseAmount() : (data.get(position).getPraiseAmount() != 0 ? data.get(position).getPraiseAmount() - 1 : 0)));
                 } else {
                     data.get(position).setSelect(true);

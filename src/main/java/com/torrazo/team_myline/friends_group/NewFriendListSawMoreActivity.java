@@ -111,7 +111,8 @@ public class NewFriendListSawMoreActivity extends BaseViewBindingSimpleActivity<
                     AgreeFriendApplicationEvent agreeFriendApplicationEvent = new AgreeFriendApplicationEvent();
                     agreeFriendApplicationEvent.newFriendVoBean = newFriendVoBean;
                     agreeFriendApplicationEvent.isRefuse = true;
-                    // The event is sent once the refuse succeeds. A failed refuse is only logged here.
+                    // The event is sent once the refuse succeeds. A failed refuse is only logged
+                    // here.
                     V2TIMManager.getFriendshipManager().refuseFriendApplication(newFriendVoBean.getV2TIMFriendApplication(), new V2TIMValueCallback<V2TIMFriendOperationResult>() {
                         @Override
                         public void onSuccess(V2TIMFriendOperationResult v2TIMFriendOperationResult) {

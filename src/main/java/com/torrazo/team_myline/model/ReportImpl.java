@@ -55,7 +55,8 @@ public class ReportImpl implements ReportContract.IModel {
                     if (handler != null) {
                         // Each incoming progress message records the latest value and, if no
                         // delayed delivery is pending, schedules one 100 ms later. At most one
-                        // progress update reaches the listener per 100 ms, carrying the latest value.
+                        // progress update reaches the listener per 100 ms, carrying the latest
+                        // value.
                         latestProgress = msg.obj;
                         if (handler.hasMessages(HANDLER_PROGRESS)) {
                             break;

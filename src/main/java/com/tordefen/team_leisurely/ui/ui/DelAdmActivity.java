@@ -74,7 +74,8 @@ public class DelAdmActivity extends BaseViewBindingActivity<DelAdmPresenter, Act
         V2TIMManager.getGroupManager().getGroupMemberList(groupId, 2, memberNextSeq, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
             @Override
             public void onSuccess(V2TIMGroupMemberInfoResult v2TIMGroupMemberInfoResult) {
-                // Cleared on the first page of every load, so a repeated load does not duplicate rows.
+                // Cleared on the first page of every load, so a repeated load does not duplicate
+                // rows.
                 if (memberNextSeq == 0) {
                     changeAdmBeans.clear();
                 }

@@ -38,7 +38,8 @@ public class LeisurelyLookFragment extends BaseViewBindingFragment<PresenterNew,
      * @return A new instance of fragment LeisurelyLookFragment.
      */
     public static LeisurelyLookFragment newInstance(LeisurelyListItemBean leisurelyGroupLookBean) {
-        // The bean is set on the field and also kept as JSON in the arguments bundle for recreation.
+        // The bean is set on the field and also kept as JSON in the arguments bundle for
+        // recreation.
         LeisurelyLookFragment leisurelyLookFragment = new LeisurelyLookFragment(leisurelyGroupLookBean);
         Bundle args = new Bundle();
         args.putString("KEY_LEISURELY_LOOK_BEAN", new Gson().toJson(leisurelyGroupLookBean));

@@ -84,7 +84,8 @@ public class OtherFriendDetailActivity extends BaseViewBindingActivity<OtherFrie
 
     @Override
     public void destroy() {
-        // The player is released here whether or not it is still playing at the moment of destruction.
+        // The player is released here whether or not it is still playing at the moment of
+        // destruction.
         if (mMediaPlayerUtils != null) {
             mMediaPlayerUtils.destory();
         }
