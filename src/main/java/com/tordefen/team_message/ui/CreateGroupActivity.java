@@ -99,20 +99,20 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
     @Override
     public void init() {
         /** 创建团组 **/
-        ((ActivityCreateGroupBinding) mViewBinding).cgvName.setItemType(0);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvFriend.setItemType(1);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvHeader.setItemType(2);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvVideo.setItemType(3);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvVideoGreetin.setItemType(4);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvLogo.setItemType(5);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvCover.setItemType(6);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvBanner.setItemType(7);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvIntro.setItemType(8);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvNotice.setItemType(9);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvWeal.setItemType(10);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvPublish.setItemType(11);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvCategory.setItemType(12);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvLabel.setItemType(13);
+        mViewBinding.cgvName.setItemType(0);
+        mViewBinding.cgvFriend.setItemType(1);
+        mViewBinding.cgvHeader.setItemType(2);
+        mViewBinding.cgvVideo.setItemType(3);
+        mViewBinding.cgvVideoGreetin.setItemType(4);
+        mViewBinding.cgvLogo.setItemType(5);
+        mViewBinding.cgvCover.setItemType(6);
+        mViewBinding.cgvBanner.setItemType(7);
+        mViewBinding.cgvIntro.setItemType(8);
+        mViewBinding.cgvNotice.setItemType(9);
+        mViewBinding.cgvWeal.setItemType(10);
+        mViewBinding.cgvPublish.setItemType(11);
+        mViewBinding.cgvCategory.setItemType(12);
+        mViewBinding.cgvLabel.setItemType(13);
 
         //注册返回数据接收器
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -142,10 +142,10 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
         if (bundle != null) {
             //如果BUNDLE存在团组ID，访问接口查询更新团组的基本数据信息
             if (bundle.containsKey("groupId")) {
-                ((ActivityCreateGroupBinding) mViewBinding).ctbCreateGroup.setTitleText("团设置");
-                ((ActivityCreateGroupBinding) mViewBinding).cgvFriend.setVisibility(View.GONE);
-                ((ActivityCreateGroupBinding) mViewBinding).cgvCategory.setVisibility(View.GONE);
-                ((ActivityCreateGroupBinding) mViewBinding).tvSubmit.setVisibility(View.GONE);
+                mViewBinding.ctbCreateGroup.setTitleText("团设置");
+                mViewBinding.cgvFriend.setVisibility(View.GONE);
+                mViewBinding.cgvCategory.setVisibility(View.GONE);
+                mViewBinding.tvSubmit.setVisibility(View.GONE);
                 GroupIdBody body = new GroupIdBody();
                 body.setGroupId(bundle.getString("groupId"));
                 mPresenter.requestFindGroupInfo(body);
@@ -161,34 +161,34 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
 
     @Override
     public void initListener() {
-        ((ActivityCreateGroupBinding) mViewBinding).ctbCreateGroup.setBackListener(view -> finish());
-        ((ActivityCreateGroupBinding) mViewBinding).cgvName.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvFriend.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvHeader.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvVideo.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvVideoGreetin.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvLogo.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvCover.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvBanner.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvIntro.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvNotice.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvWeal.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvPublish.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvCategory.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvLabel.setListener(listener);
+        mViewBinding.ctbCreateGroup.setBackListener(view -> finish());
+        mViewBinding.cgvName.setListener(listener);
+        mViewBinding.cgvFriend.setListener(listener);
+        mViewBinding.cgvHeader.setListener(listener);
+        mViewBinding.cgvVideo.setListener(listener);
+        mViewBinding.cgvVideoGreetin.setListener(listener);
+        mViewBinding.cgvLogo.setListener(listener);
+        mViewBinding.cgvCover.setListener(listener);
+        mViewBinding.cgvBanner.setListener(listener);
+        mViewBinding.cgvIntro.setListener(listener);
+        mViewBinding.cgvNotice.setListener(listener);
+        mViewBinding.cgvWeal.setListener(listener);
+        mViewBinding.cgvPublish.setListener(listener);
+        mViewBinding.cgvCategory.setListener(listener);
+        mViewBinding.cgvLabel.setListener(listener);
         /* 提交 */
-        ((ActivityCreateGroupBinding) mViewBinding).tvSubmit.setOnClickListener(view -> {
+        mViewBinding.tvSubmit.setOnClickListener(view -> {
             LogUtil.d(TAG, "创建团参数：" + groupBean.bodyString());
             // isDataEmpty returns an error message; an empty result means the form is complete and
             // can be submitted.
             if (TextUtils.isEmpty(groupBean.isDataEmpty())) {
                 showDialog("数据提交中..");
-                ((CreateGroupPresenter) mPresenter).requestCreateGroup(groupBean.getGroupBody());
+                mPresenter.requestCreateGroup(groupBean.getGroupBody());
             } else {
                 ToastUtil.showError(groupBean.isDataEmpty());
             }
         });
-        ((ActivityCreateGroupBinding) mViewBinding).oovOffCreate.setCheckBoxCall(isCheck -> {
+        mViewBinding.oovOffCreate.setCheckBoxCall(isCheck -> {
             //选中时参数为0，未选中为1
             LogUtil.d(TAG, "入团确认选项：" + isCheck);
             // In edit mode the approval setting is sent at once. When creating, it is only stored
@@ -198,12 +198,12 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 body.setGroupId(bundle.getString("groupId"));
                 body.setJoinApprove(!isCheck ? 1 : 0);
                 LogUtil.d(TAG, body.upBodyString());
-                ((CreateGroupPresenter) mPresenter).requestUpGroupJoinApprove(body);
+                mPresenter.requestUpGroupJoinApprove(body);
             } else {
                 groupBean.setJoinApprove(!isCheck ? 1 : 0);
             }
         });
-        ((ActivityCreateGroupBinding) mViewBinding).oovOffPay.setCheckBoxCall(isCheck -> {
+        mViewBinding.oovOffPay.setCheckBoxCall(isCheck -> {
             //未选中时开启收费（1），选中时关闭收费（0）
             LogUtil.d(TAG, "入团收费选项：" + isCheck);
             // Turning charging on opens the charge screen with the bean. Turning it off stores 0
@@ -512,7 +512,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
         // A zero amount after an update puts the pay switch back to setDefOff(false), the same
         // state used for chargeState 0.
         if (groupBean.getChargeAmount() == 0) {
-            ((ActivityCreateGroupBinding) mViewBinding).oovOffPay.setDefOff(false);
+            mViewBinding.oovOffPay.setDefOff(false);
         }
     }
 
@@ -524,18 +524,18 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
             /* 判断入团确认 */
             if (response.getJoinApprove() == 0) {
                 groupBean.setJoinApprove(0);
-                ((ActivityCreateGroupBinding) mViewBinding).oovOffCreate.setDefOff(false);
+                mViewBinding.oovOffCreate.setDefOff(false);
             } else {
                 groupBean.setJoinApprove(1);
-                ((ActivityCreateGroupBinding) mViewBinding).oovOffCreate.setDefOff(true);
+                mViewBinding.oovOffCreate.setDefOff(true);
             }
             /* 入团收费选项 */
             if (response.getChargeState() == 0) {
                 groupBean.setChargeState(0);
-                ((ActivityCreateGroupBinding) mViewBinding).oovOffPay.setDefOff(false);
+                mViewBinding.oovOffPay.setDefOff(false);
             } else {
                 groupBean.setChargeState(1);
-                ((ActivityCreateGroupBinding) mViewBinding).oovOffPay.setDefOff(true);
+                mViewBinding.oovOffPay.setDefOff(true);
             }
             groupBean.setChargeAmount(response.getChargeAmount());
             /* 重新初始化下配置信息 */
@@ -643,77 +643,77 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
     }
 
     private void refreshGroupName() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvName.setGroupName(groupBean);
+        mViewBinding.cgvName.setGroupName(groupBean);
     }
 
     private void refreshGroupFriend() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvFriend.setFriends(groupBean);
+        mViewBinding.cgvFriend.setFriends(groupBean);
     }
 
     /**
      * 刷新头像URL（更新+恢复）
      */
     private void refreshGroupHeaderPicture() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvHeader.successProgress();
-        ((ActivityCreateGroupBinding) mViewBinding).cgvHeader.setGroupHeaderPicture(groupBean);
+        mViewBinding.cgvHeader.successProgress();
+        mViewBinding.cgvHeader.setGroupHeaderPicture(groupBean);
     }
 
     /**
      * 刷新LogoURL（更新+恢复）
      */
     private void refreshGroupLogoUrl() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvLogo.successProgress();
-        ((ActivityCreateGroupBinding) mViewBinding).cgvLogo.setPicture(groupBean);
+        mViewBinding.cgvLogo.successProgress();
+        mViewBinding.cgvLogo.setPicture(groupBean);
     }
 
     /**
      * 刷新首页封面URL（更新+恢复）
      */
     private void refreshGroupCoverUrl() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvCover.successProgress();
-        ((ActivityCreateGroupBinding) mViewBinding).cgvCover.setPicture(groupBean);
+        mViewBinding.cgvCover.successProgress();
+        mViewBinding.cgvCover.setPicture(groupBean);
     }
 
     /**
      * 刷新多图片URL（更新+恢复）
      */
     private void refreshGroupBanner() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvBanner.setPicture(groupBean);
+        mViewBinding.cgvBanner.setPicture(groupBean);
     }
 
     /**
      * 刷新简介信息（更新+恢复）
      */
     private void refreshGroupIntro() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvIntro.setGroupHeaderPicture(groupBean);
+        mViewBinding.cgvIntro.setGroupHeaderPicture(groupBean);
     }
 
     /**
      * 刷新公告信息（更新+恢复）
      */
     private void refreshGroupNotice() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvNotice.setGroupHeaderPicture(groupBean);
+        mViewBinding.cgvNotice.setGroupHeaderPicture(groupBean);
     }
 
     /**
      * 刷新福利信息（更新+恢复）
      */
     private void refreshGroupWeal() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvWeal.setGroupHeaderPicture(groupBean);
+        mViewBinding.cgvWeal.setGroupHeaderPicture(groupBean);
     }
 
     /**
      * 刷新出版信息（更新+恢复）
      */
     private void refreshGroupPublish() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvPublish.setGroupHeaderPicture(groupBean);
+        mViewBinding.cgvPublish.setGroupHeaderPicture(groupBean);
     }
 
     /**
      * 刷新分类（更新+恢复）
      */
     private void refreshGroupCategory() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvCategory.setLabel(groupBean);
+        mViewBinding.cgvCategory.setLabel(groupBean);
     }
 
 
@@ -721,23 +721,23 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
      * 刷新视频URL（更新+恢复）
      */
     private void refreshGroupVideo() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvVideo.successProgress();
-        ((ActivityCreateGroupBinding) mViewBinding).cgvVideo.setVideo(groupBean);
+        mViewBinding.cgvVideo.successProgress();
+        mViewBinding.cgvVideo.setVideo(groupBean);
     }
 
     /**
      * 刷新问候视频URL（更新+恢复）
      */
     private void refreshGroupVideoGreeting() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvVideoGreetin.successProgress();
-        ((ActivityCreateGroupBinding) mViewBinding).cgvVideoGreetin.setVideo(groupBean);
+        mViewBinding.cgvVideoGreetin.successProgress();
+        mViewBinding.cgvVideoGreetin.setVideo(groupBean);
     }
 
     /**
      * 刷新多标签信息（更新+恢复）
      */
     private void refreshGroupLabel() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvLabel.setLabel(groupBean);
+        mViewBinding.cgvLabel.setLabel(groupBean);
     }
 
     /**
@@ -760,7 +760,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
      * 请求头像取得OSS地址
      */
     private void requestHeadPortrait() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvHeader.setMax((int) groupBean.getFileSize());
+        mViewBinding.cgvHeader.setMax((int) groupBean.getFileSize());
         // fileType 1 marks an image upload.
         mPresenter.requestHeadPortrait(upLoadFileParams(headerUrl, 1));
     }
@@ -769,7 +769,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
      * 请求视频取得OSSUrl
      */
     private void requestVideo(String videoUrl) {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvVideo.setMax((int) groupBean.getFileSize());
+        mViewBinding.cgvVideo.setMax((int) groupBean.getFileSize());
         // fileType 2 marks a video upload.
         mPresenter.requestVideo(upLoadFileParams(videoUrl, 2));
     }
@@ -778,7 +778,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
      * 请求问候视频取得OSSUrl
      */
     private void requestGreeting(String videoUrl) {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvVideoGreetin.setMax((int) groupBean.getFileSize());
+        mViewBinding.cgvVideoGreetin.setMax((int) groupBean.getFileSize());
         mPresenter.requestGreeting(upLoadFileParams(videoUrl, 2));
     }
 
@@ -786,7 +786,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
      * 请求封面取得OSS地址
      */
     private void requestCover() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvCover.setMax((int) groupBean.getFileSize());
+        mViewBinding.cgvCover.setMax((int) groupBean.getFileSize());
         mPresenter.requestCover(upLoadFileParams(conVerUrl, 1));
     }
 
@@ -802,19 +802,19 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 StringBuffer bufferPro = new StringBuffer();
                 bufferPro.append("团头像上传进度:").append(progress);
                 LogUtil.d(TAG, bufferPro.toString());
-                ((ActivityCreateGroupBinding) mViewBinding).cgvHeader.setProgress((int) progress);
+                mViewBinding.cgvHeader.setProgress((int) progress);
                 break;
             /* 上传成功 */
             case 17:
-                ((ActivityCreateGroupBinding) mViewBinding).cgvHeader.successProgress();
+                mViewBinding.cgvHeader.successProgress();
                 groupBean.setItemType(2);
                 groupBean.setFaceUrl(object.toString());
                 LogUtil.d(TAG, "faceUrl:" + groupBean.getFaceUrl());
-                ((ActivityCreateGroupBinding) mViewBinding).cgvHeader.setGroupHeaderPicture(groupBean);
+                mViewBinding.cgvHeader.setGroupHeaderPicture(groupBean);
                 break;
             /* 上传失败 */
             case 18:
-                ((ActivityCreateGroupBinding) mViewBinding).cgvHeader.errorProgress();
+                mViewBinding.cgvHeader.errorProgress();
                 break;
         }
     }
@@ -829,24 +829,24 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 StringBuffer bufferPro = new StringBuffer();
                 bufferPro.append("团介绍视频上传进度:").append(progress);
                 LogUtil.d(TAG, bufferPro.toString());
-                ((ActivityCreateGroupBinding) mViewBinding).cgvVideo.setProgress((int) progress);
+                mViewBinding.cgvVideo.setProgress((int) progress);
                 break;
             /* 上传成功 */
             case 20:
 
-                ((ActivityCreateGroupBinding) mViewBinding).cgvVideo.successProgress();
+                mViewBinding.cgvVideo.successProgress();
                 groupBean.setVideoUrl(object.toString());
                 groupBean.setItemType(3);
                 // The preview image URL is derived from the uploaded video URL rather than
                 // uploaded separately.
                 groupBean.setVideoPreviewUrl(TeamCommonUtil.getVideoPicUrl(object.toString()));
-                ((ActivityCreateGroupBinding) mViewBinding).cgvVideo.setVideo(groupBean);
+                mViewBinding.cgvVideo.setVideo(groupBean);
                 LogUtil.d(TAG, "videoUrl:" + groupBean.getVideoUrl());
                 LogUtil.d(TAG, "介绍视频预览图:" + groupBean.getVideoPreviewUrl());
                 break;
             /* 上传失败 */
             case 21:
-                ((ActivityCreateGroupBinding) mViewBinding).cgvVideo.errorProgress();
+                mViewBinding.cgvVideo.errorProgress();
                 // Clearing the URL sends the next tap on this row to the picker, because case 3
                 // opens the replace screen only when a video URL is present.
                 groupBean.setVideoUrl("");
@@ -867,22 +867,22 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 StringBuffer bufferPro = new StringBuffer();
                 bufferPro.append("团问候视频上传进度:").append(progress);
                 LogUtil.d(TAG, bufferPro.toString());
-                ((ActivityCreateGroupBinding) mViewBinding).cgvVideoGreetin.setProgress((int) progress);
+                mViewBinding.cgvVideoGreetin.setProgress((int) progress);
                 break;
             /* 上传成功 */
             case 32:
-                ((ActivityCreateGroupBinding) mViewBinding).cgvVideoGreetin.successProgress();
+                mViewBinding.cgvVideoGreetin.successProgress();
                 groupBean.setGreetingUrl(object.toString());
                 groupBean.setItemType(4);
                 groupBean.setGreetingPreviewUrl(TeamCommonUtil.getVideoPicUrl(object.toString()));
-                ((ActivityCreateGroupBinding) mViewBinding).cgvVideoGreetin.setVideo(groupBean);
+                mViewBinding.cgvVideoGreetin.setVideo(groupBean);
                 LogUtil.d(TAG, "greetingUrl:" + groupBean.getGreetingUrl());
                 LogUtil.d(TAG, "问候视频预览图:" + groupBean.getGreetingPreviewUrl());
                 break;
 
             /* 上传失败 */
             case 33:
-                ((ActivityCreateGroupBinding) mViewBinding).cgvVideoGreetin.errorProgress();
+                mViewBinding.cgvVideoGreetin.errorProgress();
                 // Clearing the URL sends the next tap on this row to the picker, because case 4
                 // opens the replace screen only when a greeting URL is present.
                 groupBean.setGreetingUrl("");
@@ -901,19 +901,19 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 long progress = (long) object;
                 StringBuffer bufferPro = new StringBuffer();
                 bufferPro.append("团封面图上传进度:").append(progress);
-                ((ActivityCreateGroupBinding) mViewBinding).cgvCover.setProgress((int) progress);
+                mViewBinding.cgvCover.setProgress((int) progress);
                 break;
             /* 上传成功 */
             case 38:
-                ((ActivityCreateGroupBinding) mViewBinding).cgvCover.successProgress();
+                mViewBinding.cgvCover.successProgress();
                 groupBean.setCoverUrl(object.toString());
                 groupBean.setItemType(6);
-                ((ActivityCreateGroupBinding) mViewBinding).cgvCover.setPicture(groupBean);
+                mViewBinding.cgvCover.setPicture(groupBean);
                 LogUtil.d(TAG, "coverUrl:" + groupBean.getCoverUrl());
                 break;
             /* 上传失败 */
             case 39:
-                ((ActivityCreateGroupBinding) mViewBinding).cgvCover.errorProgress();
+                mViewBinding.cgvCover.errorProgress();
                 ToastUtil.showError("封面上传失败");
                 break;
         }
