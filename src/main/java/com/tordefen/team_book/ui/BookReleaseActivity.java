@@ -154,7 +154,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
 
     @Override
     public void init() {
-        ((ActivityBookReleaseBinding) mViewBinding).rvRelease.setItemAnimator(null);
+        mViewBinding.rvRelease.setItemAnimator(null);
         SoftKeyboardStateWatcher.setListener(BookReleaseActivity.this, new SoftKeyboardStateWatcher.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
@@ -162,18 +162,18 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                 // Sizes the spacer view to the keyboard height and pins it to the bottom of
                 // cl_book_release while the keyboard is up.
                 ConstraintLayout.LayoutParams layoutParams =
-                        (ConstraintLayout.LayoutParams) ((ActivityBookReleaseBinding) mViewBinding).vKeybort.getLayoutParams();
+                        (ConstraintLayout.LayoutParams) mViewBinding.vKeybort.getLayoutParams();
                 layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
                 layoutParams.height = height;
                 layoutParams.bottomToBottom = R.id.cl_book_release;
-                ((ActivityBookReleaseBinding) mViewBinding).vKeybort.setLayoutParams(layoutParams);
-                ((ActivityBookReleaseBinding) mViewBinding).vKeybort.setVisibility(View.VISIBLE);
+                mViewBinding.vKeybort.setLayoutParams(layoutParams);
+                mViewBinding.vKeybort.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void keyBoardHide(int height) {
                 LogUtil.d(TAG, "keyBoardHide.height:" + height);
-                ((ActivityBookReleaseBinding) mViewBinding).vKeybort.setVisibility(View.GONE);
+                mViewBinding.vKeybort.setVisibility(View.GONE);
             }
         });
     }
@@ -205,24 +205,24 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
             }
         }
         releaseAdapter = new BookReleaseAdapter(new ArrayList<>());
-        ((ActivityBookReleaseBinding) mViewBinding).rvRelease.setAdapter(releaseAdapter);
-        ((ActivityBookReleaseBinding) mViewBinding).acetRelease.setFilters(
+        mViewBinding.rvRelease.setAdapter(releaseAdapter);
+        mViewBinding.acetRelease.setFilters(
                 new InputFilter[]{new InputFilter.LengthFilter(5000)});
         //当有图片和视频时，设置adapter的默认输入框，一般保持为要显示的输入框即可
-        releaseAdapter.setDefaultEditView(((ActivityBookReleaseBinding) mViewBinding).acetRelease);
+        releaseAdapter.setDefaultEditView(mViewBinding.acetRelease);
         initOss();
     }
 
 
     @Override
     public void initListener() {
-        ((ActivityBookReleaseBinding) mViewBinding).ctbRelease.setBackListener(new NoDoubleClickListener() {
+        mViewBinding.ctbRelease.setBackListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
                 finish();
             }
         });
-        ((ActivityBookReleaseBinding) mViewBinding).ivPicture.setOnClickListener(new NoDoubleClickListener() {
+        mViewBinding.ivPicture.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
                 // Set before the OSS check, so when access arrives late onOssAccessSuccess opens
@@ -236,7 +236,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                 }
             }
         });
-        ((ActivityBookReleaseBinding) mViewBinding).ctbRelease.setRightOnClickListener(new NoDoubleClickListener() {
+        mViewBinding.ctbRelease.setRightOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
                 if (getInputTitle().length() < MIN_RELEASE_TITLE) {
@@ -356,7 +356,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                 }
             }
         });
-        ((ActivityBookReleaseBinding) mViewBinding).acetTitle.setOnFocusChangeListener((v, hasFocus) -> {
+        mViewBinding.acetTitle.setOnFocusChangeListener((v, hasFocus) -> {
             LogUtil.d(TAG, "---- mViewBinding.acetTitle.setOnFocusChangeListener");
             // Moving into the title drops any recorded split and hides the media button.
             if (hasFocus) {
@@ -365,7 +365,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                 showPictureSelect(false);
             }
         });
-        ((ActivityBookReleaseBinding) mViewBinding).acetRelease.setOnFocusChangeListener((v, hasFocus) -> {
+        mViewBinding.acetRelease.setOnFocusChangeListener((v, hasFocus) -> {
             LogUtil.d(TAG, "---- mViewBinding.acetRelease.setOnFocusChangeListener");
             if (hasFocus) {
                 //显示选择图片按钮
@@ -373,7 +373,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                 showPictureSelect(hasFocus);
             }
         });
-        ((ActivityBookReleaseBinding) mViewBinding).acetRelease.setOnTouchListener((v, event) -> {
+        mViewBinding.acetRelease.setOnTouchListener((v, event) -> {
             // On release the split position is reset, so new media go relative to the bottom box
             // instead of a list item. Returning false lets the EditText still handle the touch.
             if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -381,12 +381,12 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                 adapterDivisionTextPosition = -1;
                 if (releaseAdapter != null) {
                     //设置adapter中要使用的编辑框，这里为acetRelease
-                    releaseAdapter.setEditViewMaxLength(((ActivityBookReleaseBinding) mViewBinding).acetRelease);
+                    releaseAdapter.setEditViewMaxLength(mViewBinding.acetRelease);
                 }
             }
             return false;
         });
-        ((ActivityBookReleaseBinding) mViewBinding).acetRelease.setEditTextFocusChangeListener((view, position, selStart, selEnd, text) -> {
+        mViewBinding.acetRelease.setEditTextFocusChangeListener((view, position, selStart, selEnd, text) -> {
             // isInputBegin decides whether the box text is placed after the media when media are
             // added.
             isInputBegin = selStart == 0;
@@ -432,8 +432,8 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                 showPictureSelect(false);
             }
         });
-        ((ActivityBookReleaseBinding) mViewBinding).acetTitle.addTextChangedListener(textWatcher);
-        ((ActivityBookReleaseBinding) mViewBinding).acetRelease.addTextChangedListener(textWatcher);
+        mViewBinding.acetTitle.addTextChangedListener(textWatcher);
+        mViewBinding.acetRelease.addTextChangedListener(textWatcher);
         //图片删除监听
         releaseAdapter.setDeleteListener((view, type, entity) -> {
             String fileName = (String) entity;
@@ -483,7 +483,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                 }
             }
             //处理第一、最后一个输入框合并的问题
-            String bannerTitleString = ((ActivityBookReleaseBinding) mViewBinding).acetRelease.getText().toString();
+            String bannerTitleString = mViewBinding.acetRelease.getText().toString();
             if (!TextUtils.isEmpty(bannerTitleString)) {
                 if (releaseAdapter.getData() != null && !releaseAdapter.getData().isEmpty()
                                && releaseAdapter.getData().get(releaseAdapter.getData().size() - 1).getItemType() == 1) {
@@ -549,7 +549,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                 // A position with no split text makes media insert at that position, ahead of the
                 // item.
                 adapterDivisionTextPosition = position;
-                ((ActivityBookReleaseBinding) mViewBinding).ivPicture.setVisibility(View.VISIBLE);
+                mViewBinding.ivPicture.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -568,10 +568,10 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
             }
         }
 
-        ((ActivityBookReleaseBinding) mViewBinding).acetRelease.setVisibility(isLastInput == 0 ? View.GONE : View.VISIBLE);
+        mViewBinding.acetRelease.setVisibility(isLastInput == 0 ? View.GONE : View.VISIBLE);
         if (isLastInput == 0) {
             //如果最后一个是文本列表，那么不展示edittext，并把edittext的数据置为空
-            ((ActivityBookReleaseBinding) mViewBinding).acetRelease.setText("");
+            mViewBinding.acetRelease.setText("");
         }
     }
 
@@ -608,40 +608,40 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
     }
 
     private String getInputTitle() {
-        return ((ActivityBookReleaseBinding) mViewBinding).acetTitle.getText().toString().trim();
+        return mViewBinding.acetTitle.getText().toString().trim();
     }
 
     private String getInputContent() {
-        return ((ActivityBookReleaseBinding) mViewBinding).acetRelease.getText().toString().trim();
+        return mViewBinding.acetRelease.getText().toString().trim();
     }
 
     private void setRightEnabled() {
         //设置发布按钮文字颜色
         boolean rightEnabled = getInputTitle().length() >= MIN_RELEASE_TITLE
                 && countHeight >= MIN_HEIGHT;
-        ((ActivityBookReleaseBinding) mViewBinding).ctbRelease.setRightEnabled(true);
-        ((ActivityBookReleaseBinding) mViewBinding).ctbRelease.setRightTextColor(rightEnabled);
+        mViewBinding.ctbRelease.setRightEnabled(true);
+        mViewBinding.ctbRelease.setRightTextColor(rightEnabled);
     }
 
     private void setReleaseNumbers(int releaseNumbers) {
         //设置文本数量实时统计
-        ((ActivityBookReleaseBinding) mViewBinding).ctbRelease.getDescView().setText(String.format("%d/%d字", releaseNumbers, 5000));
-        ((ActivityBookReleaseBinding) mViewBinding).ctbRelease.getDescView().setVisibility(View.VISIBLE);
+        mViewBinding.ctbRelease.getDescView().setText(String.format("%d/%d字", releaseNumbers, 5000));
+        mViewBinding.ctbRelease.getDescView().setVisibility(View.VISIBLE);
     }
 
     private void setBookChapter(int index) {
         StringBuffer stringBuffer = new StringBuffer("第")
                 .append(StringUtils.numberToChinese(String.valueOf(index))).append("章");
-        ((ActivityBookReleaseBinding) mViewBinding).tvTitleName.setText(stringBuffer.toString());
+        mViewBinding.tvTitleName.setText(stringBuffer.toString());
     }
 
     private void getScrollViewHeight() {
-        ((ActivityBookReleaseBinding) mViewBinding).nsvRelease.postDelayed(new Runnable() {
+        mViewBinding.nsvRelease.postDelayed(new Runnable() {
             @Override
             public void run() {
-                int scrollViewHeight = ((ActivityBookReleaseBinding) mViewBinding).nsvRelease.getHeight();
-                int acetReleaseHeight = ((ActivityBookReleaseBinding) mViewBinding).acetRelease.getHeight();
-                int releaseViewHeight = ((ActivityBookReleaseBinding) mViewBinding).rvRelease.getHeight();
+                int scrollViewHeight = mViewBinding.nsvRelease.getHeight();
+                int acetReleaseHeight = mViewBinding.acetRelease.getHeight();
+                int releaseViewHeight = mViewBinding.rvRelease.getHeight();
                 StringBuffer stringBuffer = new StringBuffer()
                         .append("RecyclerView 高度：")
                         .append(releaseViewHeight)
@@ -801,7 +801,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
             return;
         }
         if (!TextUtils.isEmpty(readerBean.getTitle())) {
-            ((ActivityBookReleaseBinding) mViewBinding).acetTitle.setText(readerBean.getTitle());
+            mViewBinding.acetTitle.setText(readerBean.getTitle());
         }
         if (readerBean.getChapterNum() > 0) {
             setBookChapter(readerBean.getChapterNum());
@@ -826,11 +826,11 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
         if (videoState == PICTURE_STATE || (picNums >= MAX_PIXTURE && videoNums >= 1)) {
             LogUtil.d(TAG, "showPictureSelect gone");
             //如果图片和视频已经达到最大值，则隐藏添加图片或视频按钮
-            ((ActivityBookReleaseBinding) mViewBinding).ivPicture.setVisibility(View.GONE);
+            mViewBinding.ivPicture.setVisibility(View.GONE);
         } else {
             //图片和视频没达到最大值，则显示添加图片或视频按钮
             LogUtil.d(TAG, "showPictureSelect isShow:" + isShow);
-            ((ActivityBookReleaseBinding) mViewBinding).ivPicture.setVisibility(isShow ? View.VISIBLE : View.GONE);
+            mViewBinding.ivPicture.setVisibility(isShow ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -993,7 +993,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
             BookReleaseMulti releaseMulti = new BookReleaseMulti();
             releaseMulti.setItemType(1);
             releaseMulti.setMultiText(multiText(text));
-            ((ActivityBookReleaseBinding) mViewBinding).acetRelease.setText("");
+            mViewBinding.acetRelease.setText("");
             releaseAdapter.addData(releaseMulti);
             handleLastInputWidgetVisibility();
         }
@@ -1050,7 +1050,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
         // Cleared before asking, so a later OSS success does not open the gallery again.
         isOpenFile = false;
         //隐藏键盘
-        hideSoftInput(((ActivityBookReleaseBinding) mViewBinding).acetRelease);
+        hideSoftInput(mViewBinding.acetRelease);
         PermissionX.init(this)
                 .permissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .onExplainRequestReason((scope, deniedList) -> scope.showRequestReasonDialog(deniedList,
@@ -1112,13 +1112,13 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                     public void onResult(List<LocalMedia> result) {
                         if (result != null && result.size() > 0) {
                             //设置提交按钮文字颜色
-                            ((ActivityBookReleaseBinding) mViewBinding).ctbRelease.setRightTextColor(true);
+                            mViewBinding.ctbRelease.setRightTextColor(true);
                             List<Map<String, Object>> uploadFileList = new ArrayList<>();
                             //输入框中光标前后的文本
                             String[] divisionTexts = new String[2];
                             int start = 0;
                             //selectionEnd下的位置为分割点
-                            int selectionEnd = ((ActivityBookReleaseBinding) mViewBinding).acetRelease.getSelectionEnd();
+                            int selectionEnd = mViewBinding.acetRelease.getSelectionEnd();
                             //1、已有文本是否要进行分割
                             boolean isDivision = false;
                             // The box text is read and split before any addMultiText call, because
@@ -1243,8 +1243,8 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                             }
 
                             //5、图片到底
-                            ((ActivityBookReleaseBinding) mViewBinding).nsvRelease.postDelayed(
-                                    () -> ((ActivityBookReleaseBinding) mViewBinding).nsvRelease.fullScroll(View.FOCUS_DOWN),
+                            mViewBinding.nsvRelease.postDelayed(
+                                    () -> mViewBinding.nsvRelease.fullScroll(View.FOCUS_DOWN),
                                     600);
 
                             // Called for its recount of picNums and videoNums; the return value is
@@ -1258,7 +1258,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                             // Clears the recorded split, so the next pick does not reuse this
                             // cursor position.
                             clearData();
-                            ((ActivityBookReleaseBinding) mViewBinding).rvRelease.setVisibility(View.VISIBLE);
+                            mViewBinding.rvRelease.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -1270,7 +1270,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
     }
 
     private String textString() {
-        return ((ActivityBookReleaseBinding) mViewBinding).acetRelease.getText().toString();
+        return mViewBinding.acetRelease.getText().toString();
     }
 
     private void clearData() {
