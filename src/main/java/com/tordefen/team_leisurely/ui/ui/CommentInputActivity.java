@@ -72,7 +72,7 @@ public class CommentInputActivity extends BaseViewBindingSimpleActivity<Activity
         public void onClick(View v) {
             // Decided before the keyboard is hidden. The keyboard-down callback sees emoji mode
             // and does not close the screen.
-            mShowEmoji = ((ActivityCommentInputBinding) mViewBinding).flCommentInputExpressionContainer.getVisibility() != View.VISIBLE;
+            mShowEmoji = mViewBinding.flCommentInputExpressionContainer.getVisibility() != View.VISIBLE;
             //点击表情按钮，隐藏键盘
             if (mShowEmoji) {
                 KeyBoardUtils.hideInput(CommentInputActivity.this, mCommonCommentLayoutBinding.edtCommentInput);
@@ -82,7 +82,7 @@ public class CommentInputActivity extends BaseViewBindingSimpleActivity<Activity
             mCommonCommentLayoutBinding.ivTeamCommentExpression.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (((ActivityCommentInputBinding) mViewBinding).flCommentInputExpressionContainer.getVisibility() == View.VISIBLE) {
+                    if (mViewBinding.flCommentInputExpressionContainer.getVisibility() == View.VISIBLE) {
                         mCommonCommentLayoutBinding.ivTeamCommentExpression.setImageResource(com.tordefen.team_leisurely.R.drawable.team_comment_input_expression);
                         setFaceLayoutVisibility(View.GONE);
                         KeyBoardUtils.toggleInput(CommentInputActivity.this, mCommonCommentLayoutBinding.edtCommentInput);
@@ -130,7 +130,7 @@ public class CommentInputActivity extends BaseViewBindingSimpleActivity<Activity
                 return;
             }
             if (isPopupKeyboard) {
-                if (((ActivityCommentInputBinding) mViewBinding).flCommentInputExpressionContainer.getVisibility() == View.VISIBLE) {
+                if (mViewBinding.flCommentInputExpressionContainer.getVisibility() == View.VISIBLE) {
                     setFaceLayoutVisibility(View.GONE);
                 }
             } else {//收起键盘
@@ -325,7 +325,7 @@ public class CommentInputActivity extends BaseViewBindingSimpleActivity<Activity
      * @param visibility 显示与隐藏
      */
     private void setFaceLayoutVisibility(int visibility) {
-        ((ActivityCommentInputBinding) mViewBinding).flCommentInputExpressionContainer.setVisibility(visibility);
+        mViewBinding.flCommentInputExpressionContainer.setVisibility(visibility);
         // The divider always follows the panel. Hiding the panel also restores the expression
         // icon.
         mViewBinding.vDividerFace.setVisibility(visibility);
@@ -340,7 +340,7 @@ public class CommentInputActivity extends BaseViewBindingSimpleActivity<Activity
      * @param hideKeyboard 是否隐藏键盘
      */
     private void setResultCancelAndFinish(boolean hideKeyboard) {
-        ((ActivityCommentInputBinding) mViewBinding).llCommentAllContainer.setVisibility(View.GONE);
+        mViewBinding.llCommentAllContainer.setVisibility(View.GONE);
         if (hideKeyboard) {
             KeyBoardUtils.hideInput(this, mCommonCommentLayoutBinding.edtCommentInput);
         }
@@ -348,7 +348,7 @@ public class CommentInputActivity extends BaseViewBindingSimpleActivity<Activity
         // restore them when it opens this screen again.
         getIntent().putExtra("commentContent", mCommonCommentLayoutBinding.edtCommentInput.getText());
         getIntent().putExtra("showEmoji",
-                ((ActivityCommentInputBinding) mViewBinding).flCommentInputExpressionContainer.getVisibility() == View.VISIBLE);
+                mViewBinding.flCommentInputExpressionContainer.getVisibility() == View.VISIBLE);
         setResult(RESULT_CANCELED, getIntent());
         finish();
     }
@@ -359,7 +359,7 @@ public class CommentInputActivity extends BaseViewBindingSimpleActivity<Activity
      * @param hideKeyboard 设置是否键盘隐藏
      */
     private void setResultOkAndFinish(boolean hideKeyboard) {
-        ((ActivityCommentInputBinding) mViewBinding).llCommentAllContainer.setVisibility(View.GONE);
+        mViewBinding.llCommentAllContainer.setVisibility(View.GONE);
         if (hideKeyboard) {
             KeyBoardUtils.hideInput(this, mCommonCommentLayoutBinding.edtCommentInput);
         }
@@ -367,7 +367,7 @@ public class CommentInputActivity extends BaseViewBindingSimpleActivity<Activity
         getIntent().putExtra("commentContent", mCommonCommentLayoutBinding.edtCommentInput.getText());
         //保存表情区域按钮是否需要激活
         getIntent().putExtra("showEmoji",
-                ((ActivityCommentInputBinding) mViewBinding).flCommentInputExpressionContainer.getVisibility() == View.VISIBLE);
+                mViewBinding.flCommentInputExpressionContainer.getVisibility() == View.VISIBLE);
         setResult(RESULT_OK, getIntent());
         finish();
     }

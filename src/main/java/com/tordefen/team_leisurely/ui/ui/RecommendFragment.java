@@ -119,8 +119,8 @@ public class RecommendFragment extends BaseViewBindingFragment<RecommendFragment
                 if (view.getId() == R.id.tv_time_accept) {
                     ARouter.getInstance().build("/teamleisurely/ui/TimeBlendingActivity")
                             .withString("groupId", groupId)
-                            .withString("acceptGroupId", ((RecommendBean)
-                                    recommendItemAdapter.getData().get(position)).getGroupInfo().getGroupId())
+                            .withString("acceptGroupId",
+                                    recommendItemAdapter.getData().get(position).getGroupInfo().getGroupId())
                             .withLong("KEY_LAUNCH_ID", recommendItemAdapter.getItem(position).getLaunchId())
                             .navigation();
                 }
@@ -128,11 +128,10 @@ public class RecommendFragment extends BaseViewBindingFragment<RecommendFragment
                     if (recommendItemAdapter.getData() != null) {
                         // Only items with a positive recommend id send a removal request. The
                         // position travels with the request so the reply can remove the same row.
-                        if (((RecommendBean)
-                                recommendItemAdapter.getData().get(position)).getBlendMemberRecommendId() > 0) {
+                        if (recommendItemAdapter.getData().get(position).getBlendMemberRecommendId() > 0) {
                             Map<String, Object> map = RequestBodyGenerate.getMap();
-                            map.put("blendMemberRecommendId", ((RecommendBean)
-                                    recommendItemAdapter.getData().get(position)).getBlendMemberRecommendId());
+                            map.put("blendMemberRecommendId",
+                                    recommendItemAdapter.getData().get(position).getBlendMemberRecommendId());
                             mPresenter.getRecommendRemoveInfoApi(map, position);
                         }
                     }
@@ -141,26 +140,20 @@ public class RecommendFragment extends BaseViewBindingFragment<RecommendFragment
                 // group info and group id before navigating.
                 if (view.getId() == R.id.iv_recommend_avatar) {
                     // 1: already joined the group, 0: not joined
-                    if (((RecommendBean)
-                            recommendItemAdapter.getData().get(position)).getIsJoin() == 1) {
-                        if (((RecommendBean)
-                                recommendItemAdapter.getData().get(position)).getGroupInfo() != null &&
-                                ((RecommendBean)
-                                        recommendItemAdapter.getData().get(position)).getGroupInfo().getGroupId() != null) {
+                    if (recommendItemAdapter.getData().get(position).getIsJoin() == 1) {
+                        if (recommendItemAdapter.getData().get(position).getGroupInfo() != null &&
+                                recommendItemAdapter.getData().get(position).getGroupInfo().getGroupId() != null) {
                             ARouter.getInstance().build("/teamgroup/GroupInfoActivity")
-                                    .withString("groupId", ((RecommendBean)
-                                            recommendItemAdapter.getData().get(position)).getGroupInfo().getGroupId())
+                                    .withString("groupId",
+                                            recommendItemAdapter.getData().get(position).getGroupInfo().getGroupId())
                                     .navigation();
                         }
-                    } else if (((RecommendBean)
-                            recommendItemAdapter.getData().get(position)).getIsJoin() == 0) {
-                        if (((RecommendBean)
-                                recommendItemAdapter.getData().get(position)).getGroupInfo() != null &&
-                                ((RecommendBean)
-                                        recommendItemAdapter.getData().get(position)).getGroupInfo().getGroupId() != null) {
+                    } else if (recommendItemAdapter.getData().get(position).getIsJoin() == 0) {
+                        if (recommendItemAdapter.getData().get(position).getGroupInfo() != null &&
+                                recommendItemAdapter.getData().get(position).getGroupInfo().getGroupId() != null) {
                             ARouter.getInstance().build("/teamleisurely/ui/GroupAdditionActivity")
-                                    .withString("groupId", ((RecommendBean)
-                                            recommendItemAdapter.getData().get(position)).getGroupInfo().getGroupId())
+                                    .withString("groupId",
+                                            recommendItemAdapter.getData().get(position).getGroupInfo().getGroupId())
                                     .navigation();
                         }
 
@@ -303,8 +296,7 @@ public class RecommendFragment extends BaseViewBindingFragment<RecommendFragment
         // dereferenced without a null check.
         ARouter.getInstance().build("/teamleisurely/ui/TimeBlendingActivity")
                 .withString("groupId", groupId)
-                .withString("acceptGroupId", ((RecommendBean)
-                        recommendItemAdapter.getData().get(position)).getGroupInfo().getGroupId())
+                .withString("acceptGroupId", recommendItemAdapter.getData().get(position).getGroupInfo().getGroupId())
                 .withLong("KEY_LAUNCH_ID", recommendItemAdapter.getItem(position).getLaunchId())
                 .navigation();
     }
