@@ -199,7 +199,7 @@ public abstract class BaseViewBindingFragment<T extends BasePresenterNew, B exte
         // A new popup is built only when none exists, or when the old one is hidden and the
         // activity is alive. While one is showing, repeated calls do nothing.
         if (loadingPopupView == null || (!loadingPopupView.isShow() && activity != null && !activity.isDestroyed() && !activity.isFinishing())) {
-            loadingPopupView = (LoadingPopupView) new XPopup.Builder(activity)
+            loadingPopupView = new XPopup.Builder(activity)
                     .asLoading(message);
             loadingPopupView.show();
         }

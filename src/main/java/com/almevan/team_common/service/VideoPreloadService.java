@@ -168,7 +168,7 @@ public class VideoPreloadService extends IntentService {
         // Cached URLs are removed from the list in place, so the indexes below refer to the pruned
         // list, and preloading restarts from its first entry.
         for (Iterator<String> iterator = urlList.iterator(); iterator.hasNext(); ) {
-            String url = (String) iterator.next();
+            String url = iterator.next();
             if (mHttpProxyCacheServer.isCached(url)) {
                 LogUtil.i("videoPreload---hasCached---url=" + url);
                 iterator.remove();

@@ -1465,7 +1465,7 @@ public class ChatMessageView extends LinearLayout {
         if (!isVideo) {
             if (audionLocalTextBean.getImportImageList() != null && audionLocalTextBean.getImportImageList().size() > 0) {
                 // Entries in the import image list must be ImgElem, or this cast throws.
-                ImgElem importImg = (ImgElem) audionLocalTextBean.getImportImageList().get(0);
+                ImgElem importImg = audionLocalTextBean.getImportImageList().get(0);
                 if (!TextUtils.isEmpty(importImg.getUrl())) {
                     url = TeamCommonUtil.getFullImageUrl(importImg.getUrl());
                 }

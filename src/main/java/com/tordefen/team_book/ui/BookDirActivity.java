@@ -140,7 +140,7 @@ public class BookDirActivity extends BaseViewBindingActivity<BookDirPresenter, A
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 BookChapterCatalogueBean item =
-                        (BookChapterCatalogueBean) mBookChapterListAdapter.getItem(position);
+                        mBookChapterListAdapter.getItem(position);
                 item.getIsCharge();
                 // In catalogue mode a tap opens the release screen for that chapter, using its
                 // list position as the chapter index. Otherwise it opens the reader.

@@ -20,7 +20,7 @@ public class EmoJiAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         Integer integer;
         // Looks up the drawable resource for this emoji key in map 0. An unknown key leaves the
         // view's previous image.
-        if (null != (integer = (Integer) EmoJiUtils.getEmoJiMap(0).get(item))) {
+        if (null != (integer = EmoJiUtils.getEmoJiMap(0).get(item))) {
             Drawable drawable;
             drawable = mContext.getResources().getDrawable(integer);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth() / 2, drawable.getIntrinsicHeight() / 2);

@@ -591,7 +591,7 @@ public class ChatImpl implements ChatContract.IModel {
                                                     if (importType == 3) {
                                                         if (null != audionLocalTextBean.getImportImageList() && audionLocalTextBean.getImportImageList().size() != 0) {
                                                             ImgElem imgElem =
-                                                                    (ImgElem) audionLocalTextBean.getImportImageList().get(0);
+                                                                    audionLocalTextBean.getImportImageList().get(0);
                                                             if (TextUtils.isEmpty(imgElem.getUrl())) {
                                                                 continue;
                                                             }
@@ -1620,7 +1620,7 @@ public class ChatImpl implements ChatContract.IModel {
                                             if (importType == 3) {
                                                 if (null != audionLocalTextBean1.getImportImageList() && audionLocalTextBean1.getImportImageList().size() != 0) {
                                                     ImgElem imgElem =
-                                                            (ImgElem) audionLocalTextBean1.getImportImageList().get(0);
+                                                            audionLocalTextBean1.getImportImageList().get(0);
                                                     if (TextUtils.isEmpty(imgElem.getUrl())) {
                                                         continue;
                                                     }

@@ -2734,7 +2734,7 @@ public class ChatFragment extends
         //横坐标，根据PopupWindow的大小和点击的位置调整
         //判断在item的哪一边，需要注意的是，item左边和右边的判定，不能以手指点击的位置为基准
         if (mRawX <= screenWidth / 2) {
-            rawX = (float) (x + (itemViewWidth / 2) - (viewWidth / 2f));
+            rawX = x + (itemViewWidth / 2) - (viewWidth / 2f);
         } else {
             rawX = x + (anchorImg.getWidth() / 2) - (viewWidth / 2);
         }

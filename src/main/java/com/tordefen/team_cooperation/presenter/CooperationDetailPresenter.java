@@ -69,7 +69,7 @@ public class CooperationDetailPresenter extends BasePresenterNew<CooperationDeta
         // Results are forwarded only while a view is attached. If there is no view, they are
         // silently dropped.
         if (mView != null) {
-            ((CooperationDetailContract.View)mView).onReplyListSuccess(data);
+            mView.onReplyListSuccess(data);
         }
     }
 

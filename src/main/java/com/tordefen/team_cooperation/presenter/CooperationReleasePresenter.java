@@ -132,7 +132,7 @@ public class CooperationReleasePresenter extends BasePresenterNew<CooperationRel
     @Override
     public void onRefreshReleaseMulti(List<ReleaseMulti> list) {
         if (mView != null) {
-            ((CooperationReleaseContract.IView) mView).onRefreshReleaseMulti(list);
+            mView.onRefreshReleaseMulti(list);
         }
     }
 }

@@ -410,7 +410,7 @@ public class MessageRequestUtil {
                             VoiceResult bean = new Gson().fromJson(reslt, VoiceResult.class);
                             if (bean != null && bean.getCode() == 0) {
                                 if (bean.getFlash_result() != null && bean.getFlash_result().size() > 0) {
-                                    VoiceResult.FlashResult resultData = (VoiceResult.FlashResult) bean.getFlash_result().get(0);
+                                    VoiceResult.FlashResult resultData = bean.getFlash_result().get(0);
                                     if (!TextUtils.isEmpty(resultData.getText())) {
                                         if (callback != null) {
                                             callback.onSuccess(resultData.getText());
@@ -1003,7 +1003,7 @@ public class MessageRequestUtil {
                             // the string "2" are removed before the list is returned. new String
                             // here uses the platform default charset.
                             if (item.getUserProfile().getCustomInfo() != null && item.getUserProfile().getCustomInfo().get("Closed") != null) {
-                                boolean isBlocked = TextUtils.equals(new String((byte[]) item.getUserProfile().getCustomInfo().get("Closed")), "2");
+                                boolean isBlocked = TextUtils.equals(new String(item.getUserProfile().getCustomInfo().get("Closed")), "2");
                                 if (isBlocked) {
                                     iterator.remove();
                                 }
