@@ -3254,8 +3254,7 @@ public class ChatFragment extends
                         public boolean needContinueModify(V2TIMMessage originMessage, V2TIMMessage cberMessage) {
                             // This is true only when isRedEnvelopesContinue is false; the same
                             // negation is used by every modify callback in this class.
-                            boolean isContinue = !isRedEnvelopesContinue(originMessage, cberMessage);
-                            return isContinue;
+                            return !isRedEnvelopesContinue(originMessage, cberMessage);
                         }
                     });
                     ARouterJumpUtils.getInstance().jump2ReceiveDetailPage(stateBean.getRedEnvelopesId(), v2TIMMessage.getSender(), isGroup());
@@ -3274,8 +3273,7 @@ public class ChatFragment extends
 
                             @Override
                             public boolean needContinueModify(V2TIMMessage originMessage, V2TIMMessage cberMessage) {
-                                boolean isContinue = !isRedEnvelopesContinue(originMessage, cberMessage);
-                                return isContinue;
+                                return !isRedEnvelopesContinue(originMessage, cberMessage);
                             }
                         });
 
@@ -3303,8 +3301,7 @@ public class ChatFragment extends
 
                         @Override
                         public boolean needContinueModify(V2TIMMessage originMessage, V2TIMMessage cberMessage) {
-                            boolean isContinue = !isRedEnvelopesContinue(originMessage, cberMessage);
-                            return isContinue;
+                            return !isRedEnvelopesContinue(originMessage, cberMessage);
                         }
                     });
                     if (!isSelfSendC2cRedEnvelopes(stateBean)) {//单聊自己发的不处理
@@ -3392,8 +3389,7 @@ public class ChatFragment extends
         // charset, the same one getBytes uses when the callbacks write them back.
         V2TIMCustomElem customElem = message.getCustomElem();
         String data = new String(customElem.getData());
-        AudionLocalTextBean localTextBean = new Gson().fromJson(data, AudionLocalTextBean.class);
-        return localTextBean;
+        return new Gson().fromJson(data, AudionLocalTextBean.class);
     }
 
     /**
@@ -3473,8 +3469,7 @@ public class ChatFragment extends
 
                         @Override
                         public boolean needContinueModify(V2TIMMessage originMessage, V2TIMMessage cberMessage) {
-                            boolean isContinue = !isRedEnvelopesContinue(originMessage, cberMessage);
-                            return isContinue;
+                            return !isRedEnvelopesContinue(originMessage, cberMessage);
                         }
                     });
                     playReceiveRedEnvelopesSound();
@@ -3517,8 +3512,7 @@ public class ChatFragment extends
 
                             @Override
                             public boolean needContinueModify(V2TIMMessage originMessage, V2TIMMessage cberMessage) {
-                                boolean isContinue = !isRedEnvelopesContinue(originMessage, cberMessage);
-                                return isContinue;
+                                return !isRedEnvelopesContinue(originMessage, cberMessage);
                             }
                         });
                     }
@@ -3559,8 +3553,7 @@ public class ChatFragment extends
 
                             @Override
                             public boolean needContinueModify(V2TIMMessage originMessage, V2TIMMessage cberMessage) {
-                                boolean isContinue = !isRedEnvelopesContinue(originMessage, cberMessage);
-                                return isContinue;
+                                return !isRedEnvelopesContinue(originMessage, cberMessage);
                             }
                         });
                     }
