@@ -168,8 +168,7 @@ public class ChooseFragment extends BaseViewBindingFragment<ChoosePresenter, Fra
 
     @Override
     public FragmentChooseFriendBinding inflateViewWithViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b) {
-        FragmentChooseFriendBinding binding = FragmentChooseFriendBinding.inflate(inflater, viewGroup, b);
-        return binding;
+        return FragmentChooseFriendBinding.inflate(inflater, viewGroup, b);
     }
 
     @Override

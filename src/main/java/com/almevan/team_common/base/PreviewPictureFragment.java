@@ -81,8 +81,7 @@ public class PreviewPictureFragment extends BaseViewBindingFragment<PresenterNew
 
     @Override
     public FragmentPreviewPictureBinding inflateViewWithViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b) {
-        FragmentPreviewPictureBinding binding = FragmentPreviewPictureBinding.inflate(inflater, viewGroup, b);
-        return binding;
+        return FragmentPreviewPictureBinding.inflate(inflater, viewGroup, b);
     }
 
     @Override

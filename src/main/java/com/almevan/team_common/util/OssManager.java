@@ -53,8 +53,7 @@ public class OssManager {
             credentialProvider = new OSSStsTokenCredentialProvider(akId, akSecret, token) {
                 @Override
                 public OSSFederationToken getFederationToken() {
-                    OSSFederationToken ossFederationToken = super.getFederationToken();
-                    return ossFederationToken;
+                    return super.getFederationToken();
                 }
             };
 

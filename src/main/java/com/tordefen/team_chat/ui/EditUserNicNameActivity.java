@@ -269,8 +269,7 @@ public class EditUserNicNameActivity extends BaseViewBindingActivity<UpdateInfoP
     }
 
     private String inputName() {
-        String name = maxLeng != PLU_MAX?mViewBinding.acetEditName.getText().toString():mViewBinding.acetEditPlu.getText().toString();
-        return name;
+        return maxLeng != PLU_MAX?mViewBinding.acetEditName.getText().toString():mViewBinding.acetEditPlu.getText().toString();
     }
 
     /**

@@ -237,8 +237,7 @@ public class ChatAtDialog extends BaseBottomDialog<DialogChatAtBinding> {
                                 public Object getTaskResult() {
                                     // Uses the map overload, which keeps the SDK's order and sets
                                     // no role, join time or sort key.
-                                    List<GroupCustomBean> customBeanList = customBeans(stringListHashMap);
-                                    return customBeanList;
+                                    return customBeans(stringListHashMap);
                                 }
 
                                 @Override

@@ -78,8 +78,7 @@ public class TeamSimpleVideoPlayer extends StandardGSYVideoPlayer {
 
     @Override
     public float getSeekRatio() {
-        float seekRatio = super.getSeekRatio();
-        return seekRatio;
+        return super.getSeekRatio();
     }
 
     public View getFullScreenView() {

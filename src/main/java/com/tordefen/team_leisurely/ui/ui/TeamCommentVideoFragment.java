@@ -92,8 +92,7 @@ public class TeamCommentVideoFragment extends BaseViewBindingBottomSheetFragment
 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 
     @Override
