@@ -240,8 +240,7 @@ public class PreviewPictureFragment extends BaseViewBindingFragment<PresenterNew
                 // picurl follows the selected page only while pathInfos covers that index.
                 if (pathInfos != null && pathInfos.size() > position)
                     picurl = pathInfos.get(position).getPath();
-                String c = (position + 1) + "/" + count;
-                setTitle(c);
+                setTitle((position + 1) + "/" + count);
             }
 
             @Override

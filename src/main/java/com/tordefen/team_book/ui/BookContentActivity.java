@@ -124,8 +124,7 @@ public class BookContentActivity extends BaseViewBindingSimpleActivity<ActivityB
             @Override
             public void afterTextChanged(Editable s) {
                 // The right button follows the same trimmed 5-character rule as the save check.
-                boolean aBoolean = s.toString().trim().length() >= 5;
-                mViewBinding.ctbContent.setRightEnabled(aBoolean);
+                mViewBinding.ctbContent.setRightEnabled(s.toString().trim().length() >= 5);
                 if (!TextUtils.isEmpty(s.toString().trim())) {
                     // The counter shows the untrimmed length, and shows 0 when the text is only
                     // whitespace.

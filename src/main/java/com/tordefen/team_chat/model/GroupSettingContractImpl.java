@@ -1148,8 +1148,7 @@ public class GroupSettingContractImpl implements GroupSettingContract.IModel {
             // Entries without a user id get a placeholder from their index, e.g. index 3 gives
             // "-9997", so each stays distinct. This runs after the self check above.
             if (TextUtils.isEmpty(bean.getUserId())) {
-                int index = i;
-                bean.setUserId(String.valueOf(index - 10000));
+                bean.setUserId(String.valueOf(i - 10000));
             }
             listAll.add(bean);
         }

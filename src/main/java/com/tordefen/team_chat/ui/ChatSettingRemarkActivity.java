@@ -101,8 +101,7 @@ public class ChatSettingRemarkActivity extends BaseViewBindingActivity<Presenter
 
             @Override
             public void afterTextChanged(Editable s) {
-                boolean isEmptiOrNull = TextUtils.isEmpty(s);
-                showClearView(!(isEmptiOrNull));
+                showClearView(!TextUtils.isEmpty(s));
                 setNumsViewText();
                 // 编辑内容变化后，保存的文字变成可用状态
                 mViewBinding.ctbRemark.setRightEnabled(true);

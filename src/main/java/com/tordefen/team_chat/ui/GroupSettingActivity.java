@@ -894,12 +894,10 @@ public class GroupSettingActivity extends BaseViewBindingActivity<GroupSettingPr
                     GroupCustomBean customBean = (isGroupB ? memberAdapterB : memberAdapterA).getData().get(i);
                     if (TextUtils.equals((CharSequence) deleteBody.getMemberToDelAccount().get(index), customBean.getUserId())) {
                         if (isGroupB) {
-                            int groupMember = groupConut > 0 ? --groupConut : groupConut;
-                            groupConut = groupMember;
+                            groupConut = groupConut > 0 ? --groupConut : groupConut;
                             memberAdapterB.remove(i);
                         } else {
-                            int groupMember = groupConut > 0 ? --groupConut : groupConut;
-                            groupConut = groupMember;
+                            groupConut = groupConut > 0 ? --groupConut : groupConut;
                             memberAdapterA.remove(i);
                         }
                         break;

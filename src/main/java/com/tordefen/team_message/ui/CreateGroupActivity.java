@@ -1114,8 +1114,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
         // Only a bundle carrying a bean under the class-name key replaces the form state. The
         // refresh then follows that bean's own itemType.
         if (bundle != null && bundle.containsKey(CreateGroupBean.class.getName())) {
-            CreateGroupBean groupBeanSet = (CreateGroupBean) bundle.getSerializable(CreateGroupBean.class.getName());
-            groupBean = groupBeanSet;
+            groupBean = (CreateGroupBean) bundle.getSerializable(CreateGroupBean.class.getName());
             refreshGroupInfo();
         }
     }

@@ -642,8 +642,7 @@ public class EditInformationActivity extends BaseViewBindingActivity<UserInfoPre
             switch (msg.what) {
                 case UPLOAD_PROGRESS:
                     //进度
-                    int proMax = (int) msg.obj;
-                    int progres = proMax;
+                    int progres = (int) msg.obj;
                     LogUtil.d(TAG, "进度：" + progres + "/" + mViewBinding.pbReplace.getMax());
                     setProgressNum(progres);
                     break;

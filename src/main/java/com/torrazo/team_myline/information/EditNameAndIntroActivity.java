@@ -154,8 +154,7 @@ public class EditNameAndIntroActivity extends BaseViewBindingActivity<EditInfoPr
                     // example "2019-09-01 00:00:00" shows "2019-09". A parse failure leaves the
                     // item's tip text unchanged.
                     Date date = TimeUtils.stringToDate(enterTime, "yyyy-MM-dd HH:mm:ss");
-                    String s = TimeUtils.getDate(date, "yyyy-MM");
-                    mViewBinding.enterTime.setItemTipTxtView(s);
+                    mViewBinding.enterTime.setItemTipTxtView(TimeUtils.getDate(date, "yyyy-MM"));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

@@ -112,8 +112,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Double-press exit. exitTime starts at 0, so the first call always shows the toast. A
         // second call within 2000 ms pops all tracked activities and ends the process.
         if ((System.currentTimeMillis() - exitTime) > 2000) {
-            String s = "再按一次退出程序";
-            Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
             exitTime = System.currentTimeMillis();
         } else {
             UIManager.getInstance().popAllActivity();
