@@ -11,48 +11,48 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
 /**
- * Base for a task whose n() result is delivered to onPostExecute on the main thread once the
- * FutureTask O completes.
+ * Base for a task whose doInBackground() result is delivered to onPostExecute on the main thread
+ * once the FutureTask future completes.
  */
 public abstract class c<Params, Progress, Result> {
-    Params[] Q;
-    final FutureTask<Result> O;
-    int P = 5;
-    final d<Params, Result> N;
+    Params[] params;
+    final FutureTask<Result> future;
+    int threadPriority = 5;
+    final d<Params, Result> worker;
     /**
      * Bound to the main looper, so onPostExecute runs on the main thread whichever thread finished
-     * O.
+     * future.
      */
-    Handler y = new Handler(Looper.getMainLooper()) {
+    Handler mainHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public final void handleMessage(Message msg) {
             a taskResult = (a) msg.obj;
             switch(msg.what) {
                 case 1:
-                    if (taskResult.U != null) {
-                        taskResult.T.onPostExecute(taskResult.U[0]);
+                    if (taskResult.data != null) {
+                        taskResult.task.onPostExecute(taskResult.data[0]);
                     }
-                    // M moves to X only after onPostExecute returns.
-                    taskResult.T.M = b.X;
+                    // state moves to FINISHED only after onPostExecute returns.
+                    taskResult.task.state = b.FINISHED;
                     msg.obj = null;
                     break;
             }
         }
     };
-    volatile int M;
+    volatile int state;
 
-    // Task states held in M.
+    // The values state holds.
     public static final class b {
-        public static final int V = 1;
-        public static final int W = 2;
-        public static final int X = 3;
-        private static final int[] Y = {V, W, X};
+        public static final int PENDING = 1;
+        public static final int RUNNING = 2;
+        public static final int FINISHED = 3;
+        private static final int[] VALUES = {PENDING, RUNNING, FINISHED};
 
         /**
-         * Returns a copy, so callers cannot change Y.
+         * Returns a copy, so callers cannot change VALUES.
          */
-        public static int[] o() {
-            return Y.clone();
+        public static int[] values() {
+            return VALUES.clone();
         }
 
         protected b() {
@@ -60,33 +60,33 @@ public abstract class c<Params, Progress, Result> {
     }
 
     public c() {
-        // Every task starts in state V.
-        this.M = b.V;
-        N = new d<Params, Result>() {
+        // Every task starts in state PENDING.
+        this.state = b.PENDING;
+        worker = new d<Params, Result>() {
             public final Result call() {
-                // Sets the priority of whichever thread runs N, using P (5 unless changed), before
-                // n() runs.
-                Process.setThreadPriority(P);
-                return n();
+                // Sets the priority of whichever thread runs worker, using threadPriority (5 unless
+                // changed), before doInBackground() runs.
+                Process.setThreadPriority(threadPriority);
+                return doInBackground();
             }
         };
-        O = new FutureTask<Result>(N) {
+        future = new FutureTask<Result>(worker) {
             @Override
             protected final void done() {
                 Message message;
                 try {
-                    message = y.obtainMessage(1, new a<Result>(
+                    message = mainHandler.obtainMessage(1, new a<Result>(
                             c.this, get()));
                 } catch (InterruptedException e) {
                     android.util.Log.w("AsyncTask", e);
                     return;
                 } catch (ExecutionException e) {
-                    // Raised from done(), on the thread that completed O, carrying the exception
-                    // n() threw.
+                    // Raised from done(), on the thread that completed future, carrying the
+                    // exception doInBackground() threw.
                     throw new RuntimeException("An error occured while executing doInBackground()",
                             e.getCause());
                 } catch (CancellationException e) {
-                    message = y.obtainMessage(1,
+                    message = mainHandler.obtainMessage(1,
                             new a<Result>(c.this, (Result[]) null));
                 }
                 message.sendToTarget();
@@ -97,11 +97,11 @@ public abstract class c<Params, Progress, Result> {
     protected void onPostExecute(Result result) {
     }
 
-    protected abstract Result n();
+    protected abstract Result doInBackground();
 
     abstract static class d<Params, Result> implements Callable<Result> {
         int priority;
-        Params[] Z;
+        Params[] params;
 
         private d() {
             this.priority = 10;
@@ -109,20 +109,20 @@ public abstract class c<Params, Progress, Result> {
     }
 
     static final class a<Data> {
-        final c T;
-        final Data[] U;
+        final c task;
+        final Data[] data;
 
         a(c task, Data... data) {
-            this.T = task;
-            this.U = data;
+            this.task = task;
+            this.data = data;
         }
     }
 
-    abstract class c_2 extends FutureTask<Result> implements Comparable<Object> {
+    abstract class PriorityFutureTask extends FutureTask<Result> implements Comparable<Object> {
         int priority;
 
         @SuppressWarnings("unchecked")
-        public c_2(d callable) {
+        public PriorityFutureTask(d callable) {
             super(callable);
             // Copies the priority of d, which is 10 unless changed.
             this.priority = callable.priority;
