@@ -51,17 +51,17 @@ public class LoginIntentService extends IntentService {
      *
      * @see IntentService
      */
-    public static void startActionTencentIMLogin(Context context, long param1, String param2) {
+    public static void startActionTencentIMLogin(Context context, long userId, String userSign) {
         // The intent is built before validation. A user ID of 0 or an empty sign returns silently
         // without starting the service, and exceptions from startService are only printed.
         try{
             Intent intent = new Intent(context, LoginIntentService.class);
             intent.setAction(ACTION_LOGIN);
 
-            if(param1 == 0 || TextUtils.isEmpty(param2)) return;
+            if(userId == 0 || TextUtils.isEmpty(userSign)) return;
 
-            intent.putExtra(LoginIntentService.EXTRA_USER_ID, param1);
-            intent.putExtra(LoginIntentService.EXTRA_USER_SIGN, param2);
+            intent.putExtra(LoginIntentService.EXTRA_USER_ID, userId);
+            intent.putExtra(LoginIntentService.EXTRA_USER_SIGN, userSign);
             context.startService(intent);
         }catch (Exception e){
             e.printStackTrace();
@@ -72,15 +72,15 @@ public class LoginIntentService extends IntentService {
      * Same as above but also carries the switch-account flag. The overloads without it leave
      * onHandleIntent reading false.
      */
-    public static void startActionTencentIMLogin(Context context, long param1, String param2, boolean isSwitchAccountOp) {
+    public static void startActionTencentIMLogin(Context context, long userId, String userSign, boolean isSwitchAccountOp) {
         try{
             Intent intent = new Intent(context, LoginIntentService.class);
             intent.setAction(ACTION_LOGIN);
 
-            if(param1 == 0 || TextUtils.isEmpty(param2)) return;
+            if(userId == 0 || TextUtils.isEmpty(userSign)) return;
 
-            intent.putExtra(LoginIntentService.EXTRA_USER_ID, param1);
-            intent.putExtra(LoginIntentService.EXTRA_USER_SIGN, param2);
+            intent.putExtra(LoginIntentService.EXTRA_USER_ID, userId);
+            intent.putExtra(LoginIntentService.EXTRA_USER_SIGN, userSign);
             intent.putExtra(LoginIntentService.EXTRA_SWITCH_ACCOUNT_OP, isSwitchAccountOp);
             context.startService(intent);
         }catch (Exception e){
