@@ -234,7 +234,7 @@ public class ChatFragment extends
      * 聊天对象id
      */
     //非组群聊天中是对方Id，组群聊天id即是群ID
-    private String id_2;
+    private String chatId;
     /**
      * 最后一个可见ITem的位置！
      */
@@ -500,7 +500,7 @@ public class ChatFragment extends
                 for (V2TIMFriendInfo info : infoList) {
                     if (info != null) {
                         String setUserId = info.getUserID();
-                        if (TextUtils.equals(setUserId, id_2)) {
+                        if (TextUtils.equals(setUserId, chatId)) {
                             //是当前的界面
                             title = !TextUtils.isEmpty(info.getFriendRemark()) ? info.getFriendRemark() :
                                     (info.getUserProfile() != null ? info.getUserProfile().getNickName() : "");
@@ -514,7 +514,7 @@ public class ChatFragment extends
         @Override
         public void onFriendListDeleted(List<String> userIDList) {
             super.onFriendListDeleted(userIDList);
-            // Runs on any friend deletion in a one-to-one chat, even when the deleted ids do not include id_2.
+            // Runs on any friend deletion in a one-to-one chat, even when the deleted ids do not include chatId.
             if (!isGroup()) {
                 getGroupChain();
             }
@@ -559,10 +559,10 @@ public class ChatFragment extends
                 atBottom = false;
             }
             if (isGroup()) {
-                if (TextUtils.equals(message.getGroupID(), id_2)) {
+                if (TextUtils.equals(message.getGroupID(), chatId)) {
                     chatAdapter.addData(message);
                     getChatMessagePicVideoUrl(message);
-                    V2TIMManager.getMessageManager().markGroupMessageAsRead(id_2, null);//通知群服务器已读
+                    V2TIMManager.getMessageManager().markGroupMessageAsRead(chatId, null);//通知群服务器已读
                 }
             } else {
                 // Checked before the user-id match below. Any message from someone else re-enables
@@ -571,10 +571,10 @@ public class ChatFragment extends
                     isPrivateChatCanSendMsg = true;
                 }
 
-                if (TextUtils.equals(message.getUserID(), id_2)) {
+                if (TextUtils.equals(message.getUserID(), chatId)) {
                     chatAdapter.addData(message);
                     getChatMessagePicVideoUrl(message);
-                    V2TIMManager.getMessageManager().markC2CMessageAsRead(id_2, null);//通知腾讯服务器消息已读
+                    V2TIMManager.getMessageManager().markC2CMessageAsRead(chatId, null);//通知腾讯服务器消息已读
                 }
             }
 
@@ -613,7 +613,7 @@ public class ChatFragment extends
             super.onRecvMessageModified(msg);
 
             //群里的肯定是当前的群
-            if (mIsFromLeisurelyList || !((!isGroup() || TextUtils.equals(msg.getGroupID(), id_2)) && (isGroup() || TextUtils.equals(msg.getUserID(), id_2)))) {
+            if (mIsFromLeisurelyList || !((!isGroup() || TextUtils.equals(msg.getGroupID(), chatId)) && (isGroup() || TextUtils.equals(msg.getUserID(), chatId)))) {
                 //不是当前的窗口消息
                 LogUtil.i(TAG, "---modifyMessage---onRecvMessageModified------return 不是当前窗口的消息");
                 return;
@@ -782,15 +782,15 @@ public class ChatFragment extends
     }
 
     /**
-     * Builds the conversation ID from id_2. For example, group "123" gives "group_123" and user
+     * Builds the conversation ID from chatId. For example, group "123" gives "group_123" and user
      * "abc" gives "c2c_abc".
      */
     private String getConversationID() {
         String convId;
         if (isGroup()) {
-            convId = String.format("group_%s", id_2);
+            convId = String.format("group_%s", chatId);
         } else {
-            convId = String.format("c2c_%s", id_2);
+            convId = String.format("c2c_%s", chatId);
         }
         return convId;
     }
@@ -861,9 +861,9 @@ public class ChatFragment extends
             mPresenter.fromLeisurely(true);
             mViewBinding.ctbChat.setVisibility(View.GONE);
             mViewBinding.includeChat.llChatInput.setVisibility(View.GONE);
-            // The cache key is the fixed prefix plus id_2. Newlines are stripped before parsing,
+            // The cache key is the fixed prefix plus chatId. Newlines are stripped before parsing,
             // and an empty entry is passed on as null.
-            String msgJson = (String) CacheUtil.getInstance().find("KEY_BUNDLE_LEISURELY_CHAT_LIST" + id_2);
+            String msgJson = (String) CacheUtil.getInstance().find("KEY_BUNDLE_LEISURELY_CHAT_LIST" + chatId);
 
             String newMsgJson = null;
             if (!TextUtils.isEmpty(msgJson)) {
@@ -873,7 +873,7 @@ public class ChatFragment extends
             // This branch uses chatleisurelyAdapter, so it must already exist. The other branch
             // uses chatAdapter.
             mViewBinding.rvChat.setAdapter(chatleisurelyAdapter);
-            chatleisurelyAdapter.setBlend(StringUtils.isBlendGroup(id_2));
+            chatleisurelyAdapter.setBlend(StringUtils.isBlendGroup(chatId));
             chatleisurelyAdapter.setIsGroupChatType(isGroup());
             chatleisurelyAdapter.setLeisurelyChatMsg(isLeisurelyChatMsg);
             mViewBinding.rvChat.setVisibility(View.VISIBLE);
@@ -890,7 +890,7 @@ public class ChatFragment extends
                 reSendFailMessage(v2TIMMessage, onRemoveMsgCallback);
             });
             mViewBinding.rvChat.setAdapter(chatAdapter);
-            chatAdapter.setBlend(StringUtils.isBlendGroup(id_2));
+            chatAdapter.setBlend(StringUtils.isBlendGroup(chatId));
             chatAdapter.setIsGroupChatType(isGroup());
             if (!isGroup()) {
                 getC2CHistory();
@@ -899,35 +899,35 @@ public class ChatFragment extends
                 getGroupMessageAsRead();
                 // Groups whose ID contains "GO" are type 1, blend groups are type 2, and all
                 // others are type 0. groupEvent records that type and ID for later use.
-                if (id_2.contains("GO")) {
+                if (chatId.contains("GO")) {
                     // A leisurely view only loads history or members, with no group setting
                     // request and no groupType change.
                     if (isLeisurelyChatMsg) {
-                        mPresenter.requestGetGroupHistory(id_2);
+                        mPresenter.requestGetGroupHistory(chatId);
                     } else {
                         groupType = 1;
                         groupEvent.setType(1);
-                        groupEvent.setGroupId(id_2);
+                        groupEvent.setGroupId(chatId);
                         LogUtil.d(TAG, "查询围观团：v1/chat/onlooker/chatFind");
                         mPresenter.requestChatFind(groupIdBody());
                     }
                 } else {
-                    if (StringUtils.isBlendGroup(id_2)) {
+                    if (StringUtils.isBlendGroup(chatId)) {
                         if (isLeisurelyChatMsg) {
-                            mPresenter.getGroupMembersInfo(id_2, false);
+                            mPresenter.getGroupMembersInfo(chatId, false);
                         } else {
                             groupType = 2;
                             groupEvent.setType(2);
-                            groupEvent.setGroupId(id_2);
+                            groupEvent.setGroupId(chatId);
                             LogUtil.d(TAG, "查询交融团：v1/chat/blend_group/joingroupchat");
                             GroupIdBody groupIdBody = new GroupIdBody();
-                            groupIdBody.setBlendGroupId(id_2);
+                            groupIdBody.setBlendGroupId(chatId);
                             mPresenter.requestGroupSetting(groupIdBody);
                         }
                     } else {
                         groupType = 0;
                         groupEvent.setType(0);
-                        groupEvent.setGroupId(id_2);
+                        groupEvent.setGroupId(chatId);
                         LogUtil.d(TAG, "查询普通团：v1/chat/sns/chatFindGroupInfo");
                         mPresenter.requestChatFindGroupInfo(groupIdBody());
                     }
@@ -996,7 +996,7 @@ public class ChatFragment extends
     }
 
     private void getGroupMessageOptReceive() {
-        V2TIMManager.getGroupManager().getGroupsInfo(Collections.singletonList(id_2), new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
+        V2TIMManager.getGroupManager().getGroupsInfo(Collections.singletonList(chatId), new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
             @Override
             public void onSuccess(List<V2TIMGroupInfoResult> result) {
                 if (result == null || result.isEmpty()) {
@@ -1024,7 +1024,7 @@ public class ChatFragment extends
     }
 
     private void getC2CMessageRecevOpt() {
-        V2TIMManager.getMessageManager().getC2CReceiveMessageOpt(Collections.singletonList(id_2), new V2TIMValueCallback<List<V2TIMReceiveMessageOptInfo>>() {
+        V2TIMManager.getMessageManager().getC2CReceiveMessageOpt(Collections.singletonList(chatId), new V2TIMValueCallback<List<V2TIMReceiveMessageOptInfo>>() {
             @Override
             public void onSuccess(List<V2TIMReceiveMessageOptInfo> v2TIMReceiveMessageOptInfos) {
                 if (v2TIMReceiveMessageOptInfos == null || v2TIMReceiveMessageOptInfos.isEmpty()) {
@@ -1053,13 +1053,13 @@ public class ChatFragment extends
 
     private GroupIdBody groupIdBody() {
         GroupIdBody groupIdBody = new GroupIdBody();
-        groupIdBody.setGroupId(id_2);
+        groupIdBody.setGroupId(chatId);
         return groupIdBody;
     }
 
     private void getAllGroupNumber() {
         Map<String, Object> params = new HashMap<>();
-        params.put("groupId", id_2);
+        params.put("groupId", chatId);
         // Paging continues from the stored pageNum, so a later call resumes where the previous one
         // stopped.
         params.put("pageNum", nextSearchSeq);
@@ -1110,7 +1110,7 @@ public class ChatFragment extends
                 type = bundle.getInt("KEY_BUNDLE_CHAT_TYPE");
             }
             if (bundle.containsKey("KEY_BUNDLE_CHAT_ID")) {
-                id_2 = bundle.getString("KEY_BUNDLE_CHAT_ID");
+                chatId = bundle.getString("KEY_BUNDLE_CHAT_ID");
             }
             if (bundle.containsKey("KEY_BUNDLE_CHAT_TITLE")) {
                 title = bundle.getString("KEY_BUNDLE_CHAT_TITLE");
@@ -1305,10 +1305,10 @@ public class ChatFragment extends
             }
             // A full backspace press is simulated, down then up, so the input removes the
             // character or span before the cursor just as the hardware key would.
-            KeyEvent deleteKeyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
-            KeyEvent deleteKeyEvent2 = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL);
-            mViewBinding.includeChat.etChatInput.onKeyDown(KeyEvent.KEYCODE_DEL, deleteKeyEvent);
-            mViewBinding.includeChat.etChatInput.onKeyUp(KeyEvent.KEYCODE_DEL, deleteKeyEvent2);
+            KeyEvent deleteDownEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
+            KeyEvent deleteUpEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL);
+            mViewBinding.includeChat.etChatInput.onKeyDown(KeyEvent.KEYCODE_DEL, deleteDownEvent);
+            mViewBinding.includeChat.etChatInput.onKeyUp(KeyEvent.KEYCODE_DEL, deleteUpEvent);
         });
         // 发送测试消息
         emojiFragment.setTestMessageListener((view, position, o) -> {
@@ -1317,8 +1317,8 @@ public class ChatFragment extends
             stringObjectMap.put("pageSize", o);
             // Group chats send the id as groupId with an empty id, and single chats do the
             // reverse. pageSize comes from the listener's value as is.
-            stringObjectMap.put("id", isGroup() ? "" : id_2);
-            stringObjectMap.put("groupId", isGroup() ? id_2 : "");
+            stringObjectMap.put("id", isGroup() ? "" : chatId);
+            stringObjectMap.put("groupId", isGroup() ? chatId : "");
             stringObjectMap.put("priority", 0);
             mPresenter.sendTestMessage(stringObjectMap);
         });
@@ -1371,7 +1371,7 @@ public class ChatFragment extends
     private boolean isCurrentChatId(String chatId) {
         // A null chatId never matches, even though TextUtils.equals would treat two nulls as
         // equal.
-        return chatId != null && TextUtils.equals(id_2, chatId);
+        return chatId != null && TextUtils.equals(this.chatId, chatId);
     }
 
     /**
@@ -1524,17 +1524,17 @@ public class ChatFragment extends
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putString("friendUserId", id_2);
+                bundle.putString("friendUserId", chatId);
                 bundle.putString("groupName", title);
                 if (!isGroup()) {
-                    LogUtil.d(TAG, "前往好友设置，friendId：" + id_2);
+                    LogUtil.d(TAG, "前往好友设置，friendId：" + chatId);
                     // Chat type 0 opens friend settings; 1 opens group settings.
                     bundle.putInt("KEY_BUNDLE_CHAT_TYPE", 0);
                     if (isNotActivityNull()) {
                         IntentUtils.getIntance().intent(getActivity(), ChatSettingActivity.class, bundle);
                     }
                 } else {
-                    LogUtil.d(TAG, "前往团设置，groupId：" + id_2);
+                    LogUtil.d(TAG, "前往团设置，groupId：" + chatId);
                     bundle.putInt("KEY_BUNDLE_CHAT_TYPE", 1);
                     if (isNotActivityNull()) {
                         IntentUtils.getIntance().intent(getActivity(), GroupSettingActivity.class, bundle);
@@ -1549,7 +1549,7 @@ public class ChatFragment extends
                 if (reportPop != null) {
                     //弹窗回调时，去往举报界面
 
-                    reportPop.setCallBack(() -> ARouter.getInstance().build("/teammyline/GroupInfoReportActivity").withString("reportId", id_2).withInt("reportType", 0).navigation());
+                    reportPop.setCallBack(() -> ARouter.getInstance().build("/teammyline/GroupInfoReportActivity").withString("reportId", chatId).withInt("reportType", 0).navigation());
                 }
             }
         });
@@ -1676,7 +1676,7 @@ public class ChatFragment extends
             }
         });
 
-        chatAdapter.setOnRecyclerViewItemLongClick((view1, view2, e, position, v2TIMMessage) -> {
+        chatAdapter.setOnRecyclerViewItemLongClick((anchorImg, anchorMessage, e, position, v2TIMMessage) -> {
             // Long-press menus are blocked while history loading has failed.
             if (isChatFindError) {
                 ToastUtil.showShort("请检查网络设置是否正常");
@@ -1684,19 +1684,19 @@ public class ChatFragment extends
             }
             // 防止点击过快显示多个popWindow
             // 获取点击时时间
-            long lastTime = lastClickViewArray.get(view1.getId(), -1L);
+            long lastTime = lastClickViewArray.get(anchorImg.getId(), -1L);
             long currentTimeMillis = System.currentTimeMillis();
             // 作比较
             if (currentTimeMillis - lastTime > 800L) {
                 // 重新记录按钮点击时间
-                lastClickViewArray.put(view1.getId(), currentTimeMillis);
+                lastClickViewArray.put(anchorImg.getId(), currentTimeMillis);
                 isChildLonkClick = true;
                 mRawX = e.getRawX();
                 mRawY = e.getRawY();
                 adapterPosition = position;
                 LogUtil.d(TAG, "e.getRawX()横坐标=" + mRawX + ", e.getRawY()纵坐标=" + mRawY);
                 LogUtil.d(TAG, "position=" + position);
-                initPopWindow(view1, view2, v2TIMMessage, position);
+                initPopWindow(anchorImg, anchorMessage, v2TIMMessage, position);
             }
         });
 
@@ -1809,7 +1809,7 @@ public class ChatFragment extends
         //下拉刷新获取历史消息
         mViewBinding.srfChat.setOnRefreshListener(refreshLayout -> {
             if (isGroup()) {
-                mPresenter.requestGetGroupHistory(id_2);
+                mPresenter.requestGetGroupHistory(chatId);
             } else {
                 getC2CHistory();
             }
@@ -1951,7 +1951,7 @@ public class ChatFragment extends
         // value.
         if (!title.equals("administrator")) {
             Map<String, String> params = new HashMap<>();
-            params.put("acceptUserId", id_2);
+            params.put("acceptUserId", chatId);
             params.put("sendUserId", userId());
             LogUtil.d("校验私聊是否能发送的参数：" + params.toString());
             mPresenter.requestSendValid(params);
@@ -1966,7 +1966,7 @@ public class ChatFragment extends
     private Map<String, Object> sendMessageParams(V2TIMMessage timMessage) {
         // Custom data is attached only for blend groups that have customDataInfo set. It is
         // written as JSON into the cloud custom data.
-        if (StringUtils.isBlendGroup(id_2) && customDataInfo != null) {
+        if (StringUtils.isBlendGroup(chatId) && customDataInfo != null) {
             Gson gson = new Gson();
             String json = gson.toJson(customDataInfo);
             timMessage.setCloudCustomData(json);
@@ -1976,9 +1976,9 @@ public class ChatFragment extends
         scrollToPositionWithOffset(timMessage);
         Map<String, Object> params = new HashMap<>();
         params.put("v2TIMMessage", timMessage);
-        // Exactly one of id and groupId holds id_2, and the other is empty.
-        params.put("id", isGroup() ? "" : id_2);
-        params.put("groupId", isGroup() ? id_2 : "");
+        // Exactly one of id and groupId holds chatId, and the other is empty.
+        params.put("id", isGroup() ? "" : chatId);
+        params.put("groupId", isGroup() ? chatId : "");
         params.put("priority", 0);
         return params;
     }
@@ -2025,7 +2025,7 @@ public class ChatFragment extends
     private void insertC2CMessageToLocalStorage(V2TIMMessage timMessage) {
         LogUtil.d(TAG, "insertC2CMessageToLocalStorage-----------");
         scrollToPositionWithOffset(timMessage);
-        mPresenter.insertC2CMessageToLocalStorage(timMessage, id_2, userId());
+        mPresenter.insertC2CMessageToLocalStorage(timMessage, chatId, userId());
     }
 
     /**
@@ -2034,7 +2034,7 @@ public class ChatFragment extends
     private void insertGroupMessageToLocalStorage(V2TIMMessage timMessage) {
         LogUtil.d(TAG, "insertGroupMessageToLocalStorage-----------");
         scrollToPositionWithOffset(timMessage);
-        mPresenter.insertGroupMessageToLocalStorage(timMessage, id_2, userId());
+        mPresenter.insertGroupMessageToLocalStorage(timMessage, chatId, userId());
     }
 
     /**
@@ -2236,7 +2236,7 @@ public class ChatFragment extends
      */
     private Map<String, Object> params() {
         Map<String, Object> params = new HashMap<>();
-        params.put("id", id_2);
+        params.put("id", chatId);
         params.put("counts", count);
         LogUtil.d("单聊历史记录参数：" + params.toString());
         return params;
@@ -2254,20 +2254,20 @@ public class ChatFragment extends
      */
     private void getC2CMessageAsRead() {
         // A null or empty id skips the request.
-        if (id_2 == null || TextUtils.isEmpty(id_2)) {
+        if (chatId == null || TextUtils.isEmpty(chatId)) {
             return;
         }
-        mPresenter.getC2CMessageAsRead(id_2);
+        mPresenter.getC2CMessageAsRead(chatId);
     }
 
     /**
      * 群聊标为已读
      */
     private void getGroupMessageAsRead() {
-        if (id_2 == null || TextUtils.isEmpty(id_2)) {
+        if (chatId == null || TextUtils.isEmpty(chatId)) {
             return;
         }
-        mPresenter.getGroupMessageAsRead(id_2);
+        mPresenter.getGroupMessageAsRead(chatId);
     }
 
     /**
@@ -2377,9 +2377,9 @@ public class ChatFragment extends
             isChatAt = true;
             hideSoftInput(mViewBinding.includeChat.etChatInput);
             if (atDialog == null) {
-                // The dialog is created once with the id_2 value at that moment and then reused.
+                // The dialog is created once with the chatId value at that moment and then reused.
                 // Its callback is replaced on every show.
-                atDialog = new ChatAtDialog(getActivity(), id_2);
+                atDialog = new ChatAtDialog(getActivity(), chatId);
             }
             atDialog.show();
             atDialog.setCallBack(new OnAdapterItemListener() {
@@ -2403,10 +2403,10 @@ public class ChatFragment extends
                         // chatAtIndex was saved before the dialog opened. If the text has since
                         // become shorter than that index, insert throws
                         // StringIndexOutOfBoundsException.
-                        StringBuffer content2 = new StringBuffer();
-                        content2.append(inputText());
-                        content2.insert(chatAtIndex, content);
-                        mViewBinding.includeChat.etChatInput.setText(content2.toString());
+                        StringBuffer newInput = new StringBuffer();
+                        newInput.append(inputText());
+                        newInput.insert(chatAtIndex, content);
+                        mViewBinding.includeChat.etChatInput.setText(newInput.toString());
                         mViewBinding.includeChat.etChatInput.setSelection(chatAtIndex + content.length());
                     }
                     // The id list keeps the order users were first picked and holds no duplicates.
@@ -2629,11 +2629,11 @@ public class ChatFragment extends
                             body.setMsgList(recallList);
                             body.setUserId(userId());
                             //判断目标群id是否为融合群（目标群为融合群才传此参数）
-                            if (StringUtils.isBlendGroup(id_2) && customDataInfo != null) {
+                            if (StringUtils.isBlendGroup(chatId) && customDataInfo != null) {
                                 body.setSrcGroupId(customDataInfo.getUserGroupIdList());
                             }
                             //要处理的群聊id
-                            body.setGroupId(id_2);
+                            body.setGroupId(chatId);
                             //消息撤回
                             mPresenter.requestChatRecall(body);
                         } else {
@@ -2817,11 +2817,11 @@ public class ChatFragment extends
         //正文展示
         String bodyText = setQuoteMessageConfig(item);
         // The display name prefers the friend remark, then the group name card, then the nickname.
-        String all_3 = TextUtils.isEmpty(item.getFriendRemark()) ? item.getNameCard() : item.getFriendRemark();
+        String quoteName = TextUtils.isEmpty(item.getFriendRemark()) ? item.getNameCard() : item.getFriendRemark();
         if (TextUtils.isEmpty(item.getFriendRemark())) {
-            all_3 = TextUtils.isEmpty(item.getNameCard()) ? item.getNickName() : item.getNameCard();
+            quoteName = TextUtils.isEmpty(item.getNameCard()) ? item.getNickName() : item.getNameCard();
         }
-        mViewBinding.includeChat.tvChatQuoteName.setText(all_3 + "：");
+        mViewBinding.includeChat.tvChatQuoteName.setText(quoteName + "：");
         if (item.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
             //文本消息直接显示，其他消息要处理一下表情
             mViewBinding.includeChat.tvChatQuoteType.setText(bodyText);
@@ -2908,22 +2908,22 @@ public class ChatFragment extends
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width, height);
         mViewBinding.clChatRoot.addView(imageView,layoutParams);
         //开始坐标
-        int[] position = new int[2];
-        view.getLocationInWindow(position);
+        int[] startLocation = new int[2];
+        view.getLocationInWindow(startLocation);
         //结束坐标
-        int[] position1 = new int[2];
-        mViewBinding.includeChat.clChatFace.getLocationInWindow(position1);
+        int[] endLocation = new int[2];
+        mViewBinding.includeChat.clChatFace.getLocationInWindow(endLocation);
         //计算两个坐标轴之间的差距
-        float x1 = position[0] - point[0] + view.getWidth() / 2;
-        float x2 = position[1] - point[1] + view.getHeight() / 2;
-        float x3 = position1[0] - point[0] + mViewBinding.includeChat.ivChatMore.getWidth() / 5;
-        float x4 = position1[1] - point[1];
+        float startX = startLocation[0] - point[0] + view.getWidth() / 2;
+        float startY = startLocation[1] - point[1] + view.getHeight() / 2;
+        float endX = endLocation[0] - point[0] + mViewBinding.includeChat.ivChatMore.getWidth() / 5;
+        float endY = endLocation[1] - point[1];
         //按照贝塞尔曲线轨迹让动画进行偏移
         Path path = new Path();
-        path.moveTo(x1, x2);
+        path.moveTo(startX, startY);
         // The quadratic curve's control point sits at the horizontal midpoint but keeps the start
         // height, so the copy travels sideways first and then bends towards the panel.
-        path.quadTo((x1 + x3) / 2, x2, x3, x4);
+        path.quadTo((startX + endX) / 2, startY, endX, endY);
         // The animated value is a distance along the path, from 0 to its full length. Each update
         // maps it to x/y through getPosTan, so a linear interpolator gives constant speed over the
         // 1000 ms.
@@ -3028,7 +3028,7 @@ public class ChatFragment extends
         super.onVisibleToUser();
         // While this chat is visible, notifications for this conversation id are filtered. The
         // filter is cleared again in onInVisibleToUser.
-        NotificationUtil.setFilterNotifyForegroundId(id_2);
+        NotificationUtil.setFilterNotifyForegroundId(chatId);
         if (isGroup()) {
             getGroupMessageOptReceive();
         } else {
@@ -3039,7 +3039,7 @@ public class ChatFragment extends
 
     private void getGroupChain() {
         // 2：双向好友检查；3：互为好友
-        V2TIMManager.getFriendshipManager().checkFriend(Collections.singletonList(id_2), 2, new V2TIMValueCallback<List<V2TIMFriendCheckResult>>() {
+        V2TIMManager.getFriendshipManager().checkFriend(Collections.singletonList(chatId), 2, new V2TIMValueCallback<List<V2TIMFriendCheckResult>>() {
             @Override
             public void onSuccess(List<V2TIMFriendCheckResult> v2TIMFriendCheckResults) {
                 // Results arriving after the fragment is no longer resumed are ignored. A single
@@ -3996,7 +3996,7 @@ public class ChatFragment extends
         ToastUtil.showError(bean.getMsg());
         if (isGroup()) {
             //获取群聊历史消息
-            mPresenter.requestGetGroupHistory(id_2);
+            mPresenter.requestGetGroupHistory(chatId);
             return;
         }
         getC2CHistory();
@@ -4191,7 +4191,7 @@ public class ChatFragment extends
                 .setSubmitColor(Color.parseColor("#f2823a"))
                 .create();
 
-        DialogUtils.getIntance().singleBtnDialog(R.layout.dialog_custom_blend_vote, helper, (view, tag, view1) -> {
+        DialogUtils.getIntance().singleBtnDialog(R.layout.dialog_custom_blend_vote, helper, (view, position, itemData) -> {
             RoundedImageView rivVoteA = (RoundedImageView) view.findViewById(R.id.riv_vote_a);
             TextView tvVoteA = (TextView) view.findViewById(R.id.tv_vote_a);
             RoundedImageView rivVoteB = (RoundedImageView) view.findViewById(R.id.riv_vote_b);
