@@ -46,7 +46,7 @@ public class ChooseFriendDefaultAdapter extends BaseQuickAdapter<ChooseBean, Bas
             ivChoose.setFocusable(selects.get(helper.getLayoutPosition()));
         }
         if (mCl != null) {
-            mCl.setOnClickListener(arg0 -> {
+            mCl.setOnClickListener(v -> {
                 // Unless release mode is on, a click that would select an item is refused once 10
                 // positions are stored. It shows a toast and clears the icon instead.
                 if (!isRelease && !ivChoose.isFocusable() && selects.size() >= 10) {

@@ -83,7 +83,7 @@ public class DialogUtils {
                     baseDialog.doDismiss();
                     return false;
                 })
-                .setOnCancelButtonClickListener((baseDialog, view1) -> {
+                .setOnCancelButtonClickListener((baseDialog, v) -> {
                     if (dialogCallback != null) {
                         dialogCallback.onCancel();
                     }

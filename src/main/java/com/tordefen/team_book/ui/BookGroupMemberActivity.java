@@ -366,15 +366,15 @@ public class BookGroupMemberActivity extends BaseViewBindingActivity<BookGroupMe
     }
 
     @Override
-    public void onRefreshSuccess(List<GroupCustomBean> groupCustomBeans1) {
+    public void onRefreshSuccess(List<GroupCustomBean> beans) {
         mViewBinding.srlBookGroupMember.finishRefresh();
         // From here on, load more is allowed.
         mViewBinding.srlBookGroupMember.setEnableLoadMore(true);
-        if (groupCustomBeans1 != null && groupCustomBeans1.size() > 0) {
+        if (beans != null && beans.size() > 0) {
             defaultAdapter.setShow(true);
             //保留选中
             defaultAdapter.setCustomBeanList(onAdapter.getData());
-            defaultAdapter.setNewData(groupCustomBeans1);
+            defaultAdapter.setNewData(beans);
             // Tells the adapter how many users were already chosen upstream.
             defaultAdapter.setHasSelectUserNumber(ids == null ? 0 : ids.size());
             // Cached so clearing the search box can bring this list back.
@@ -384,13 +384,13 @@ public class BookGroupMemberActivity extends BaseViewBindingActivity<BookGroupMe
     }
 
     @Override
-    public void onLoadMoreSuccess(List<GroupCustomBean> groupCustomBeans1) {
+    public void onLoadMoreSuccess(List<GroupCustomBean> beans) {
         mViewBinding.srlBookGroupMember.finishLoadMore();
-        if (groupCustomBeans1 != null && !groupCustomBeans1.isEmpty()) {
+        if (beans != null && !beans.isEmpty()) {
             //回显到界面
             defaultAdapter.setCustomBeanList(onAdapter.getData());
             defaultAdapter.setShow(true);
-            defaultAdapter.addData(groupCustomBeans1);
+            defaultAdapter.addData(beans);
             groupCustomBeans = defaultAdapter.getData();
         } else {
             // An empty page ends paging.
@@ -399,14 +399,14 @@ public class BookGroupMemberActivity extends BaseViewBindingActivity<BookGroupMe
     }
 
     @Override
-    public void onJoinGroupInfoSuccess(List<GroupCustomBean> groupCustomBeans1) {
+    public void onJoinGroupInfoSuccess(List<GroupCustomBean> beans) {
         mViewBinding.srlBookGroupMember.finishRefresh();
         // An empty result keeps the current list on screen and does not show the empty layout.
         // onSearchSuccess does the same.
-        if (groupCustomBeans1 != null && groupCustomBeans1.size() > 0) {
+        if (beans != null && beans.size() > 0) {
             defaultAdapter.setShow(true);
             defaultAdapter.setCustomBeanList(onAdapter.getData());
-            defaultAdapter.setNewData(groupCustomBeans1);
+            defaultAdapter.setNewData(beans);
             showErrorLayout(false);
         }
     }
@@ -418,7 +418,7 @@ public class BookGroupMemberActivity extends BaseViewBindingActivity<BookGroupMe
     }
 
     @Override
-    public void onAgainCombinationAdapterData(List<GroupCustomBean> groupCustomBeans1) {
+    public void onAgainCombinationAdapterData(List<GroupCustomBean> beans) {
     }
 
     @Override

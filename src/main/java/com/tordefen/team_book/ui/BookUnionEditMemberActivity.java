@@ -168,7 +168,7 @@ public class BookUnionEditMemberActivity extends BaseViewBindingActivity<BookUni
                 // Drops every adapter row whose userId is in selectIds, then rebuilds the
                 // remaining ids from what is left. If nobody remains, the error layout is shown
                 // and the remaining list is empty.
-                dialog.setItemListener((view, position1, args) -> {
+                dialog.setItemListener((view, position, args) -> {
                     Iterator<GroupCustomBean> iterator = defaultAdapter.getData().iterator();
                     if (selectIds.size() > 0) {
                         GroupCustomBean bean;

@@ -180,13 +180,13 @@ public class DynamicHotAdapter extends BaseQuickAdapter<DynamicHotBean, BaseView
                 // Tapping an image stops any audio and clears this row's play flag before handing
                 // off. The callback receives the image index, this bind's URL list and the author
                 // id.
-                fpl_item_dynamic.setCallback((convertView, list1, position1) -> {
+                fpl_item_dynamic.setCallback((imageView, previewList, position) -> {
                     item.setPlayer(false);
                     //发送跳转消息，携带图片和消息具体位置
                     dvv.setPlayer(false);
                     AudioPlayer.getInstance().stopPlay();
                     if (callback != null) {
-                        callback.onCallBack(position1, list,
+                        callback.onCallBack(position, list,
                                 item.getUserVo() != null ? item.getUserVo().getId() : null, item);
                     }
                 });

@@ -266,11 +266,11 @@ public class DynamicHotFragment extends BaseViewBindingFragment<DynamicPresenter
                 super.onShieldClick();
                 new CommonListPop.Builder(requireContext())
                         .list(Arrays.asList("屏蔽此人", "屏蔽此条动态"))
-                        .listener((adapter, view, position1) -> {
+                        .listener((adapter, view, option) -> {
                             if (adapterClickBean != null && adapterClickBean.getUserVo() != null) {
                                 String userId = adapterClickBean.getUserVo().getId();
                                 Map<String, Object> map = RequestBodyGenerate.getMap();
-                                switch (position1) {
+                                switch (option) {
                                     case 0:
                                         //屏蔽此人
                                         map.put("friendUserId", userId);

@@ -325,7 +325,7 @@ public class EditInformationActivity extends BaseViewBindingActivity<UserInfoPre
                 }
 
                 @Override
-                public void onCityChange(String s, String s1, String s2) {
+                public void onCityChange(String province, String city, String area) {
 
                 }
             });
@@ -563,8 +563,8 @@ public class EditInformationActivity extends BaseViewBindingActivity<UserInfoPre
         // An existing row is updated only when it was loaded and already has a stored id. Every
         // other case inserts.
         if (!isAdd && baseObjId != 0) {
-            int res1 = locationSql.update(baseObjId);
-            LogUtil.d(TAG, "onLocationSuccess 数据库更新地址信息：" + res1);
+            int updatedRows = locationSql.update(baseObjId);
+            LogUtil.d(TAG, "onLocationSuccess 数据库更新地址信息：" + updatedRows);
         } else {
             boolean res = locationSql.save();
             LogUtil.d(TAG, "onLocationSuccess 数据库保存地址信息：" + res);

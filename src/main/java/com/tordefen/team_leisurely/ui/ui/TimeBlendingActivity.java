@@ -316,7 +316,7 @@ public class TimeBlendingActivity extends BaseViewBindingActivity<TimeBlendingPr
         }
         localRecordingDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent arg2) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     return true;
                 } else {
