@@ -31,7 +31,7 @@ public class DateFormatUtils {
         return strDate;
     }
 
-    public static String transFormat1(String strDate) {
+    public static String transFormatYMDHM(String strDate) {
         // Source pattern "yyyy-MM-dd HH:mm:ss". Output drops the seconds and uses 年/月/日.
         return transFormat(strDate, "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日 HH:mm");
     }

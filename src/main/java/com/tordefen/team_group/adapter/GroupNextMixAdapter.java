@@ -107,7 +107,7 @@ public class GroupNextMixAdapter extends BaseQuickAdapter<GroupNextMixBean, Base
         //交融时间设置
         try {
             // If formatting throws, the time text shows the label only.
-            String mixTime = DateFormatUtils.transFormat1(item.getBlendTime());
+            String mixTime = DateFormatUtils.transFormatYMDHM(item.getBlendTime());
             helper.setText(R.id.tv_next_mix_time, "交融时间：" + mixTime);
         } catch (Exception e) {
             e.printStackTrace();

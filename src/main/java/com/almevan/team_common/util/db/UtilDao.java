@@ -62,9 +62,9 @@ public class UtilDao {
         if (bean.getCollege() != null) {
             collegevalues.put("collegeName", bean.getCollege().getCollegeName());
             collegevalues.put("degree", bean.getCollege().getDegree());
-            // enterTime goes through DateFormatUtils.transFormat1 only when it is non-empty. Empty
-            // or null values become "".
-            collegevalues.put("enterTime", !TextUtils.isEmpty(bean.getCollege().getEnterTime()) ? DateFormatUtils.transFormat1(bean.getCollege().getEnterTime()) : "");
+            // enterTime goes through DateFormatUtils.transFormatYMDHM only when it is non-empty.
+            // Empty or null values become "".
+            collegevalues.put("enterTime", !TextUtils.isEmpty(bean.getCollege().getEnterTime()) ? DateFormatUtils.transFormatYMDHM(bean.getCollege().getEnterTime()) : "");
             collegevalues.put("faculty", bean.getCollege().getFaculty());
             collegevalues.put("updateTime", bean.getCollege().getUpdateTime());
             collegevalues.put("createTime", bean.getCollege().getCreateTime());
@@ -118,7 +118,7 @@ public class UtilDao {
         if (bean.getCollege() != null) {
             collegevalues.put("collegeName", bean.getCollege().getCollegeName());
             collegevalues.put("degree", bean.getCollege().getDegree());
-            collegevalues.put("enterTime", !TextUtils.isEmpty(bean.getCollege().getEnterTime()) ? DateFormatUtils.transFormat1(bean.getCollege().getEnterTime()) : "");
+            collegevalues.put("enterTime", !TextUtils.isEmpty(bean.getCollege().getEnterTime()) ? DateFormatUtils.transFormatYMDHM(bean.getCollege().getEnterTime()) : "");
             collegevalues.put("faculty", bean.getCollege().getFaculty());
             collegevalues.put("updateTime", bean.getCollege().getUpdateTime());
             collegevalues.put("createTime", bean.getCollege().getCreateTime());
