@@ -197,21 +197,21 @@ public class RecordButton extends AppCompatButton {
                                 float moveY = event.getRawY();
                                 // The cancel zone is the cancel icon's horizontal span, from the
                                 // top of the screen down to the icon's bottom plus 30 dp.
-                                boolean isTouchCancle = (moveX <= cancleRight
+                                boolean inCancleSpan = (moveX <= cancleRight
                                         && moveX > cancleLeft);
-                                boolean isTouchCancle2 = moveY <= cancleBottom;
+                                boolean aboveCancleBottom = moveY <= cancleBottom;
                                 LogUtil.d(TAG, "moveX:" + moveX + ",moveY" + moveY);
-                                setCancleShow(isTouchCancle && isTouchCancle2);
+                                setCancleShow(inCancleSpan && aboveCancleBottom);
                                 break;
                             case MotionEvent.ACTION_UP:
                             case MotionEvent.ACTION_CANCEL:
                                 float upX = event.getRawX();
                                 float upY = event.getRawY();
-                                boolean isUpTouchSubmit = (upX >= cancleLeft && upX <= cancleRight);
-                                boolean isUpTouchSubmit2 = upY <= cancleBottom;
+                                boolean upInCancleSpan = (upX >= cancleLeft && upX <= cancleRight);
+                                boolean upAboveCancleBottom = upY <= cancleBottom;
                                 // Releasing inside the cancel zone leaves isSubmit false, so the
                                 // finish callback discards the file. stopRecord still runs below.
-                                if (isUpTouchSubmit && isUpTouchSubmit2) {
+                                if (upInCancleSpan && upAboveCancleBottom) {
                                     //松开手时已经滑动到了取消位置
                                     isSubmit = false;
                                     setCancleShow(false);

@@ -594,13 +594,13 @@ public class LoginActivity extends BaseViewBindingActivity<LoginPresenter, Activ
      */
     private void handleUserControlAndPrivateControlSpanText() {
         SpannableStringBuilder ssb = new SpannableStringBuilder("登录即代表同意团宇宙《用户协议》和《隐私政策》");
-        String title1 = "团宇宙用户协议";
-        String title2 = "团宇宙隐私协议";
-        ClickableSpan what = new ClickableSpan() {
+        String userAgreementTitle = "团宇宙用户协议";
+        String privacyTitle = "团宇宙隐私协议";
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 ARouter.getInstance().build("/team_main/ui/TeamWebViewActivity")
-                        .withString("KEY_WEB_VIEW_TITLE", title1)
+                        .withString("KEY_WEB_VIEW_TITLE", userAgreementTitle)
                         .withString("KEY_WEB_VIEW_URL", "https://app.teamverse.example/userAgreement.html")
                         .navigation();
             }
@@ -610,11 +610,11 @@ public class LoginActivity extends BaseViewBindingActivity<LoginPresenter, Activ
                 ds.setUnderlineText(false);//去掉下划线
             }
         };
-        ClickableSpan howSpannableBuilder = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 ARouter.getInstance().build("/team_main/ui/TeamWebViewActivity")
-                        .withString("KEY_WEB_VIEW_TITLE", title2)
+                        .withString("KEY_WEB_VIEW_TITLE", privacyTitle)
                         .withString("KEY_WEB_VIEW_URL", "https://app.teamverse.example/privacyAgreement.html")
                         .navigation();
             }
@@ -624,13 +624,13 @@ public class LoginActivity extends BaseViewBindingActivity<LoginPresenter, Activ
                 ds.setUnderlineText(false);//去掉下划线
             }
         };
-        ForegroundColorSpan colorSpanWhat = new ForegroundColorSpan(getResources().getColor(com.tordefen.team_main.R.color.color_f1a67e));
-        ForegroundColorSpan colorSpanHand = new ForegroundColorSpan(getResources().getColor(com.tordefen.team_main.R.color.color_f1a67e));
+        ForegroundColorSpan userAgreementColorSpan = new ForegroundColorSpan(getResources().getColor(com.tordefen.team_main.R.color.color_f1a67e));
+        ForegroundColorSpan privacyColorSpan = new ForegroundColorSpan(getResources().getColor(com.tordefen.team_main.R.color.color_f1a67e));
         // 10..16 为《用户协议》，17..23 为《隐私政策》
-        ssb.setSpan(colorSpanWhat, 10, 16, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(colorSpanHand, 17, 23, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(what, 10, 16, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(howSpannableBuilder, 17, 23, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(userAgreementColorSpan, 10, 16, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(privacyColorSpan, 17, 23, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(userAgreementSpan, 10, 16, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(privacySpan, 17, 23, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mViewBinding.tvLoginAgreement.setText(ssb);
         // LinkMovementMethod is required for the ClickableSpans to receive taps.
         mViewBinding.tvLoginAgreement.setMovementMethod(LinkMovementMethod.getInstance());
