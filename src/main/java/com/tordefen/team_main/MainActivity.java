@@ -566,8 +566,8 @@ public class MainActivity extends BaseViewBindingActivity<MainPresenter, Activit
                 try {
                     Gson gson = new Gson();
                     // The custom payload is read as JSON. A custom type of "2" is never notified.
-                    AudionLocalTextBean str = gson.fromJson(new String(lastMessage.getCustomElem().getData()), AudionLocalTextBean.class);
-                    if (TextUtils.equals(str.getType(), String.valueOf(2))) {
+                    AudionLocalTextBean audionLocalTextBean = gson.fromJson(new String(lastMessage.getCustomElem().getData()), AudionLocalTextBean.class);
+                    if (TextUtils.equals(audionLocalTextBean.getType(), String.valueOf(2))) {
                         return;
                     }
                 } catch (Exception e) {

@@ -276,29 +276,29 @@ public class ChatMessageBuilder {
             case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
                 LogUtil.e(TAG,"引用图片信息----");
                 if (item.getImageElem() != null) {
-                    List<V2TIMImageElem.V2TIMImage> imageList1 = item.getImageElem().getImageList();
+                    List<V2TIMImageElem.V2TIMImage> imageList = item.getImageElem().getImageList();
                     // Only the first entry of the image list is used, and only when it has a URL.
-                    if (imageList1 != null && imageList1.size() > 0 && !TextUtils.isEmpty(imageList1.get(0).getUrl())) {
+                    if (imageList != null && imageList.size() > 0 && !TextUtils.isEmpty(imageList.get(0).getUrl())) {
                         List<ImgElem> array = new ArrayList<>();
-                        ImgElem re = new ImgElem();
-                        re.setUrl(imageList1.get(0).getUrl());
-                        re.setWidth(imageList1.get(0).getWidth());
-                        re.setHeight(imageList1.get(0).getHeight());
-                        re.setSize(imageList1.get(0).getSize());
-                        re.setType(imageList1.get(0).getType());
-                        array.add(re);
-                        array.add(re);
-                        array.add(re);
+                        ImgElem imgElem = new ImgElem();
+                        imgElem.setUrl(imageList.get(0).getUrl());
+                        imgElem.setWidth(imageList.get(0).getWidth());
+                        imgElem.setHeight(imageList.get(0).getHeight());
+                        imgElem.setSize(imageList.get(0).getSize());
+                        imgElem.setType(imageList.get(0).getType());
+                        array.add(imgElem);
+                        array.add(imgElem);
+                        array.add(imgElem);
                         newBean.setImportImageList(array);
-                        newBean.setImportUrl(imageList1.get(0).getUrl());
+                        newBean.setImportUrl(imageList.get(0).getUrl());
                     } else {
                         if (item.isSelf()) {//发送的图片，返回的list没有图片URL
                             List<ImgElem> array = new ArrayList<>();
-                            ImgElem re = new ImgElem();
-                            re.setUrl(item.getImageElem().getPath());
-                            array.add(re);
-                            array.add(re);
-                            array.add(re);
+                            ImgElem imgElem = new ImgElem();
+                            imgElem.setUrl(item.getImageElem().getPath());
+                            array.add(imgElem);
+                            array.add(imgElem);
+                            array.add(imgElem);
                             newBean.setImportImageList(array);
                             newBean.setImportUrl(item.getImageElem().getPath());
                         }

@@ -92,32 +92,32 @@ public class BottomNavigationView extends LinearLayout implements View.OnClickLi
     public void onClick(View v) {
         // Each tab reports its index to itemListener before the selection visuals change. The
         // third argument is always null.
-        int i1 = v.getId();
-        if (i1 == R.id.cl_navigation_message) {
+        int id = v.getId();
+        if (id == R.id.cl_navigation_message) {
             if (itemListener != null) {
                 itemListener.onItemClickListener(v, 0, null);
             }
             setTabClick(0);
 
-        } else if (i1 == R.id.cl_navigation_dynamic) {
+        } else if (id == R.id.cl_navigation_dynamic) {
             if (itemListener != null) {
                 itemListener.onItemClickListener(v, 1, null);
             }
             setTabClick(1);
 
-        } else if (i1 == R.id.cl_navigation_leisurely) {
+        } else if (id == R.id.cl_navigation_leisurely) {
             if (itemListener != null) {
                 itemListener.onItemClickListener(v, 2, null);
             }
             setTabClick(2);
 
-        } else if (i1 == R.id.cl_navigation_group) {
+        } else if (id == R.id.cl_navigation_group) {
             if (itemListener != null) {
                 itemListener.onItemClickListener(v, 3, null);
             }
             setTabClick(3);
 
-        } else if (i1 == R.id.cl_navigation_myline) {
+        } else if (id == R.id.cl_navigation_myline) {
             if (itemListener != null) {
                 itemListener.onItemClickListener(v, 4, null);
             }

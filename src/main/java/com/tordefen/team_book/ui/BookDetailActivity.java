@@ -670,14 +670,14 @@ public class BookDetailActivity extends BaseViewBindingActivity<BookDetailPresen
                 @Override
                 public void onItemClickListener(View parentView, int childPosition, Object onItemData) {
                     //跳转图书范围授权
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("KEY_BUNDLE_BOOK_ID", mBookId);
-                    bundle1.putString("groupId", mGroupId);
+                    Bundle openRangeBundle = new Bundle();
+                    openRangeBundle.putString("KEY_BUNDLE_BOOK_ID", mBookId);
+                    openRangeBundle.putString("groupId", mGroupId);
                     // This uses the same chapter index rule as jumpBookRelease, the loaded chapter
                     // count.
-                    bundle1.putInt("KEY_BUNDLE_RELEASE_BOOK_CHAPTER_INDEX",
+                    openRangeBundle.putInt("KEY_BUNDLE_RELEASE_BOOK_CHAPTER_INDEX",
                             mBookChapterListAdapter.getData().size() > 0 ? mBookChapterListAdapter.getData().size() : 0);
-                    ARouter.getInstance().build("/team_book/ui/BookOpenRangeActivity").with(bundle1).navigation();
+                    ARouter.getInstance().build("/team_book/ui/BookOpenRangeActivity").with(openRangeBundle).navigation();
                 }
             });
         } else { //不需要授权，直接跳转发布页

@@ -180,19 +180,19 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
                                 // Both values are in seconds, so 120 means two minutes since the
                                 // message timestamp.
                                 long time = System.currentTimeMillis() / 1000 - item.getTimestamp();
-                                StringBuffer stringBuffer1 = new StringBuffer();
-                                stringBuffer1.append(item.isSelf() ? "你" : "\"" + item.getNickName() + "\"");
-                                stringBuffer1.append("撤回了一条消息");
+                                StringBuffer revokeTips = new StringBuffer();
+                                revokeTips.append(item.isSelf() ? "你" : "\"" + item.getNickName() + "\"");
+                                revokeTips.append("撤回了一条消息");
                                 // 自己两分钟内撤回的文本消息可重新编辑
                                 if (time < 120 && item.isSelf()
                                         && !TextUtils.isEmpty(bean.getImportType())
                                         && bean.getImportType().equals(String.valueOf(1))
                                         && !bean.isAdminWithdraw()) {
-                                    stringBuffer1.append(" ");
-                                    stringBuffer1.append("重新编辑");
-                                    SpannableString spanText = new SpannableString(stringBuffer1.toString());
+                                    revokeTips.append(" ");
+                                    revokeTips.append("重新编辑");
+                                    SpannableString spanText = new SpannableString(revokeTips.toString());
                                     spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#4D73AC")),
-                                            stringBuffer1.length() - 4, stringBuffer1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                            revokeTips.length() - 4, revokeTips.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     tvTips.setText(spanText);
                                     tvTips.setOnClickListener(v -> {
                                         if (editClickListener != null) {
@@ -200,7 +200,7 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
                                         }
                                     });
                                 } else {
-                                    tvTips.setText(stringBuffer1.toString());
+                                    tvTips.setText(revokeTips.toString());
                                 }
                                 tvTips.setVisibility(View.VISIBLE);
                                 break;

@@ -1609,32 +1609,32 @@ public class ChatImpl implements ChatContract.IModel {
                                 // 获取自定义消息撤回状态数据和时间戳
                                 if (timMessage.getCustomElem().getData() != null) {
                                     String jsonData = new String(timMessage.getCustomElem().getData());
-                                    AudionLocalTextBean audionLocalTextBean1 = parseCustomData(jsonData);
-                                    if (audionLocalTextBean1 == null) {
+                                    AudionLocalTextBean customElemBean = parseCustomData(jsonData);
+                                    if (customElemBean == null) {
                                         continue;
                                     }
-                                    int type = Integer.parseInt(audionLocalTextBean1.getType());
+                                    int type = Integer.parseInt(customElemBean.getType());
                                     switch (type) {
                                         case 3: // 引用消息
-                                            int importType = Integer.parseInt(audionLocalTextBean1.getImportType());
+                                            int importType = Integer.parseInt(customElemBean.getImportType());
                                             if (importType == 3) {
-                                                if (null != audionLocalTextBean1.getImportImageList() && audionLocalTextBean1.getImportImageList().size() != 0) {
+                                                if (null != customElemBean.getImportImageList() && customElemBean.getImportImageList().size() != 0) {
                                                     ImgElem imgElem =
-                                                            audionLocalTextBean1.getImportImageList().get(0);
+                                                            customElemBean.getImportImageList().get(0);
                                                     if (TextUtils.isEmpty(imgElem.getUrl())) {
                                                         continue;
                                                     }
-                                                    if (!withdrawIds.containsKey(audionLocalTextBean1.getImportMsgID())) {
+                                                    if (!withdrawIds.containsKey(customElemBean.getImportMsgID())) {
                                                         videoPathInfo.setPath(TeamCommonUtil.getFullImageUrl(imgElem.getUrl()));
                                                     }
                                                 } else continue;
                                             } else if (importType == 5) {
-                                                if (audionLocalTextBean1.getImportVideoUrl() != null) {
-                                                    String url = audionLocalTextBean1.getImportVideoUrl();
+                                                if (customElemBean.getImportVideoUrl() != null) {
+                                                    String url = customElemBean.getImportVideoUrl();
                                                     if (TextUtils.isEmpty(url)) {
                                                         continue;
                                                     }
-                                                    if (!withdrawIds.containsKey(audionLocalTextBean1.getImportMsgID())) {
+                                                    if (!withdrawIds.containsKey(customElemBean.getImportMsgID())) {
                                                         videoPathInfo.setVideo(true);
                                                         videoPathInfo.setPath(TeamCommonUtil.getFullImageUrl(url));
                                                     }
@@ -1647,12 +1647,12 @@ public class ChatImpl implements ChatContract.IModel {
                                             }
                                             break;
                                         case 4:
-                                            int messageType = audionLocalTextBean1.getMessageType();
+                                            int messageType = customElemBean.getMessageType();
                                             // Type 4 payloads give a preview only for message
                                             // types 2 and 4 whose import ID is not withdrawn.
-                                            if (!withdrawIds.containsKey(audionLocalTextBean1.getImportMsgID()) &&
+                                            if (!withdrawIds.containsKey(customElemBean.getImportMsgID()) &&
                                                     (messageType == 2 || messageType == 4)) {
-                                                videoPathInfo.setPath(TeamCommonUtil.getFullImageUrl(audionLocalTextBean1.getImgUrl()));
+                                                videoPathInfo.setPath(TeamCommonUtil.getFullImageUrl(customElemBean.getImgUrl()));
                                             }
                                             break;
                                     }
@@ -1716,13 +1716,13 @@ public class ChatImpl implements ChatContract.IModel {
             }
 
             @Override
-            public void onTaskComplete(List<PicVideoPathInfo> videoPathInfoList1) {
+            public void onTaskComplete(List<PicVideoPathInfo> batch) {
                 if (listener != null) {
-                    if (videoPathInfoList1 != null && videoPathInfoList1.size() > 0) {
+                    if (batch != null && batch.size() > 0) {
                         // New entries are merged into the field list, which removePictureUrl also
                         // edits. The whole accumulated list is sent to the listener, not just this
                         // batch. Nothing is sent when this batch is empty.
-                        videoPathInfoList.addAll(videoPathInfoList1);
+                        videoPathInfoList.addAll(batch);
                         Collections.sort(videoPathInfoList, new Comparator<PicVideoPathInfo>() {
                             @Override
                             public int compare(PicVideoPathInfo o1, PicVideoPathInfo o2) {

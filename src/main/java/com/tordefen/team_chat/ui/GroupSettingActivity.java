@@ -146,36 +146,36 @@ public class GroupSettingActivity extends BaseViewBindingActivity<GroupSettingPr
                     // Cancelled results, or results without data, change nothing.
                     if (result.getData() != null && result.getResultCode() == Activity.RESULT_OK) {
                         LogUtil.d(TAG, "onActivityResult resultCode");
-                        Bundle bundle1 = result.getData().getExtras();
-                        if (bundle1 != null) {
-                            if (bundle1.containsKey("KEY_BUNDLE_EDIT_USER_NICNAME")) {
+                        Bundle extras = result.getData().getExtras();
+                        if (extras != null) {
+                            if (extras.containsKey("KEY_BUNDLE_EDIT_USER_NICNAME")) {
                                 LogUtil.i(TAG, "registerForActivityResult.KEY_BUNDLE_EDIT_USER_NICNAME");
                                 // true also renames my own row in the member grids.
-                                setMyNicName(bundle1.getString("KEY_BUNDLE_EDIT_USER_NICNAME"), true);
+                                setMyNicName(extras.getString("KEY_BUNDLE_EDIT_USER_NICNAME"), true);
                             }
-                            if (bundle1.containsKey("KEY_BUNDLE_EDIT_GROUP_NAME")) {
+                            if (extras.containsKey("KEY_BUNDLE_EDIT_GROUP_NAME")) {
                                 LogUtil.i(TAG, "registerForActivityResult.KEY_BUNDLE_EDIT_USER_NICNAME");
-                                setGroupName(bundle1.getString("KEY_BUNDLE_EDIT_GROUP_NAME"));
+                                setGroupName(extras.getString("KEY_BUNDLE_EDIT_GROUP_NAME"));
                             }
-                            if (bundle1.containsKey("KEY_BUNDLE_EDIT_GROUP_PUBLISH")) {
+                            if (extras.containsKey("KEY_BUNDLE_EDIT_GROUP_PUBLISH")) {
                                 LogUtil.i(TAG, "registerForActivityResult.KEY_BUNDLE_EDIT_USER_NICNAME");
-                                setGroupPublish(bundle1.getString("KEY_BUNDLE_EDIT_GROUP_PUBLISH"));
+                                setGroupPublish(extras.getString("KEY_BUNDLE_EDIT_GROUP_PUBLISH"));
                             }
                             // A chooser result with KEY_BUNDLE_IS_CHARGE_JOIN only shows a toast.
                             // Without it the invite list is posted. The delete and remove-blend
                             // bodies are checked in both cases, and each request fires only if its
                             // key is present.
-                            if (bundle1.containsKey("KEY_BUNDLE_GROUP_CHOOSE_ACTIVITY")) {
+                            if (extras.containsKey("KEY_BUNDLE_GROUP_CHOOSE_ACTIVITY")) {
                                 LogUtil.i(TAG, "registerForActivityResult.KEY_BUNDLE_GROUP_CHOOSE_ACTIVITY");
-                                if (bundle1.containsKey("KEY_BUNDLE_IS_CHARGE_JOIN")) {
+                                if (extras.containsKey("KEY_BUNDLE_IS_CHARGE_JOIN")) {
                                     ToastUtil.showShort("发送成功");
                                     LogUtil.i(TAG, "registerForActivityResult.KEY_BUNDLE_IS_CHARGE_JOIN.true");
                                 } else {
                                     LogUtil.i(TAG, "registerForActivityResult.KEY_BUNDLE_IS_CHARGE_JOIN,false");
-                                    requestRecommendMember(bundle1);
+                                    requestRecommendMember(extras);
                                 }
-                                requestDeleteMember(bundle1);
-                                requestRemoveBlend(bundle1);
+                                requestDeleteMember(extras);
+                                requestRemoveBlend(extras);
                             }
                         }
                     }

@@ -294,14 +294,14 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
         } else if (totalSize == 2) {
             boolean isSubPic = false;//内容包含 文字+图片
             boolean isSubVid = false;//内容包含 文字+视频
-            ContentParamBean bean = contentParamBeans.get(0);
-            ContentParamBean bean1 = contentParamBeans.get(1);
+            ContentParamBean paramBean1 = contentParamBeans.get(0);
+            ContentParamBean paramBean2 = contentParamBeans.get(1);
             // 内容包含2项 如果是 文字+图片 的组合展示 文字+图片的布局
-            if (isText(bean) && isPic(bean1) || isText(bean1) && isPic(bean)) {
+            if (isText(paramBean1) && isPic(paramBean2) || isText(paramBean2) && isPic(paramBean1)) {
                 isSubPic = true;
             }
             //如果是文字 视频 或者 视频 文字的组合，展示文字+视频的布局
-            if (isText(bean) && isVideo(bean1) || isText(bean1) && isVideo(bean)) {
+            if (isText(paramBean1) && isVideo(paramBean2) || isText(paramBean2) && isVideo(paramBean1)) {
                 isSubVid = true;
             }
             if (isSubPic) {
@@ -310,17 +310,17 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                 MultiSubstancePicture multiSubstancePicture = new MultiSubstancePicture();
                 multiSubstancePicture.setSigleTitle(cooperationMulti.getSingleTitle());
                 //设置内容
-                if (isText(bean)) {
-                    content = bean.getContent();
+                if (isText(paramBean1)) {
+                    content = paramBean1.getContent();
                 } else {
-                    content = bean1.getContent();
+                    content = paramBean2.getContent();
                 }
                 multiSubstancePicture.setSubstance(content);
                 //设置图片路径
-                if (isPic(bean)) {
-                    content = bean.getContent();
+                if (isPic(paramBean1)) {
+                    content = paramBean1.getContent();
                 } else {
-                    content = bean1.getContent();
+                    content = paramBean2.getContent();
                 }
                 multiSubstancePicture.setPicUrl(content);
                 cooperationMulti.setSubstancePicture(multiSubstancePicture);
@@ -330,17 +330,17 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                 MultiSubstanceVideo multiSubstanceVideo = new MultiSubstanceVideo();
                 multiSubstanceVideo.setSigleTitle(cooperationMulti.getSingleTitle());
                 //设置文字内容
-                if (isText(bean)) {
-                    content = bean.getContent();
+                if (isText(paramBean1)) {
+                    content = paramBean1.getContent();
                 } else {
-                    content = bean1.getContent();
+                    content = paramBean2.getContent();
                 }
                 multiSubstanceVideo.setSubstance(content);
                 //设置视频路径
-                if (isVideo(bean)) {
-                    content = bean.getContent();
+                if (isVideo(paramBean1)) {
+                    content = paramBean1.getContent();
                 } else {
-                    content = bean1.getContent();
+                    content = paramBean2.getContent();
                 }
                 multiSubstanceVideo.setVideoUrl(content);
                 cooperationMulti.setSubstanceVideo(multiSubstanceVideo);

@@ -165,8 +165,8 @@ public class CooperationReplyListView extends ConstraintLayout {
             }
         }
         // The data is read again after removal to see whether the list is now empty.
-        List<CooperationMulti> mItemLit2 = mCoopRelyListAdapter.getData();
-        if(mItemLit2!=null&&!mItemLit2.isEmpty()){
+        List<CooperationMulti> remainingItems = mCoopRelyListAdapter.getData();
+        if(remainingItems!=null&&!remainingItems.isEmpty()){
             return;
         }
         //只有没有数据时，需要把分割线也取消

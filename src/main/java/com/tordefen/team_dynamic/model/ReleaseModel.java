@@ -169,24 +169,24 @@ public class ReleaseModel implements ReleaseContract.IModel {
      * each time, goes to the listener on every call.
      */
     private void setSendDynamicMediums(ReportPictureBean reportPictureBean) {
-        boolean is = false;
+        boolean alreadyAdded = false;
         for (ReleaseBody.MediumsBean mediumsBean : mediumsBeans) {
             LogUtil.d(TAG, "list-fileName:" + mediumsBean.getFileName() + ",bean-fileName:" + reportPictureBean.getFileName());
             if (TextUtils.equals(mediumsBean.getFileName(), reportPictureBean.getFileName())) {
-                is = true;
+                alreadyAdded = true;
                 break;
             }
         }
-        if (!is) {
-            ReleaseBody.MediumsBean mediumsBean1 = new ReleaseBody.MediumsBean();
-            mediumsBean1.setDuration(reportPictureBean.getDuration());
-            mediumsBean1.setSize(reportPictureBean.getSize());
-            mediumsBean1.setType(reportPictureBean.getType());
-            mediumsBean1.setWidth(reportPictureBean.getWidth());
-            mediumsBean1.setHeight(reportPictureBean.getHeight());
-            mediumsBean1.setUrl(reportPictureBean.getUrl());
-            mediumsBean1.setFileName(reportPictureBean.getFileName());
-            mediumsBeans.add(mediumsBean1);
+        if (!alreadyAdded) {
+            ReleaseBody.MediumsBean newMediumsBean = new ReleaseBody.MediumsBean();
+            newMediumsBean.setDuration(reportPictureBean.getDuration());
+            newMediumsBean.setSize(reportPictureBean.getSize());
+            newMediumsBean.setType(reportPictureBean.getType());
+            newMediumsBean.setWidth(reportPictureBean.getWidth());
+            newMediumsBean.setHeight(reportPictureBean.getHeight());
+            newMediumsBean.setUrl(reportPictureBean.getUrl());
+            newMediumsBean.setFileName(reportPictureBean.getFileName());
+            mediumsBeans.add(newMediumsBean);
         }
         if (listener != null) {
             listener.onMediumsSuccess(mediumsBeans);

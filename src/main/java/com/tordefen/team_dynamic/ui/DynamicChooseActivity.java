@@ -199,12 +199,12 @@ public class DynamicChooseActivity extends BaseViewBindingActivity<PresenterNew,
                             // added to the chosen strip.
                             if (listTarget.contains(group.getGroupID())) {
                                 bean.setSelect(true);
-                                ChooseBean bean1 = new ChooseBean();
-                                bean1.setNicName(group.getGroupName());
-                                bean1.setId(group.getGroupID());
-                                bean1.setFaceUrl(group.getFaceUrl());
-                                selectBeans.add(bean1);
-                                onAdapter.addData(bean1);
+                                ChooseBean chosenBean = new ChooseBean();
+                                chosenBean.setNicName(group.getGroupName());
+                                chosenBean.setId(group.getGroupID());
+                                chosenBean.setFaceUrl(group.getFaceUrl());
+                                selectBeans.add(chosenBean);
+                                onAdapter.addData(chosenBean);
                             }
                         } else {
                             bean.setSelect(false);

@@ -63,17 +63,17 @@ public class GroupRecommendMixContainerFragment extends BaseViewBindingFragment<
         // The order of the three conditions fixes both the tab order and the recommendMixTypeFlag
         // each child page gets: 0, 1 and 2.
         List<GroupRecommendMixConditionBean> groupRecommendMixConditionBeanList = new ArrayList<>();
-        GroupRecommendMixConditionBean groupRecommendMixConditionBean1 = new GroupRecommendMixConditionBean();
-        groupRecommendMixConditionBean1.setCondition("推荐匹配");
-        groupRecommendMixConditionBeanList.add(groupRecommendMixConditionBean1);
+        GroupRecommendMixConditionBean recommendCondition = new GroupRecommendMixConditionBean();
+        recommendCondition.setCondition("推荐匹配");
+        groupRecommendMixConditionBeanList.add(recommendCondition);
 
-        GroupRecommendMixConditionBean groupRecommendMixConditionBean2 = new GroupRecommendMixConditionBean();
-        groupRecommendMixConditionBean2.setCondition("同类匹配");
-        groupRecommendMixConditionBeanList.add(groupRecommendMixConditionBean2);
+        GroupRecommendMixConditionBean sameCategoryCondition = new GroupRecommendMixConditionBean();
+        sameCategoryCondition.setCondition("同类匹配");
+        groupRecommendMixConditionBeanList.add(sameCategoryCondition);
 
-        GroupRecommendMixConditionBean groupRecommendMixConditionBean3 = new GroupRecommendMixConditionBean();
-        groupRecommendMixConditionBean3.setCondition("话题匹配");
-        groupRecommendMixConditionBeanList.add(groupRecommendMixConditionBean3);
+        GroupRecommendMixConditionBean topicCondition = new GroupRecommendMixConditionBean();
+        topicCondition.setCondition("话题匹配");
+        groupRecommendMixConditionBeanList.add(topicCondition);
 
         mGroupRecommendMixConditionAdapter = new GroupRecommendMixConditionAdapter(groupRecommendMixConditionBeanList);
         mViewBinding.rvRecommendMixCondition.setAdapter(mGroupRecommendMixConditionAdapter);

@@ -126,12 +126,12 @@ public class TimeView extends View {
             offset = singleNumHeight / 4;
             long time = System.currentTimeMillis();
             // HHmm always gives four characters, so the four substrings below each take one digit.
-            SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("HHmm");
-            String datez = simpleDateFormat1.format(new Date(time));
-            list.add(new TimeBean(datez.substring(0, 1)));
-            list.add(new TimeBean(datez.substring(1, 2)));
-            list.add(new TimeBean(datez.substring(2, 3)));
-            list.add(new TimeBean(datez.substring(3, 4)));
+            SimpleDateFormat hourMinuteFormat = new SimpleDateFormat("HHmm");
+            String hourMinute = hourMinuteFormat.format(new Date(time));
+            list.add(new TimeBean(hourMinute.substring(0, 1)));
+            list.add(new TimeBean(hourMinute.substring(1, 2)));
+            list.add(new TimeBean(hourMinute.substring(2, 3)));
+            list.add(new TimeBean(hourMinute.substring(3, 4)));
         } catch (Exception e) {
             e.printStackTrace();
         }

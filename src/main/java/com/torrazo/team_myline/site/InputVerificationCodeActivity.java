@@ -25,7 +25,7 @@ public class InputVerificationCodeActivity extends
         BaseViewBindingActivity<BindPhonePresenter, ActivityInputVerificationCodeBinding>
         implements BindPhoneContract.View {
     private int second = 60;
-    private String phone1;
+    private String phone;
 
     @Override
     public void init() {
@@ -42,10 +42,10 @@ public class InputVerificationCodeActivity extends
     public void initData() {
         // The "phone" extra is shown masked and is reused unchanged for both the send and verify
         // requests.
-        phone1 = getIntent().getStringExtra("phone");
-        mViewBinding.tvPhone.setText(TimeUtils.hidePhone(InputVerificationCodeActivity.this, phone1));
+        phone = getIntent().getStringExtra("phone");
+        mViewBinding.tvPhone.setText(TimeUtils.hidePhone(InputVerificationCodeActivity.this, phone));
         Map map = new HashMap();
-        map.put("phone", phone1);
+        map.put("phone", phone);
         mPresenter.requestSendCode(map);
     }
 
@@ -61,7 +61,7 @@ public class InputVerificationCodeActivity extends
                     return;
                 }
                 Map map = new HashMap();
-                map.put("phone", phone1);
+                map.put("phone", phone);
                 map.put("code", code);
                 mPresenter.requestVerify(map);
             }

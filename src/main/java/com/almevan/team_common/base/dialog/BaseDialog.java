@@ -68,9 +68,9 @@ public abstract class BaseDialog<B extends ViewBinding> extends Dialog {
                 current = current.getSuperclass();
                 type = current.getGenericSuperclass();
             }
-            Type type1 = ((ParameterizedType) type).getActualTypeArguments()[0];
-            if (type1 != null) {
-                Class clazz = (Class) type1;
+            Type bindingType = ((ParameterizedType) type).getActualTypeArguments()[0];
+            if (bindingType != null) {
+                Class clazz = (Class) bindingType;
                 // Calls the static inflate(LayoutInflater) method found on generated view binding
                 // classes.
                 Method inflate = clazz.getDeclaredMethod("inflate", LayoutInflater.class);

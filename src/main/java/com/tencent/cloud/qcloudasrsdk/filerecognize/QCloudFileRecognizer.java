@@ -137,11 +137,11 @@ public class QCloudFileRecognizer extends QCloudBaseRecognizer implements QCloud
         params.setTaskId(taskId);
 
         params.setTimestamp(System.currentTimeMillis() / 1000 + diffTime);
-        String taskId2 = Long.toString(taskId);
-        String requestId2 = Long.toString(requestId);
+        String taskIdKey = Long.toString(taskId);
+        String requestIdValue = Long.toString(requestId);
         // Lets the polling reply be routed back to the original request id. Each poll writes the
         // same pair again.
-        requestResultMap.put(taskId2, requestId2);
+        requestResultMap.put(taskIdKey, requestIdValue);
 
         QCloudRecognizeBaseAsyncTask async = new QCloudRecognizeBaseAsyncTask(params, this, getSecretKey());
         async.execute();
@@ -239,24 +239,24 @@ public class QCloudFileRecognizer extends QCloudBaseRecognizer implements QCloud
                             String requestId = requestResultMap.get(String.valueOf(taskId));
                             // With no mapping for this task id, no callback is made.
                             if (requestId != null) {
-                                long requestId2 = Long.parseLong(requestId);
+                                long requestIdNumber = Long.parseLong(requestId);
                                 requestResultMap.remove(String.valueOf(taskId));
                                 // Passes the full JSON when ResultDetail is present or the task
                                 // failed, otherwise only the Result text.
                                 if (isSuccess || QCloudFileRecognizeStatus.Failure == recognizeStatus)
-                                    callback(result, requestId2, stauts.intValue(), exception);
+                                    callback(result, requestIdNumber, stauts.intValue(), exception);
                                 else
-                                    callback((String) dataMap.get("Result"), requestId2, stauts.intValue(), exception);
+                                    callback((String) dataMap.get("Result"), requestIdNumber, stauts.intValue(), exception);
                             }
                         } else {
                             long taskId = taskID.longValue();
                             String requestId = requestResultMap.get(String.valueOf(taskId));
                             if (requestId != null) {
-                                long requestId2 = Long.parseLong(requestId);
+                                long requestIdNumber = Long.parseLong(requestId);
                                 if (isSuccess)
-                                    callback(result, requestId2, stauts.intValue(), exception);
+                                    callback(result, requestIdNumber, stauts.intValue(), exception);
                                 else
-                                    callback((String) dataMap.get("Result"), requestId2, stauts.intValue(), exception);
+                                    callback((String) dataMap.get("Result"), requestIdNumber, stauts.intValue(), exception);
                             }
                         }
                     }

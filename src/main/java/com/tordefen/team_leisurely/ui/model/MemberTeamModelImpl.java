@@ -127,7 +127,7 @@ public class MemberTeamModelImpl implements MemberTeamContract.Model {
         params.put("pageNum", 0L);
         // Only this filter value separates the owner lookup from the admin lookup, which uses 2.
         params.put("KE_MAP_GROUP_FILTER", 1);
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         MessageRequestUtil.getIntance().getGroupMemberList(params, new RequestCallBack() {
             @Override
             public void onSuccess(Object data) {
@@ -137,9 +137,9 @@ public class MemberTeamModelImpl implements MemberTeamContract.Model {
                 isGroupOwnerSuccess = true;
                 // 获取群成员信息
                 Map<String, Object> result = (Map<String, Object>) data;
-                long l1 = System.currentTimeMillis();
+                long endTime = System.currentTimeMillis();
                 List<V2TIMGroupMemberFullInfo> results = (List<V2TIMGroupMemberFullInfo>) result.get("KEY_MAP_BODY");
-                LogUtil.d(TAG, "查询当前团群主所用时间：" + (l1 - l) + "ms,数量：" + (results == null ? 0 : results.size()));
+                LogUtil.d(TAG, "查询当前团群主所用时间：" + (endTime - startTime) + "ms,数量：" + (results == null ? 0 : results.size()));
                 if (results != null && results.size() > 0) {
                     //告之群主是谁
                     if (mListener != null) {
@@ -181,16 +181,16 @@ public class MemberTeamModelImpl implements MemberTeamContract.Model {
         params.put("groupId", groupId);
         params.put("pageNum", 0L);
         params.put("KE_MAP_GROUP_FILTER", 2);
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         MessageRequestUtil.getIntance().getGroupMemberList(params, new RequestCallBack() {
             @Override
             public void onSuccess(Object data) {
                 isGroupAdminSuccess = true;
                 // 获取群成员信息
                 Map<String, Object> result = (Map<String, Object>) data;
-                long l1 = System.currentTimeMillis();
+                long endTime = System.currentTimeMillis();
                 List<V2TIMGroupMemberFullInfo> results = (List<V2TIMGroupMemberFullInfo>) result.get("KEY_MAP_BODY");
-                LogUtil.d(TAG, "查询当前团管理成员所用时间：" + (l1 - l) + "ms,数量：" + (results == null ? 0 : results.size()));
+                LogUtil.d(TAG, "查询当前团管理成员所用时间：" + (endTime - startTime) + "ms,数量：" + (results == null ? 0 : results.size()));
 
                 if (results != null && results.size() > 0) {
                     // Appended after the owner, or ahead of the owner's later insert at index 0.
@@ -225,18 +225,18 @@ public class MemberTeamModelImpl implements MemberTeamContract.Model {
         Map<String, Object> params = new HashMap<>();
         params.put("groupId", groupId);
         params.put("pageNum", nextSeq);
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         MessageRequestUtil.getIntance().getGroupMemberList(params, new RequestCallBack() {
             @Override
             public void onSuccess(Object data) {
                 // 获取群成员信息
                 Map<String, Object> result = (Map<String, Object>) data;
-                long l1 = System.currentTimeMillis();
+                long endTime = System.currentTimeMillis();
                 List<V2TIMGroupMemberFullInfo> memberList = (List<V2TIMGroupMemberFullInfo>) result.get("KEY_MAP_BODY");
                 // The next cursor comes from the response. The completion callback below reads it
                 // to decide whether to keep paging.
                 nextSeq = (Long) result.get("pageNum");
-                LogUtil.d(TAG, "查询当前团普通成员所用时间：" + (l1 - l) + "ms,数量：" + memberList.size());
+                LogUtil.d(TAG, "查询当前团普通成员所用时间：" + (endTime - startTime) + "ms,数量：" + memberList.size());
                 //执行异步任务
                 AsyncThreadPoolUtils.getInstance().execAsyncTask(new AsyncThreadPoolUtils.AsyncThreadTask() {
                     @Override
@@ -294,16 +294,16 @@ public class MemberTeamModelImpl implements MemberTeamContract.Model {
         Map<String, Object> params = new HashMap<>();
         params.put("groupId", groupId.toString());
         params.put("pageNum", nextSeq);
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         MessageRequestUtil.getIntance().getGroupMemberList(params, new RequestCallBack() {
             @Override
             public void onSuccess(Object data) {
                 // 获取群成员信息
                 Map<String, Object> result = (Map<String, Object>) data;
-                long l1 = System.currentTimeMillis();
+                long endTime = System.currentTimeMillis();
                 List<V2TIMGroupMemberFullInfo> memberList = (List<V2TIMGroupMemberFullInfo>) result.get("KEY_MAP_BODY");
                 nextSeq = (Long) result.get("pageNum");
-                LogUtil.d(TAG, "查询更多团普通成员所用时间：" + (l1 - l) + "ms,数量：" + memberList.size());
+                LogUtil.d(TAG, "查询更多团普通成员所用时间：" + (endTime - startTime) + "ms,数量：" + memberList.size());
                 //异步任务
                 AsyncThreadPoolUtils.getInstance().execAsyncTask(new AsyncThreadPoolUtils.AsyncThreadTask() {
                     @Override

@@ -66,15 +66,15 @@ public class BlendFragment extends BaseViewBindingFragment<BlendFragmentPresente
         // The order here sets recommendMixTypeFlag for each page: 0 recommend, 1 same category, 2
         // topic. Reordering titles changes which page each tab shows.
         List<GroupBlendingTitleBean> titles = new ArrayList<>();
-        GroupBlendingTitleBean titlebean1 = new GroupBlendingTitleBean();
-        titlebean1.setCondition("推荐匹配");
-        titles.add(titlebean1);
-        GroupBlendingTitleBean titlebean2 = new GroupBlendingTitleBean();
-        titlebean2.setCondition("同类匹配");
-        titles.add(titlebean2);
-        GroupBlendingTitleBean titlebean3 = new GroupBlendingTitleBean();
-        titlebean3.setCondition("话题匹配");
-        titles.add(titlebean3);
+        GroupBlendingTitleBean recommendTitle = new GroupBlendingTitleBean();
+        recommendTitle.setCondition("推荐匹配");
+        titles.add(recommendTitle);
+        GroupBlendingTitleBean sameCategoryTitle = new GroupBlendingTitleBean();
+        sameCategoryTitle.setCondition("同类匹配");
+        titles.add(sameCategoryTitle);
+        GroupBlendingTitleBean topicTitle = new GroupBlendingTitleBean();
+        topicTitle.setCondition("话题匹配");
+        titles.add(topicTitle);
         groupBlendingTitleAdapter = new GroupBlendingTitleAdapter(titles);
         mViewBinding.rvBlend.setAdapter(groupBlendingTitleAdapter);
         //去除改变动画
