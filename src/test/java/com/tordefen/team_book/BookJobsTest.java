@@ -71,13 +71,13 @@ import devserver.DevServer;
 import devserver.LeisurelyApi;
 import devserver.State;
 
-/** One test a job of team_book (JOBS.md J62–J74), against the backend replacement. */
+/** One test a job of team_book, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class BookJobsTest {
 
     private static final String READER = "13800000001", AUTHOR = "13800000002", MEMBER = "13800000003";
 
-    // J62: the group card's 团书库 shows the group's books, and its second tab the world books.
+    // The group card's 团书库 shows the group's books, and its second tab the world books.
     @Test
     public void groupLibraryShowsTheGroupsBooksAndTheWorldBooks() {
         TestApp.Runner run = new TestApp.Runner();
@@ -96,7 +96,7 @@ public class BookJobsTest {
         assertEquals(List.of("全网的书"), names(run, WorldBookFragment.class, R.id.rv_world_book));
     }
 
-    // J63: the hot list shows the world books; a keyword searched there opens the matching ones.
+    // The hot list shows the world books; a keyword searched there opens the matching ones.
     @Test
     public void hotListAndKeywordSearch() {
         TestApp.Runner run = new TestApp.Runner();
@@ -117,7 +117,7 @@ public class BookJobsTest {
         assertEquals(List.of("星河日记", "星河往事"), bookNames(run.top(SearchBookActivity.class), R.id.rv_book_search_result));
     }
 
-    // J64: the content manager's 书库 lists the books I wrote and the books I browsed; mine open their settings.
+    // The content manager's 书库 lists the books I wrote and the books I browsed; mine open their settings.
     @Test
     public void myCreatedAndBrowsedBooks() {
         TestApp.Runner run = new TestApp.Runner();
@@ -138,7 +138,7 @@ public class BookJobsTest {
         assertEquals(mine, run.top(BookSettingActivity.class).mBookId);
     }
 
-    // J65: a book's detail shows it with its chapters; a like is counted by the backend.
+    // A book's detail shows it with its chapters; a like is counted by the backend.
     @Test
     public void bookDetailWithChaptersAndLike() {
         TestApp.Runner run = new TestApp.Runner();
@@ -160,7 +160,7 @@ public class BookJobsTest {
         assertEquals(1, detail(me, bookId).get("browseAmount").getAsInt());
     }
 
-    // J66: a comment written in the detail's comment sheet is posted and listed; a reply shows under it.
+    // A comment written in the detail's comment sheet is posted and listed; a reply shows under it.
     @Test
     public void commentOnABook() {
         TestApp.Runner run = new TestApp.Runner();
@@ -190,7 +190,7 @@ public class BookJobsTest {
         assertEquals(1, listed.getSecondCommentAmount());
     }
 
-    // J67: the chapter list opened from a book shows its chapters and opens the reader at the one tapped.
+    // The chapter list opened from a book shows its chapters and opens the reader at the one tapped.
     @Test
     public void chapterListOpensTheReader() {
         TestApp.Runner run = new TestApp.Runner();
@@ -212,7 +212,7 @@ public class BookJobsTest {
         assertEquals("第2章的正文", chapter.getContentParam().get(0).getContent());
     }
 
-    // J68: a paid chapter opens behind the purchase dialog, without its content; buying without coins is refused.
+    // A paid chapter opens behind the purchase dialog, without its content; buying without coins is refused.
     @Test
     public void paidChapterStaysLockedWithoutCoins() throws Exception {
         TestApp.Runner run = new TestApp.Runner();
@@ -256,7 +256,7 @@ public class BookJobsTest {
                 .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("contentParam");
     }
 
-    // J69: the tip (充电) row shows at the end of a book; a tip is refused without coins, and the author gets nothing.
+    // The tip (充电) row shows at the end of a book; a tip is refused without coins, and the author gets nothing.
     @Test
     public void tipTheAuthorNeedsCoins() {
         TestApp.Runner run = new TestApp.Runner();
@@ -290,7 +290,7 @@ public class BookJobsTest {
         assertEquals(0, LeisurelyApi.balance(id(AUTHOR)));
     }
 
-    // J70: creating a book: the notice, then name, cover and intro are saved and the chapter editor opens.
+    // Creating a book: the notice, then name, cover and intro are saved and the chapter editor opens.
     @Test
     public void createABookWithItsIntro() {
         TestApp.Runner run = new TestApp.Runner();
@@ -324,7 +324,7 @@ public class BookJobsTest {
         assertEquals("这是一本新书的介绍", mine.get(0).getAsJsonObject().get("content").getAsString());
     }
 
-    // J71: a chapter with a picture, written and published in the editor, is listed and read back; opened again it is edited.
+    // A chapter with a picture, written and published in the editor, is listed and read back; opened again it is edited.
     @Test
     public void publishAChapterAndEditIt() {
         TestApp.Runner run = new TestApp.Runner();
@@ -394,7 +394,7 @@ public class BookJobsTest {
         editor.findViewById(R.id.ctb_release).findViewById(R.id.tv_right).performClick();
     }
 
-    // J72: the author of a 5-chapter book goes through the authorisation wizard before writing on.
+    // The author of a 5-chapter book goes through the authorisation wizard before writing on.
     @Test
     public void authorisationWizard() {
         TestApp.Runner run = new TestApp.Runner();
@@ -434,7 +434,7 @@ public class BookJobsTest {
         assertEquals(1, post("/v1/user/book/worldlist", me).getAsJsonArray("data").size());
     }
 
-    // J73: the author's settings change the visibility and, through the intro editor, the intro.
+    // The author's settings change the visibility and, through the intro editor, the intro.
     @Test
     public void authorSettings() {
         TestApp.Runner run = new TestApp.Runner();
@@ -460,7 +460,7 @@ public class BookJobsTest {
         assertTrue(run.runUntil(() -> setup(me, bookId).get("content").getAsString().equals("改过的作品介绍")));
     }
 
-    // J74: members picked in the co-creator picker (opened with no ids yet, as from the wizard) become co-creators.
+    // Members picked in the co-creator picker (opened with no ids yet, as from the wizard) become co-creators.
     @Test
     public void pickCoCreatorsFromGroupMembers() {
         TestApp.Runner run = new TestApp.Runner();

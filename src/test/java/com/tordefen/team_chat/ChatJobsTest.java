@@ -77,7 +77,7 @@ import java.util.Map;
 
 import devserver.State;
 
-/** One test a chat job (JOBS.md J16-J39), each from the screen or presenter the app opens. */
+/** One test a chat job, each from the screen or presenter the app opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
@@ -142,7 +142,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j16_readGroupChatWithLiveMessages() {
+    public void readGroupChatWithLiveMessages() {
         V2TIMCloud.sendText(String.valueOf(other.id), null, group.id, "早上好");
         ChatFragment chat = openGroupChat();
         assertTrue(texts(chat).toString(), texts(chat).contains("早上好"));
@@ -162,7 +162,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j16_customMessageThatIsNotJsonIsSkipped() {
+    public void customMessageThatIsNotJsonIsSkipped() {
         V2TIMCloud.sendCustom(String.valueOf(other.id), null, group.id, "{not json");
         V2TIMCloud.sendText(String.valueOf(other.id), null, group.id, "早上好");
         ChatFragment chat = openGroupChat();
@@ -174,7 +174,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j17_nonFriendGetsThreeMessagesUntilReply() {
+    public void nonFriendGetsThreeMessagesUntilReply() {
         ChatFragment chat = openPrivateChat(other);
         for (int i = 1; i <= 4; i++) {
             send(chat, "你好" + i);
@@ -189,7 +189,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j18_mentionEmojiAndDraft() {
+    public void mentionEmojiAndDraft() {
         ChatFragment chat = openGroupChat();
         chat.mViewBinding.includeChat.etChatInput.setText("@");
         TestApp.runFor(1000);
@@ -211,7 +211,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j19_sendPictureFromGallery() {
+    public void sendPictureFromGallery() {
         ChatFragment chat = openGroupChat();
         chat.mViewBinding.includeChat.ivChatMore.performClick();
         TestApp.runFor(500);
@@ -226,7 +226,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j20_recordAndSendVoice() throws Exception {
+    public void recordAndSendVoice() throws Exception {
         ChatFragment chat = openGroupChat();
         chat.mViewBinding.includeChat.ivChatRecord.performClick();
         TestApp.runFor(300);
@@ -248,7 +248,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j21_sendSavedSticker() {
+    public void sendSavedSticker() {
         TestApp.call(me, "POST", "v1/chat/image_expression/add",
                 "{\"url\":\"image/sticker1.png\",\"width\":40,\"height\":30,\"size\":100}");
         // a voice clip saved earlier: uploaded to the backend's storage, kept there by its key
@@ -300,7 +300,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j22_manageStickers() {
+    public void manageStickers() {
         TestApp.call(me, "POST", "v1/chat/image_expression/add", "{\"url\":\"image/old.png\",\"width\":40,\"height\":30,\"size\":100}");
         ChatEmoticonsManagerActivity manager = start(ChatEmoticonsManagerActivity.class, new Intent());
         BaseQuickAdapter<com.almevan.team_common.bean.message.ChatEmoticonsBean, ?> adapter =
@@ -327,7 +327,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j23_deleteSavedVoiceClip() {
+    public void deleteSavedVoiceClip() {
         TestApp.call(me, "POST", "v1/chat/audio_expression/add", "{\"url\":\"audio/a.m4a\",\"duration\":3,\"message\":\"你好\"}");
         ChatVoiceManagerActivity manager = start(ChatVoiceManagerActivity.class, new Intent());
         BaseQuickAdapter<com.almevan.team_common.http.body.ChatVoiceBody, ?> adapter =
@@ -343,7 +343,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j24_ownerRecallsMembersMessage() {
+    public void ownerRecallsMembersMessage() {
         String msgId = V2TIMCloud.sendText(String.valueOf(other.id), null, group.id, "广告");
         ChatFragment chat = openGroupChat();
         V2TIMMessage message = groupMessages().get(groupMessages().size() - 1);
@@ -361,7 +361,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j25_voiceToTextIsUnavailableHere() throws Exception {
+    public void voiceToTextIsUnavailableHere() throws Exception {
         ChatFragment chat = openGroupChat();
         File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "v.m4a");
         try (FileOutputStream out = new FileOutputStream(voice)) {
@@ -376,7 +376,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j26_saveChatPictureAsSticker() {
+    public void saveChatPictureAsSticker() {
         ChatFragment chat = openGroupChat();
         V2TIMMessage image = V2TIMManager.getMessageManager().createImageMessage(picture("cat.png").getPath());
         V2TIMManager.getMessageManager().sendMessage(image, null, group.id, 0, false, null, null);
@@ -387,7 +387,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j27_openRedEnvelope() {
+    public void openRedEnvelope() {
         coins(other, 10);
         String id = TestApp.call(other, "POST", "v1/user/gift/sendredenvelopesgroup",
                 "{\"redEnvelopesMoney\":\"10\",\"redEnvelopesNumber\":1,\"redEnvelopesType\":1,\"redEnvelopesContent\":\"恭喜发财\"}")
@@ -424,7 +424,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j28_sendRedEnvelopeNeedsCoins() {
+    public void sendRedEnvelopeNeedsCoins() {
         ChatFragment chat = openGroupChat();
         chat.mViewBinding.includeChat.ivChatMore.performClick();
         TestApp.runFor(500);
@@ -446,7 +446,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j29_joinOnlookerGroupFromCard() {
+    public void joinOnlookerGroupFromCard() {
         State.Group onlooker = State.get().createGroup(other.id, "围观读书团", "_GO");
         ChatFragment chat = openGroupChat();
         AudionLocalTextBean card = new AudionLocalTextBean();
@@ -467,7 +467,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j30_voteInOnlookerRound() {
+    public void voteInOnlookerRound() {
         TestApp.call(me, "POST", "v1/chat/onlooker/create_group", "{\"rebaseGroupId\":\"" + group.id + "\"}");
         State.Group onlooker = State.get().groupsOf(me.id).stream().filter(g -> g.id.endsWith("_GO")).findFirst().get();
         group = onlooker;
@@ -486,7 +486,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j31_friendSettingsMuteAndDelete() {
+    public void friendSettingsMuteAndDelete() {
         State.get().addFriend(me.id, other.id);
         ChatSettingActivity settings = start(ChatSettingActivity.class,
                 extras("friendUserId", other.id, "groupName", other.nickname, "KEY_BUNDLE_CHAT_TYPE", 0));
@@ -505,7 +505,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j32_friendRemark() {
+    public void friendRemark() {
         State.get().addFriend(me.id, other.id);
         ChatSettingActivity settings = start(ChatSettingActivity.class,
                 extras("friendUserId", other.id, "groupName", other.nickname, "KEY_BUNDLE_CHAT_TYPE", 0));
@@ -524,7 +524,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j33_groupSettingsMembersAndMute() {
+    public void groupSettingsMembersAndMute() {
         GroupSettingActivity settings = start(GroupSettingActivity.class,
                 extras("friendUserId", group.id, "groupName", group.name, "KEY_BUNDLE_CHAT_TYPE", 1));
         TestApp.runFor(1000);
@@ -535,7 +535,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j34_renameGroupAndNotice() {
+    public void renameGroupAndNotice() {
         EditUserNicNameActivity edit = start(EditUserNicNameActivity.class,
                 extras("groupId", group.id, "KEY_BUNDLE_EDIT_GROUP_NAME", group.name));
         UpdateGroupBody body = new UpdateGroupBody();
@@ -554,7 +554,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j35_inviteFriendAndRemoveMember() {
+    public void inviteFriendAndRemoveMember() {
         State.User friend = TestApp.user("13800000003", "小王");
         State.get().addFriend(me.id, friend.id);
         // the friends offered for inviting are those not in the group yet
@@ -587,7 +587,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j36_fullMemberList() {
+    public void fullMemberList() {
         GroupSettingActivity settings = start(GroupSettingActivity.class,
                 extras("friendUserId", group.id, "groupName", group.name, "KEY_BUNDLE_CHAT_TYPE", 1));
         TestApp.tap(settings.findViewById(R.id.ll_group_first));
@@ -603,7 +603,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j37_quitAGroupAndDismissMine() {
+    public void quitAGroupAndDismissMine() {
         State.Group theirs = TestApp.group("跑步团", other.id, me.id);
         GroupSettingActivity joined = start(GroupSettingActivity.class,
                 extras("friendUserId", theirs.id, "groupName", theirs.name, "KEY_BUNDLE_CHAT_TYPE", 1));
@@ -627,7 +627,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j38_openOnlooking() {
+    public void openOnlooking() {
         GroupSettingActivity settings = start(GroupSettingActivity.class,
                 extras("friendUserId", group.id, "groupName", group.name, "KEY_BUNDLE_CHAT_TYPE", 1));
         GroupIdBody body = new GroupIdBody();
@@ -639,7 +639,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j39_sendNumberedTestMessages() {
+    public void sendNumberedTestMessages() {
         ChatFragment chat = openGroupChat();
         chat.mViewBinding.includeChat.ivChatFace.performClick();
         TestApp.runFor(1000);

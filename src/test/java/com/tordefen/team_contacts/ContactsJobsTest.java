@@ -45,7 +45,7 @@ import devserver.ContactsApi;
 import devserver.State;
 
 /**
- * A group's contact cards (J40–J46), each run through the app's screens against the backend
+ * A group's contact cards, each run through the app's screens against the backend
  * replacement on loopback, with "me" a member of the group 羽毛球团 that "团长" owns.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class ContactsJobsTest {
         TestApp.logIn(me);
     }
 
-    /** J40: the group's card list shows every card, opens a card's detail and a chat with its author. */
+    /** The group's card list shows every card, opens a card's detail and a chat with its author. */
     @Test
     public void listShowsTheGroupsCards() {
         ContactsApi.publish(group.id, owner.id, "周末一起打羽毛球", "打球八年的老球友", null);
@@ -95,7 +95,7 @@ public class ContactsJobsTest {
         assertEquals(String.valueOf(owner.id), detail.getStringExtra("id"));
     }
 
-    /** J41: a card's detail shows its texts, likes it, and offers to add its author as a friend. */
+    /** A card's detail shows its texts, likes it, and offers to add its author as a friend. */
     @Test
     public void detailShowsTheCardAndLikesIt() {
         ContactsApi.Contact card = ContactsApi.publish(group.id, owner.id, "周末一起打羽毛球", "打球八年的老球友", "想认识会打双打的朋友");
@@ -114,7 +114,7 @@ public class ContactsJobsTest {
         assertEquals(String.valueOf(owner.id), add.getStringExtra("KEY_FRIEND_ADD_ID"));
     }
 
-    /** J42: the comment sheet sends a comment, lists it, counts it on the card and likes it. */
+    /** The comment sheet sends a comment, lists it, counts it on the card and likes it. */
     @Test
     public void commentSheetSendsAndLikesComments() {
         ContactsApi.Contact card = ContactsApi.publish(group.id, owner.id, "周末一起打羽毛球", "打球八年的老球友", null);
@@ -138,7 +138,7 @@ public class ContactsJobsTest {
         assertEquals("1", TestApp.text(TestApp.row(comments, 0), R.id.tv_item_comment_praise_num));
     }
 
-    /** J43: publishing from the list makes a new card; editing it from my detail changes it. */
+    /** Publishing from the list makes a new card; editing it from my detail changes it. */
     @Test
     public void publishAndEditMyCard() throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -186,7 +186,7 @@ public class ContactsJobsTest {
         assertTrue(TestApp.runUntil(() -> "找人组队参加市级比赛".equals(TestApp.text(detail, R.id.tv_comment_help))));
     }
 
-    /** J44: the group owner deletes a member's card from its detail, after confirming; a plain member may only report it. */
+    /** The group owner deletes a member's card from its detail, after confirming; a plain member may only report it. */
     @Test
     public void ownerDeletesACard() {
         ContactsApi.Contact card = ContactsApi.publish(group.id, me.id, "找人组队参加比赛", "业余二级水平选手", null);
@@ -207,7 +207,7 @@ public class ContactsJobsTest {
         assertTrue(ContactsApi.contactsOf(group.id).isEmpty());
     }
 
-    /** J45: the content manager has the book, forum and contact-card tabs; the last lists my cards. */
+    /** The content manager has the book, forum and contact-card tabs; the last lists my cards. */
     @Test
     public void contentManagerHasThreeTabs() {
         ContactsApi.publish(group.id, me.id, "找人组队参加比赛", "业余二级水平选手", null);
@@ -224,7 +224,7 @@ public class ContactsJobsTest {
         assertEquals("找人组队参加比赛", TestApp.text(TestApp.row(rows, 0), R.id.tv_contact_mgr_title));
     }
 
-    /** J46: my cards across groups, each with its group; a card opens in edit mode, another is deleted. */
+    /** My cards across groups, each with its group; a card opens in edit mode, another is deleted. */
     @Test
     public void myCardsAcrossGroups() {
         State.Group other = State.get().createGroup(owner.id, "网球团", "");

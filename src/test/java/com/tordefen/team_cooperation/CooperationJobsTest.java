@@ -46,13 +46,13 @@ import java.util.stream.Collectors;
 
 import devserver.State;
 
-/** One test a job of team_cooperation (JOBS.md J75–J81), against the backend replacement. */
+/** One test a job of team_cooperation, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class CooperationJobsTest {
 
     private static final String ME = "13800000151", OTHER = "13800000152", OWNER = "13800000153";
 
-    // J75: the group card's 团论坛 lists the group's posts, newest first, in the layout their content needs.
+    // The group card's 团论坛 lists the group's posts, newest first, in the layout their content needs.
     @Test
     public void groupForumListsTheGroupsPosts() {
         TestApp.Runner run = runner();
@@ -71,7 +71,7 @@ public class CooperationJobsTest {
         assertEquals("乙", rows(list(run), R.id.rv_cooperation).get(1).getSingleTitle().getNickname());
     }
 
-    // J76: a post opened from the list shows its replies and offers to add its author; the visit is recorded.
+    // A post opened from the list shows its replies and offers to add its author; the visit is recorded.
     @Test
     public void postDetailShowsRepliesAndItsAuthor() {
         TestApp.Runner run = runner();
@@ -96,7 +96,7 @@ public class CooperationJobsTest {
                 .get("mutualaidId").getAsString());
     }
 
-    // J76 (mend): a reply of three texts is listed as one text under the post.
+    // A reply of three texts is listed as one text under the post.
     @Test
     public void aReplyOfThreeTextsIsListedAsText() {
         TestApp.Runner run = runner();
@@ -113,7 +113,7 @@ public class CooperationJobsTest {
         assertEquals("第一段\n第二段\n第三段\n", replies(detail).get(0).getTitleSubstance().getSubstance());
     }
 
-    // J77: a new post with a title, text and a picture uploaded to OSS is saved and listed.
+    // A new post with a title, text and a picture uploaded to OSS is saved and listed.
     @Test
     public void writeANewPostWithTextAndAPicture() throws Exception {
         TestApp.Runner run = runner();
@@ -150,7 +150,7 @@ public class CooperationJobsTest {
         assertNotNull(devserver.State.get().object(url.substring(url.indexOf("image/"))));
     }
 
-    // J77: my post, opened from 我发布的 in edit mode, is edited and shown with its new title.
+    // My post, opened from 我发布的 in edit mode, is edited and shown with its new title.
     @Test
     public void editMyPost() {
         TestApp.Runner run = runner();
@@ -182,7 +182,7 @@ public class CooperationJobsTest {
         assertEquals("原来的说明", saved.getAsJsonArray("contentParam").get(0).getAsJsonObject().get("content").getAsString());
     }
 
-    // J78: a reply written from the post's reply bar is sent and listed under the post.
+    // A reply written from the post's reply bar is sent and listed under the post.
     @Test
     public void replyToAPost() {
         TestApp.Runner run = runner();
@@ -205,7 +205,7 @@ public class CooperationJobsTest {
         assertEquals("我", replies(detail).get(0).getSingleTitle().getNickname());
     }
 
-    // J78 (mend): a reply posted after the second page of replies was loaded leaves each reply listed once.
+    // A reply posted after the second page of replies was loaded leaves each reply listed once.
     @Test
     public void replyingReloadsTheRepliesFromTheFirstPage() {
         TestApp.Runner run = runner();
@@ -234,7 +234,7 @@ public class CooperationJobsTest {
         assertEquals(22, replies(detail).stream().map(r -> r.getSingleTitle().getReplyId()).distinct().count());
     }
 
-    // J78 (mend): a reply whose only picture failed to upload is refused, and the loading box goes away.
+    // A reply whose only picture failed to upload is refused, and the loading box goes away.
     @Test
     public void replyWithNothingValidLeftClosesItsLoadingBox() throws Exception {
         TestApp.Runner run = runner();
@@ -257,7 +257,7 @@ public class CooperationJobsTest {
         assertEquals(0, post(me, "/v1/user/mutualaid/replylist", "mutualaidId", postId).getAsJsonArray().size());
     }
 
-    // J79: my reply, opened in full from the post, is deleted from its menu and leaves the post's list.
+    // My reply, opened in full from the post, is deleted from its menu and leaves the post's list.
     @Test
     public void replyDetailDeletesMyReply() {
         TestApp.Runner run = runner();
@@ -282,7 +282,7 @@ public class CooperationJobsTest {
         assertEquals(0, post(me, "/v1/user/mutualaid/replylist", "mutualaidId", postId).getAsJsonArray().size());
     }
 
-    // J79 (mend): reporting someone else's reply files the reply's own id.
+    // Reporting someone else's reply files the reply's own id.
     @Test
     public void reportingAReplySendsTheReplysId() {
         TestApp.Runner run = runner();
@@ -308,7 +308,7 @@ public class CooperationJobsTest {
         assertEquals(2, report.getIntExtra("KEY_REPORT_COOP_TYPE", 0));
     }
 
-    // J80: someone else's post is shielded from its menu and my own is deleted; both leave the list.
+    // Someone else's post is shielded from its menu and my own is deleted; both leave the list.
     @Test
     public void shieldAPostAndDeleteMine() {
         TestApp.Runner run = runner();
@@ -342,7 +342,7 @@ public class CooperationJobsTest {
         assertEquals(1, post(other, "/v1/user/mutualaid/list", "groupId", groupId).getAsJsonArray().size());
     }
 
-    // J81: the content manager's 论坛 shows, in its three tabs, the posts I browsed, answered and published.
+    // The content manager's 论坛 shows, in its three tabs, the posts I browsed, answered and published.
     @Test
     public void myBrowsedAnsweredAndPublishedTabs() {
         TestApp.Runner run = runner();

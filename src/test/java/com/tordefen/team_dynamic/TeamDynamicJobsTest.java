@@ -56,14 +56,14 @@ import devserver.DynamicApi;
 import devserver.MylineApi;
 import devserver.State;
 
-/** One test a job of team_dynamic (JOBS.md J47–J54, share, the cache), against the backend replacement. */
+/** One test a job of team_dynamic, share and the cache, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class TeamDynamicJobsTest {
 
     private static final String FEED_TAB = "/teamDynamic/ui/dynamicFragment";
 
-    // J47: the hot tab lists public posts, newest first, 20 a page; load more and refresh.
+    // The hot tab lists public posts, newest first, 20 a page; load more and refresh.
     @Test
     public void hotTabListsOpenPostsLoadsMoreAndRefreshes() {
         TestApp.Runner run = runner();
@@ -88,7 +88,7 @@ public class TeamDynamicJobsTest {
         assertTrue(run.runUntil(() -> rows(list).size() == 20 && rows(list).get(0).getMessage().equals("新的一条"), 10000));
     }
 
-    // J48: the group tab lists posts of all my groups; a group chip narrows it to that group.
+    // The group tab lists posts of all my groups; a group chip narrows it to that group.
     @Test
     public void groupTabListsMyGroupsPostsAndOneChosenGroup() {
         TestApp.Runner run = runner();
@@ -124,7 +124,7 @@ public class TeamDynamicJobsTest {
         assertFalse("点赞".equals(TestApp.text(TestApp.row(list, 0), R.id.tv_collection)));
     }
 
-    // J49: the friends tab lists my friends' public and friends-only posts, not strangers'.
+    // The friends tab lists my friends' public and friends-only posts, not strangers'.
     @Test
     public void friendsTabListsFriendsPosts() {
         TestApp.Runner run = runner();
@@ -143,7 +143,7 @@ public class TeamDynamicJobsTest {
         assertEquals("甲", TestApp.text(TestApp.row(list, 0), R.id.tv_item_dynamic_user_name));
     }
 
-    // J50: liking a post in a list counts on the server and shows; a second tap takes it back.
+    // Liking a post in a list counts on the server and shows; a second tap takes it back.
     @Test
     public void likeAndUnlikeAPost() {
         TestApp.Runner run = runner();
@@ -161,7 +161,7 @@ public class TeamDynamicJobsTest {
         assertFalse(rows(list).get(0).isPraise());
     }
 
-    // J50: a post opened by tapping its row (hot and friends tabs) and liked there: the like shows on its
+    // A post opened by tapping its row (hot and friends tabs) and liked there: the like shows on its
     // own row, not on the row touched before (the first).
     @Test
     public void likeAPostOpenedFromItsRow() {
@@ -192,7 +192,7 @@ public class TeamDynamicJobsTest {
         assertEquals("点赞", TestApp.text(TestApp.row(list, 0), R.id.tv_collection));
     }
 
-    // J51: "…" on a post: report someone's post, hide another, delete my own.
+    // "…" on a post: report someone's post, hide another, delete my own.
     @Test
     public void reportHideAndDeleteFromTheList() {
         TestApp.Runner run = runner();
@@ -234,7 +234,7 @@ public class TeamDynamicJobsTest {
         assertEquals("删除成功", TestApp.toastText());
     }
 
-    // J51: my post in the group tab, opened by tapping its row and deleted there, leaves the list; the others stay.
+    // My post in the group tab, opened by tapping its row and deleted there, leaves the list; the others stay.
     @Test
     public void deleteMyPostOpenedFromItsRow() {
         TestApp.Runner run = runner();
@@ -255,7 +255,7 @@ public class TeamDynamicJobsTest {
         assertEquals(2, MylineApi.talks().size());
     }
 
-    // J52: a post opened from Mine's route (DETAILS_FROM 2) shows its text, pictures, likes and comments.
+    // A post opened from Mine's route (DETAILS_FROM 2) shows its text, pictures, likes and comments.
     @Test
     public void detailsShowPostPicturesAndComments() {
         TestApp.Runner run = runner();
@@ -286,7 +286,7 @@ public class TeamDynamicJobsTest {
         assertEquals("乙", ((DynamicCommentAdapter) comments.getAdapter()).getData().get(0).getUserVo().getNickname());
     }
 
-    // J52: a comment by someone who signed up without a picture (no avatar) shows in the details.
+    // A comment by someone who signed up without a picture (no avatar) shows in the details.
     @Test
     public void detailsShowACommentByAUserWithoutAvatar() {
         TestApp.Runner run = runner();
@@ -303,7 +303,7 @@ public class TeamDynamicJobsTest {
         assertEquals("乙", TestApp.text(TestApp.row(comments, 0), R.id.tv_comment_user_name));
     }
 
-    // J53: from a list row into the details, comment (the input screen's result) and like a comment.
+    // From a list row into the details, comment (the input screen's result) and like a comment.
     @Test
     public void commentOnAPostAndLikeAComment() {
         TestApp.Runner run = runner();
@@ -341,7 +341,7 @@ public class TeamDynamicJobsTest {
         assertEquals(1, adapter.getData().get(1).getPraiseAmount());
     }
 
-    // J54: post text and a picture (uploaded to OSS) to one chosen group (DynamicChooseActivity).
+    // Post text and a picture (uploaded to OSS) to one chosen group (DynamicChooseActivity).
     @Test
     public void releaseTextAndPictureToAChosenGroup() throws Exception {
         TestApp.Runner run = runner();
@@ -395,7 +395,7 @@ public class TeamDynamicJobsTest {
         assertEquals(0, feed(c, "v1/talk/message/query_open", null).size());
     }
 
-    // J54: the group chooser left with back: the post goes out as the label still says, public.
+    // The group chooser left with back: the post goes out as the label still says, public.
     @Test
     public void releaseStaysPublicWhenTheGroupChooserIsLeft() {
         TestApp.Runner run = runner();

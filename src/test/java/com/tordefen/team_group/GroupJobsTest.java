@@ -54,7 +54,7 @@ import devserver.GroupApi;
 import devserver.State;
 
 /**
- * The groups tab, the group card, the group info page and the mix square (J55–J61), each run
+ * The groups tab, the group card, the group info page and the mix square, each run
  * through the app's screens against the backend replacement on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,7 @@ public class GroupJobsTest {
         TestApp.logIn(me);
     }
 
-    /** J55: the groups tab lists the groups I joined in IM (not onlooker groups) and opens a group's card. */
+    /** The groups tab lists the groups I joined in IM (not onlooker groups) and opens a group's card. */
     @Test
     public void groupsTabListsMyGroupsAndOpensTheCard() {
         State.User owner = State.get().createUser("13800000002", "团长", null);
@@ -99,7 +99,7 @@ public class GroupJobsTest {
         assertEquals("羽毛球团", card.getStringExtra("groupName"));
     }
 
-    /** J56: the card loads the group's info; 团交融 then opens the mix square with its category, 团信息 the info page. */
+    /** The card loads the group's info; 团交融 then opens the mix square with its category, 团信息 the info page. */
     @Test
     public void groupCardLoadsInfoAndOpensItsOptions() {
         State.Group group = group("羽毛球团", me.id, 4, "");
@@ -131,7 +131,7 @@ public class GroupJobsTest {
         assertEquals(group.id, info.getStringExtra("groupId"));
     }
 
-    /** J57: the info page shows the group's name, number, members, intro, rules and labels; the arrow lists all labels. */
+    /** The info page shows the group's name, number, members, intro, rules and labels; the arrow lists all labels. */
     @Test
     public void groupInfoPageShowsTheGroup() {
         State.User other = State.get().createUser("13800000003", "团员", null);
@@ -157,7 +157,7 @@ public class GroupJobsTest {
         assertEquals(Arrays.asList("运动健身", "周末", "室内", "新手", "约球"), labels.getSerializableExtra("groupLabels"));
     }
 
-    /** J58: the label page lists every label it is given. */
+    /** The label page lists every label it is given. */
     @Test
     public void labelPageListsTheLabels() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupLabelDisplayActivity.class)
@@ -168,7 +168,7 @@ public class GroupJobsTest {
         assertEquals("室内", ((TextView) TestApp.row(list, 2).findViewById(R.id.tv_group_label)).getText().toString());
     }
 
-    /** J59: the mix square's first page lists the group's coming blends with the other group; a blend's voice intro plays. */
+    /** The mix square's first page lists the group's coming blends with the other group; a blend's voice intro plays. */
     @Test
     public void nextMixListsComingBlends() {
         State.User owner = State.get().createUser("13800000002", "团长", null);
@@ -191,7 +191,7 @@ public class GroupJobsTest {
         playVoice(list, 0, R.id.cl_voice_layout);
     }
 
-    /** J60: recommended, same-category and topic launches; a launch's voice intro plays; recommending one to my group removes its row. */
+    /** Recommended, same-category and topic launches; a launch's voice intro plays; recommending one to my group removes its row. */
     @Test
     public void recommendMixListsLaunchesAndRecommendsOne() {
         State.User owner = State.get().createUser("13800000002", "团长", null);
@@ -228,7 +228,7 @@ public class GroupJobsTest {
         assertEquals(sameKindLaunch.launchId, GroupApi.memberRecommends().get(0).launchId);
     }
 
-    /** J61: hot topics by use; a topic opens the search by topic, a keyword the search by keyword. */
+    /** Hot topics by use; a topic opens the search by topic, a keyword the search by keyword. */
     @Test
     public void hotTopicsAndSearch() {
         State.User owner = State.get().createUser("13800000002", "团长", null);

@@ -38,8 +38,8 @@ import java.io.FileOutputStream;
 import java.util.Map;
 
 /**
- * J85 blend applications, J86 member recommendations, J87 timed blending, J88 publishing blend
- * info, J89 viewing and withdrawing it, J90 topics: each screen acts on what the other group's owner
+ * Blend applications, member recommendations, timed blending, publishing blend
+ * info, viewing and withdrawing it, topics: each screen acts on what the other group's owner
  * or a member did through the backend, and leaves its own change there.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,8 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 import devserver.State;
 
 /**
- * J101 the discover feed, J102 liking a group video, J103 commenting on it, J104 spectating a
- * blend chat, J105 commenting on it, J106 onlooking ended, J107 a blend ended: the feed is built
+ * The discover feed, liking a group video, commenting on it, spectating a
+ * blend chat, commenting on it, onlooking ended, a blend ended: the feed is built
  * from groups with an intro video and blend chats with messages; likes and comments are read back.
  */
 @RunWith(RobolectricTestRunner.class)

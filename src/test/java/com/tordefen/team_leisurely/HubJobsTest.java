@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import devserver.State;
 
 /**
- * J82 my groups, J83 the group hub, J84 fast match: an owner's group is listed, its hub shows the
+ * My groups, the group hub, fast match: an owner's group is listed, its hub shows the
  * day's quota, and a fast match pairs it with a group that already waits.
  */
 @RunWith(RobolectricTestRunner.class)

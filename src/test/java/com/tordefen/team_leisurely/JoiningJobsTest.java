@@ -22,8 +22,8 @@ import devserver.LeisurelyApi;
 import devserver.State;
 
 /**
- * J97 a group's public profile, J98 applying to join (and paying the fee), J99 a user's groups,
- * J100 the group card sheet.
+ * A group's public profile, applying to join (and paying the fee), a user's groups,
+ * the group card sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JoiningJobsTest {

@@ -31,8 +31,8 @@ import java.util.stream.Collectors;
 import devserver.State;
 
 /**
- * J91 join requests, J92 the member list, J93 removing members, J94 appointing admins, J95
- * inviting friends, J96 the join fee: the owner's screens change the group in the backend and the
+ * Join requests, the member list, removing members, appointing admins,
+ * inviting friends, the join fee: the owner's screens change the group in the backend and the
  * IM cloud.
  */
 @RunWith(RobolectricTestRunner.class)

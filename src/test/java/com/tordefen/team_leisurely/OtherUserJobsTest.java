@@ -36,7 +36,7 @@ import devserver.MylineApi;
 import devserver.State;
 
 /**
- * J111 another user's profile, J112 blocking them, J113 one of their posts.
+ * Another user's profile, blocking them, one of their posts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserJobsTest {

@@ -33,7 +33,7 @@ import devserver.State;
 import java.util.Map;
 
 /**
- * The leisurely tab with its personal menu, J108 balance and top-up, J109 coin history, J110 the
+ * The leisurely tab with its personal menu, balance and top-up, coin history, the
  * payment help: the wallet screens read what the backend's ledger holds.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -61,13 +61,13 @@ import java.util.List;
 import devserver.State;
 import devserver.UserSig;
 
-/** One test a job of team_main (JOBS.md J1–J10), against the backend replacement. */
+/** One test a job of team_main, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamMainJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    // J2: on first install the privacy dialog shows; refusing offers a second chance, agreeing ends it.
+    // On first install the privacy dialog shows; refusing offers a second chance, agreeing ends it.
     @Test
     public void privacyDialogsRefuseThenAgree() {
         TestApp.Runner run = new TestApp.Runner();
@@ -87,7 +87,7 @@ public class TeamMainJobsTest {
         assertFalse(CacheUtil.getInstance().isFirstInstall());
     }
 
-    // J3: the agreement link on the login page opens the titled in-app web page.
+    // The agreement link on the login page opens the titled in-app web page.
     @Test
     public void agreementLinkOpensWebPage() {
         TestApp.Runner run = new TestApp.Runner();
@@ -106,7 +106,7 @@ public class TeamMainJobsTest {
         assertTrue(web.isFinishing());
     }
 
-    // J4: phone + SMS code logs an existing user in (IM too) and opens the main page; a wrong code
+    // Phone + SMS code logs an existing user in (IM too) and opens the main page; a wrong code
     // shows the backend's message.
     @Test
     public void smsLoginReachesMainAndWrongCodeShowsMessage() {
@@ -128,7 +128,7 @@ public class TeamMainJobsTest {
         assertTrue(login.isFinishing());
     }
 
-    // J5: a phone without an account registers with a nickname and an avatar uploaded to OSS.
+    // A phone without an account registers with a nickname and an avatar uploaded to OSS.
     @Test
     public void newPhoneRegistersWithNicknameAndAvatar() throws Exception {
         TestApp.Runner run = new TestApp.Runner(MainActivity.class.getName(), "com.luck.");
@@ -166,7 +166,7 @@ public class TeamMainJobsTest {
         assertEquals(user.id, CacheUtil.getInstance().getUserId());
     }
 
-    // J4: a number the backend refuses (a blocked account) leaves 发送 tappable for another number.
+    // A number the backend refuses (a blocked account) leaves 发送 tappable for another number.
     @Test
     public void refusedNumberLeavesSendTappable() {
         TestApp.Runner run = new TestApp.Runner();
@@ -180,7 +180,7 @@ public class TeamMainJobsTest {
         sendCode(run, login, "13800000004");
     }
 
-    // J6: settings → switch account; picking another account stored on this phone signs the app and
+    // Settings → switch account; picking another account stored on this phone signs the app and
     // IM in as that user.
     @Test
     public void switchAccountSignsInAsChosenUser() {
@@ -203,7 +203,7 @@ public class TeamMainJobsTest {
         assertEquals(b.getToken(), CacheUtil.getInstance().getUserToken());
     }
 
-    // J7: after login the server demands group joining; the user keeps the preselected group,
+    // After login the server demands group joining; the user keeps the preselected group,
     // adds one and saves; they are then members (IM too) and are not asked again.
     @Test
     public void forcedGroupJoiningSavesChosenGroups() {
@@ -228,7 +228,7 @@ public class TeamMainJobsTest {
         assertEquals(1, State.get().user(me).recommendState);
     }
 
-    // J8: a newer release shows the update dialog; confirming downloads it and opens the installer.
+    // A newer release shows the update dialog; confirming downloads it and opens the installer.
     @Test
     public void updateDialogDownloadsAndInstalls() throws Exception {
         TestApp.Runner run = new TestApp.Runner();
@@ -252,7 +252,7 @@ public class TeamMainJobsTest {
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
     }
 
-    // J9: the main page signs in to IM by itself; an expired UserSig is renewed (and reported).
+    // The main page signs in to IM by itself; an expired UserSig is renewed (and reported).
     @Test
     public void imSignsInAndRenewsExpiredSig() throws Exception {
         TestApp.Runner run = new TestApp.Runner();
@@ -269,7 +269,7 @@ public class TeamMainJobsTest {
         assertTrue(run.runUntil(() -> !State.get().imSignOutRecords().isEmpty(), 5000));
     }
 
-    // J10: a message that arrives while the app is in the background gives a notification.
+    // A message that arrives while the app is in the background gives a notification.
     @Test
     public void newMessageInBackgroundNotifies() {
         TestApp.Runner run = new TestApp.Runner();
@@ -287,7 +287,7 @@ public class TeamMainJobsTest {
         assertEquals("老友", shadowOf(notification).getContentTitle().toString());
     }
 
-    // J1: a cold start when signed in shows the splash over the main page, whose five tabs open on
+    // A cold start when signed in shows the splash over the main page, whose five tabs open on
     // groups and switch on a tab event; a launch from a push opens the messages tab.
     @Test
     public void coldStartShowsSplashThenFiveTabs() {

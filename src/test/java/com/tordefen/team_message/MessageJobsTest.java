@@ -54,14 +54,14 @@ import java.util.Random;
 
 import devserver.State;
 
-/** One test a job of team_message (JOBS.md J11–J15), run from the app's own screens against the backend replacement. */
+/** One test a job of team_message, run from the app's own screens against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class MessageJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    // J11: the Messages tab lists my IM conversations with the last message and the unread count; a tap opens the chat.
+    // The Messages tab lists my IM conversations with the last message and the unread count; a tap opens the chat.
     @Test
     public void conversationListShowsLastMessageAndUnreadCount() {
         TestApp.Runner run = runner("com.tordefen.team_chat");
@@ -89,7 +89,7 @@ public class MessageJobsTest {
         }
     }
 
-    // J12: swiping a conversation and tapping 删除 removes it from the list, from IM and from the local cache.
+    // Swiping a conversation and tapping 删除 removes it from the list, from IM and from the local cache.
     @Test
     public void swipeDeletesConversation() {
         TestApp.Runner run = runner();
@@ -113,7 +113,7 @@ public class MessageJobsTest {
         assertEquals(0, again.getAdapter().getItemCount());
     }
 
-    // J13: "+" → 创建团: every row of the form filled through its own screen, submitted; the group is on the server and in IM.
+    // "+" → 创建团: every row of the form filled through its own screen, submitted; the group is on the server and in IM.
     @Test
     public void createGroupFromPlusMenuWithTheWholeForm() throws Exception {
         TestApp.Runner run = runner("com.luck.picture");
@@ -200,7 +200,7 @@ public class MessageJobsTest {
         assertTrue(TestApp.toastText().contains("一天只能创建一个团"));
     }
 
-    // J13: of two friends with one nickname, unticking the second leaves the first chosen.
+    // Of two friends with one nickname, unticking the second leaves the first chosen.
     @Test
     public void untickingOneOfTwoNamesakesKeepsTheOther() {
         TestApp.Runner run = runner();
@@ -221,7 +221,7 @@ public class MessageJobsTest {
         assertEquals(((ChooseDefaultAdapter) friendList.getAdapter()).getItem(0).getId(), chosen.get(0).getId());
     }
 
-    // J14: 团设置 of my group: name, notice, labels and join approval go to the server one by one.
+    // 团设置 of my group: name, notice, labels and join approval go to the server one by one.
     @Test
     public void editGroupTextsLabelsAndApproval() {
         TestApp.Runner run = runner("com.luck.picture");
@@ -252,7 +252,7 @@ public class MessageJobsTest {
         assertTrue(run.runUntil(() -> Integer.valueOf(1).equals(State.get().group(groupId).extra.get("joinApprove")), 5000));
     }
 
-    // J15: 团设置: replace the face and the banner, set a first cover, replace the intro video; each is uploaded and saved on the server.
+    // 团设置: replace the face and the banner, set a first cover, replace the intro video; each is uploaded and saved on the server.
     @Test
     public void replaceGroupFaceCoverAndVideo() throws Exception {
         TestApp.Runner run = runner("com.luck.picture");

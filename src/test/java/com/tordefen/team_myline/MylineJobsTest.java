@@ -80,7 +80,7 @@ import devserver.DevServer;
 import devserver.MylineApi;
 import devserver.State;
 
-/** One test a job of team_myline (JOBS.md J114–J132), through the app's screens and the backend replacement. */
+/** One test a job of team_myline, through the app's screens and the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class MylineJobsTest {
@@ -88,7 +88,7 @@ public class MylineJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final TestApp.Runner run = new TestApp.Runner("com.luck.");
 
-    // J114: the Mine tab shows my profile and my posts; liking one reaches the backend.
+    // The Mine tab shows my profile and my posts; liking one reaches the backend.
     @Test
     public void mineTabShowsProfileAndPostsAndLikes() {
         long me = TestApp.signIn("13500000001", "我自己");
@@ -105,7 +105,7 @@ public class MylineJobsTest {
         run.await(DynamicReleaseActivity.class);
     }
 
-    // J114: a like answered after I deleted another of my posts (list now shorter) leaves the list as it is.
+    // A like answered after I deleted another of my posts (list now shorter) leaves the list as it is.
     @Test
     public void likeAnsweredAfterMyListShrank() throws Exception {
         long me = TestApp.signIn("13500000031", "我自己");
@@ -146,7 +146,7 @@ public class MylineJobsTest {
         }
     }
 
-    // J115: edit my profile: gender from the list, nickname on its own page.
+    // Edit my profile: gender from the list, nickname on its own page.
     @Test
     public void editProfileGenderAndNickname() {
         long me = TestApp.signIn("13500000002", "旧名字");
@@ -176,7 +176,7 @@ public class MylineJobsTest {
         assertTrue(run.runUntil(() -> State.get().user(me).avatar != null && !State.get().user(me).avatar.isEmpty()));
     }
 
-    // J116: a new home background is uploaded to OSS and saved to the profile.
+    // A new home background is uploaded to OSS and saved to the profile.
     @Test
     public void homeBackgroundUploadsAndSaves() {
         long me = TestApp.signIn("13500000003", "背景");
@@ -190,7 +190,7 @@ public class MylineJobsTest {
         assertTrue(page.isFinishing());
     }
 
-    // J117: my friends and the groups I joined show on their two tabs.
+    // My friends and the groups I joined show on their two tabs.
     @Test
     public void friendsAndGroupsListed() {
         long me = TestApp.signIn("13500000004", "我");
@@ -209,7 +209,7 @@ public class MylineJobsTest {
         run.await(SearchFriendOrGroupChatActivity.class);
     }
 
-    // J118: a friend request sent from another phone shows as a new friend; accepting makes us friends (in IM and the backend).
+    // A friend request sent from another phone shows as a new friend; accepting makes us friends (in IM and the backend).
     @Test
     public void acceptFriendRequest() {
         long me = TestApp.signIn("13500000006", "我");
@@ -232,7 +232,7 @@ public class MylineJobsTest {
         assertTrue(run.runUntil(() -> !TestApp.hasText(run.top(FriendAndGroupActivity.class).getWindow().getDecorView(), "认识一下")));
     }
 
-    // J118: a request ignored on the new-friend list stays gone once the list reloads.
+    // A request ignored on the new-friend list stays gone once the list reloads.
     @Test
     public void ignoreFriendRequest() {
         long me = TestApp.signIn("13500000023", "我");
@@ -249,7 +249,7 @@ public class MylineJobsTest {
         assertEquals(0, TestApp.rows(list));
     }
 
-    // J119 and J122: people I may know are listed on the find page and its "more" list; adding one sends a request.
+    // People I may know are listed on the find page and its "more" list; adding one sends a request.
     @Test
     public void findPeopleAndSendFriendRequest() {
         long me = TestApp.signIn("13500000008", "我");
@@ -268,7 +268,7 @@ public class MylineJobsTest {
         assertEquals(me, State.get().applicationsOf(other).get(0).fromUserId);
     }
 
-    // J120: my own friends and groups are found by keyword.
+    // My own friends and groups are found by keyword.
     @Test
     public void searchOwnFriendsAndGroups() {
         long me = TestApp.signIn("13500000010", "我");
@@ -285,7 +285,7 @@ public class MylineJobsTest {
                 && search.findViewById(R.id.rv_search_friend).isShown()));
     }
 
-    // J121: the find page lists groups to join with their category.
+    // The find page lists groups to join with their category.
     @Test
     public void findGroupsWithCategory() {
         TestApp.signIn("13500000012", "我");
@@ -299,7 +299,7 @@ public class MylineJobsTest {
         run.await(SearchPersonAndGroupActivity.class);
     }
 
-    // J123: a keyword finds people and groups; "more" lists every matching group.
+    // A keyword finds people and groups; "more" lists every matching group.
     @Test
     public void searchPeopleAndGroupsByKeyword() {
         TestApp.signIn("13500000014", "我");
@@ -331,7 +331,7 @@ public class MylineJobsTest {
         assertFalse(TestApp.hasText(more.getWindow().getDecorView(), "月亮团"));
     }
 
-    // J126: a group report with a screenshot uploaded to OSS reaches the backend.
+    // A group report with a screenshot uploaded to OSS reaches the backend.
     @Test
     public void reportGroupWithScreenshot() throws Exception {
         long me = TestApp.signIn("13500000017", "我");
@@ -353,7 +353,7 @@ public class MylineJobsTest {
         assertArrayEquals(picture, State.get().object(((List<?>) sent.get("pictures")).get(0).toString()).bytes);
     }
 
-    // J126: a screenshot removed and picked again is shown again and sent uploaded.
+    // A screenshot removed and picked again is shown again and sent uploaded.
     @Test
     public void reportScreenshotRemovedAndPickedAgain() throws Exception {
         TestApp.signIn("13500000023", "我");
@@ -380,7 +380,7 @@ public class MylineJobsTest {
         assertArrayEquals(picture, State.get().object(sent.get(0).toString()).bytes);
     }
 
-    // J127: logging out clears the session and signs IM out.
+    // Logging out clears the session and signs IM out.
     @Test
     public void logOut() {
         long me = TestApp.signIn("13500000018", "我");
@@ -394,7 +394,7 @@ public class MylineJobsTest {
         assertTrue(site.isFinishing());
     }
 
-    // J129: deleting the account closes it at the backend and leads to the login page.
+    // Deleting the account closes it at the backend and leads to the login page.
     @Test
     public void deleteAccount() {
         long me = TestApp.signIn("13500000019", "我");
@@ -408,7 +408,7 @@ public class MylineJobsTest {
         assertEquals(0, CacheUtil.getInstance().getUserId());
     }
 
-    // J130: change phone: the old phone's code, then the new phone and its code.
+    // Change phone: the old phone's code, then the new phone and its code.
     @Test
     public void changePhoneBySms() {
         long me = TestApp.signIn("13500000020", "我");
@@ -436,7 +436,7 @@ public class MylineJobsTest {
         assertEquals("13600000020", State.get().user(me).phone);
     }
 
-    // J128: on a Xiaomi phone push registers once the terms are agreed; the new-message switch then
+    // On a Xiaomi phone push registers once the terms are agreed; the new-message switch then
     // sets IM's offline push with the vendor token and keeps the choice.
     @Test
     public void pushSwitchTogglesOfflinePush() throws Exception {
@@ -453,7 +453,7 @@ public class MylineJobsTest {
         assertEquals(TUIOfflinePushManager.getInstance().getPushToken(), TestApp.field(config, "token"));
     }
 
-    // J131 and J132: about shows the version and agreement; contact and help details are copied.
+    // About shows the version and agreement; contact and help details are copied.
     @Test
     public void aboutContactAndHelp() {
         TestApp.signIn("13500000021", "我");

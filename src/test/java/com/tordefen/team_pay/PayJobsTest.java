@@ -40,7 +40,7 @@ import devserver.PayApi;
 import devserver.State;
 
 /**
- * Coin recharge (J133–J135) through the app's screens against the backend replacement. WeChat and
+ * Coin recharge through the app's screens against the backend replacement. WeChat and
  * Alipay are the served SDKs; here they reach no wallet, so every payment ends unpaid and no coins
  * are credited.
  */
@@ -78,7 +78,7 @@ public class PayJobsTest {
         EventBusUtils.getIntance().unregister(waiting);
     }
 
-    /** J133: the recharge screen shows the packages and makes a WeChat order, which stays unpaid. */
+    /** The recharge screen shows the packages and makes a WeChat order, which stays unpaid. */
     @Test
     public void rechargeWithWechatMakesAnUnpaidOrder() {
         PayActivity pay = openPay();
@@ -100,7 +100,7 @@ public class PayJobsTest {
         assertEquals(25, LeisurelyApi.balance(me.id));
     }
 
-    /** J134: Alipay gets the order string, reaches no wallet, reports the failure and posts a not-paid result. */
+    /** Alipay gets the order string, reaches no wallet, reports the failure and posts a not-paid result. */
     @Test
     public void alipayEndsUnpaid() {
         PayActivity pay = openPay();
@@ -121,7 +121,7 @@ public class PayJobsTest {
         assertEquals(25, LeisurelyApi.balance(me.id));
     }
 
-    /** J135: WeChat's pay result reaches WXPayEntryActivity, which tells waiting screens; a cancel does not refresh. */
+    /** WeChat's pay result reaches WXPayEntryActivity, which tells waiting screens; a cancel does not refresh. */
     @Test
     public void wechatResultIsPassedOn() {
         WXPayEntryActivity cancelled = Robolectric.buildActivity(WXPayEntryActivity.class, wechatResult(-2)).setup().get();
