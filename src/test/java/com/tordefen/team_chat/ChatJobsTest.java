@@ -36,7 +36,6 @@ import com.tordefen.TestApp;
 import com.tordefen.team_chat.bean.RedEnvelopesSendEvent;
 import com.tordefen.team_chat.presenter.ChatPresenter;
 import com.tordefen.team_chat.presenter.GroupSettingPresenter;
-import com.tordefen.team_chat.presenter.UpdateInfoPresenter;
 import com.tordefen.team_chat.ui.ChatEmoticonsFragment;
 import com.tordefen.team_chat.ui.ChatEmoticonsManagerActivity;
 import com.tordefen.team_chat.ui.ChatFragment;
@@ -541,13 +540,13 @@ public class ChatJobsTest {
         UpdateGroupBody body = new UpdateGroupBody();
         body.setGroupId(group.id);
         body.setGroupName("夜读团");
-        ((UpdateInfoPresenter) edit.mPresenter).requestUpGroupName(body);
+        edit.mPresenter.requestUpGroupName(body);
         TestApp.runFor(1000);
         assertEquals("夜读团", State.get().group(group.id).name);
         UpdateGroupBody notice = new UpdateGroupBody();
         notice.setGroupId(group.id);
         notice.setPublish("每晚九点");
-        ((UpdateInfoPresenter) edit.mPresenter).requestUpGroupPublish(notice);
+        edit.mPresenter.requestUpGroupPublish(notice);
         TestApp.runFor(1000);
         assertEquals("每晚九点", TestApp.call(me, "POST", "v1/chat/sns/chatFindGroupInfo", "{\"groupId\":\"" + group.id + "\"}")
                 .getAsJsonObject().get("publish").getAsString());
@@ -568,7 +567,7 @@ public class ChatJobsTest {
         assertEquals(Collections.singletonList("小王"), offered);
         GroupSettingActivity settings = start(GroupSettingActivity.class,
                 extras("friendUserId", group.id, "groupName", group.name, "KEY_BUNDLE_CHAT_TYPE", 1));
-        GroupSettingPresenter presenter = (GroupSettingPresenter) settings.mPresenter;
+        GroupSettingPresenter presenter = settings.mPresenter;
         RecommendBody invite = new RecommendBody();
         invite.setGroupId(group.id);
         invite.setUserId(String.valueOf(me.id));
@@ -632,7 +631,7 @@ public class ChatJobsTest {
                 extras("friendUserId", group.id, "groupName", group.name, "KEY_BUNDLE_CHAT_TYPE", 1));
         GroupIdBody body = new GroupIdBody();
         body.setRebaseGroupId(group.id);
-        ((GroupSettingPresenter) settings.mPresenter).requestCreateOnLooker(body);
+        settings.mPresenter.requestCreateOnLooker(body);
         TestApp.runFor(1000);
         assertEquals("围观已开启", TestApp.toastText());
         assertTrue(V2TIMCloud.getJoinedGroupIds(String.valueOf(me.id)).stream().anyMatch(id -> id.endsWith("_GO")));
