@@ -460,9 +460,9 @@ public class TeamDynamicJobsTest {
         release(a, "第三条", 1, null);
         Fragment again = run.tab(FEED_TAB);
         ((ViewPager) again.getView().findViewById(R.id.viewpager)).setCurrentItem(0);
-        RecyclerView hot2 = child(again, DynamicHotFragment.class).getView().findViewById(R.id.rv_hot);
-        assertEquals(Collections.singletonList("第一条"), messages(rows(hot2)));
-        assertTrue(run.runUntil(() -> messages(rows(hot2)).equals(Collections.singletonList("第三条")), 10000));
+        RecyclerView hotAgain = child(again, DynamicHotFragment.class).getView().findViewById(R.id.rv_hot);
+        assertEquals(Collections.singletonList("第一条"), messages(rows(hotAgain)));
+        assertTrue(run.runUntil(() -> messages(rows(hotAgain)).equals(Collections.singletonList("第三条")), 10000));
     }
 
     // ---- helpers ----
