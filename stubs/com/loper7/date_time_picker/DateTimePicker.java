@@ -85,7 +85,7 @@ public class DateTimePicker extends FrameLayout {
 
     /** Colour of the wheel texts (Android 10 and later). */
     public void setThemeColor(int color) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             for (NumberPicker picker : pickers) {
                 picker.setTextColor(color);
             }

@@ -318,7 +318,7 @@ public class DownFileService extends Service {
             //获取当前通知管理器
             notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = new NotificationChannel("up_version", "版本更新", NotificationManager.IMPORTANCE_MIN);
             mChannel.setDescription("APP版本更新通知");
             notificationManager.createNotificationChannel(mChannel);

@@ -214,7 +214,7 @@ public class TeamCommonUtil {
     public static void createNotificationChannel(Context context) {
         // NotificationChannel exists from API 26 on, and older versions need no channel. Creating
         // an existing id again only updates its name and description.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel("channel_offline_chat_msg", "聊天消息通知", NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription("聊天消息");
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
@@ -224,7 +224,7 @@ public class TeamCommonUtil {
 
     //创建通知渠道
     public static void createXiaoMiNotificationChannel(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Same as createNotificationChannel, under the id "high_system".
             NotificationChannel notificationChannel = new NotificationChannel("high_system", "离线消息推送", NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription("离线聊天消息推送");

@@ -393,7 +393,7 @@ public class RecordButton extends AppCompatButton {
      * orientation. Below 17, or without a WindowManager, it falls back to DisplayMetrics.
      */
     private void getScreenWH(Context context) {
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             getScreen(context);
         } else {
             Resources resources = context.getResources();

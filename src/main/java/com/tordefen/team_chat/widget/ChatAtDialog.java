@@ -79,7 +79,7 @@ public class ChatAtDialog extends BaseBottomDialog<DialogChatAtBinding> {
                 WindowManager.LayoutParams.MATCH_PARENT);
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // layoutInDisplayCutoutMode exists only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // 全屏模式下，始终允许应用程序扩展到刘海屏区域
             layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams
                     .LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
