@@ -97,7 +97,7 @@ public class PreviewPictureFragment extends BaseViewBindingFragment<PresenterNew
         // The adapter is attached to the pager only when a non-empty list is given.
         imageFragmentPagerAdapter = new ImageFragmentPagerAdapter(requireActivity());
         //水平方向
-        mViewBinding.vpPreview.setOrientation(0);
+        mViewBinding.vpPreview.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         mViewBinding.ctbPreview.setTitleTextColor(Color.WHITE);
         if (bundle != null) {
             //显示设置

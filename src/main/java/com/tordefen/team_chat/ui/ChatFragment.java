@@ -4102,7 +4102,7 @@ public class ChatFragment extends
                                 "投票结果",
                                 voteResultA,
                                 "确定")
-                        .setMessageTextInfo(new TextInfo().setGravity(17))
+                        .setMessageTextInfo(new TextInfo().setGravity(Gravity.CENTER))
                         .setButtonPositiveTextInfo(new TextInfo().setFontColor(Color.parseColor("#F2823A")))
                         .setOnOkButtonClickListener((dialog, v) -> {
                             // Tapping OK first broadcasts the stored sign-out event, then asks the
@@ -4186,7 +4186,7 @@ public class ChatFragment extends
                 .setOnlookerGroupFaceUrl(onlookerGroupFaceUrl)
                 .setBlendGroupName(blendGroupName)
                 .setBlendGroupFaceUrl(blendGroupFaceUrl)
-                .setGravity(17)
+                .setGravity(Gravity.CENTER)
                 .setDismisTime(5000)
                 .setSubmitColor(Color.parseColor("#f2823a"))
                 .create();

@@ -1,5 +1,6 @@
 package com.tordefen.team_message.adapter;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
@@ -71,7 +72,7 @@ public class ConversationListAdapter extends BaseQuickAdapter<MessageConverstion
         // Reset the border and label first: setLabelView returns early on an empty group ID and
         // relies on this cleared state.
         ivAvatar.setBorderWidth(0.0F);
-        ivAvatar.setBorderColor(0);
+        ivAvatar.setBorderColor(Color.TRANSPARENT);
         tvAvatarLabel.setVisibility(View.GONE);
 
         if (item != null) {
@@ -160,7 +161,7 @@ public class ConversationListAdapter extends BaseQuickAdapter<MessageConverstion
             tvAvatarLabel.setVisibility(View.VISIBLE);
         } else {
             ivAvatar.setBorderWidth(4.0F);
-            ivAvatar.setBorderColor(0);
+            ivAvatar.setBorderColor(Color.TRANSPARENT);
             tvAvatarLabel.setVisibility(View.GONE);
         }
     }

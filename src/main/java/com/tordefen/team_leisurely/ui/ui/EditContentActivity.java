@@ -165,8 +165,8 @@ public class EditContentActivity extends BaseViewBindingActivity<EditContentPres
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 boolean state = false;
-                //keyCode == 67 为退格键,
-                if (keyCode == 67 && event.getAction() == KeyEvent.ACTION_DOWN) {
+                //KEYCODE_DEL 为退格键,
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     //获取删除之前的位置
                     int selectionStart = mViewBinding.editComment.getSelectionStart();
                     //是否有当前话题

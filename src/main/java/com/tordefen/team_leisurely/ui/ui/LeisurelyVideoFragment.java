@@ -1,5 +1,6 @@
 package com.tordefen.team_leisurely.ui.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -860,9 +861,9 @@ public class LeisurelyVideoFragment extends BaseViewBindingFragment<LeisurelyPra
             mCommentFullScreenBinding.ivTeamCommentExpressionLand.setImageResource(mCurrentEmojiPlaceShouldShowEmojiIcon ? R.drawable.team_comment_input_expression : R.drawable.team_input_keyboard_icon);
             mCommentFullScreenBinding.tvCommentInputLand.setText(spannableString);
             mCommentFullScreenBinding.tvCommentInputSendLand.setVisibility(TextUtils.isEmpty(spannableString) ? View.GONE : View.VISIBLE);
-            // -1 is Activity.RESULT_OK, and it means the input screen asked to send. The comment
-            // is then submitted with the text just restored.
-            if (resultCode == -1) {
+            // Activity.RESULT_OK means the input screen asked to send. The comment is then
+            // submitted with the text just restored.
+            if (resultCode == Activity.RESULT_OK) {
                 requestSendCommentApi();
             }
         }

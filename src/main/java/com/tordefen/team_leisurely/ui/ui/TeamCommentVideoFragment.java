@@ -1,5 +1,6 @@
 package com.tordefen.team_leisurely.ui.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -294,9 +295,9 @@ public class TeamCommentVideoFragment extends BaseViewBindingBottomSheetFragment
                             ivTeamCommentExpression.setImageResource(mCurrentEmojiPlaceShouldShowEmojiIcon ?
                                     R.drawable.team_comment_input_expression : R.drawable.team_input_keyboard_icon);
 
-                    // -1 is Activity.RESULT_OK. It means the input page asked to send, so the
-                    // restored text is posted at once.
-                    if (resultCode == -1) {
+                    // Activity.RESULT_OK means the input page asked to send, so the restored
+                    // text is posted at once.
+                    if (resultCode == Activity.RESULT_OK) {
                         requestSendCommentApi();
                     }
                 }
