@@ -54,19 +54,19 @@ public class BookReleaseImpl implements BookReleaseContract.Model {
                         listener.onUpLoadFileProgress(latestProgress);
                     }
                     break;
-                // Messages with what 512, 1028 and 768 are handled here without named constants.
-                // Changing these values breaks the matching in ossAsyncTaskCancel.
-                case 512:
+                // FileUpLoadExecutor's success, failure and progress messages are handled here;
+                // ossAsyncTaskCancel removes the same codes.
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_SUCCESS:
                     if (listener != null) {
                         listener.onUpLoadFileSuccess(msg.obj);
                     }
                     break;
-                case 1028:
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_ERROR:
                     if (listener != null) {
                         listener.onUpLoadFileFailure(msg.obj);
                     }
                     break;
-                case 768:
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_PROGRESS:
                     // throttle progress updates
                     if (handler != null) {
                         // The latest value reaches the listener at most once every 100 ms.
@@ -345,9 +345,9 @@ public class BookReleaseImpl implements BookReleaseContract.Model {
     public void ossAsyncTaskCancel() {
         MessageRequestUtil.getIntance().ossAsyncTaskCancel();
         if (handler != null) {
-            handler.removeMessages(1028);
-            handler.removeMessages(512);
-            handler.removeMessages(768);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_ERROR);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_SUCCESS);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_PROGRESS);
             handler.removeMessages(HANDLER_PROGRESS);
             handler.removeMessages(HANDLER_CALCULATION_INPUT_NUMBERS);
         }

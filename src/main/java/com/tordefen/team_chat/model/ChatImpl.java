@@ -2466,13 +2466,13 @@ public class ChatImpl implements ChatContract.IModel {
                         listener.onCloudCustom(customDataInfo);
                     }
                     break;
-                // These literal codes must stay distinct from the named constants above.
-                case 512: // 消息发送成功
+                // FileUpLoadExecutor's codes must stay distinct from this class's codes above.
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_SUCCESS: // 消息发送成功
                     if (listener != null) {
                         listener.onSendMessageSuccess(msg.obj);
                     }
                     break;
-                case 1028: // 消息发送失败
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_ERROR: // 消息发送失败
                     if (listener != null) {
                         listener.onSendMessageFailure(msg.obj);
                     }
@@ -2631,9 +2631,9 @@ public class ChatImpl implements ChatContract.IModel {
             handler.removeMessages(HANDLER_UPLOAD_FILE_ERROR);
             handler.removeMessages(HANDELR_PIC_LISTS);
 
-            handler.removeMessages(768);
-            handler.removeMessages(512);
-            handler.removeMessages(1028);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_PROGRESS);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_SUCCESS);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_ERROR);
 
             handler.removeMessages(HANDELR_SAVE_FILE_PICTURE_PROGRESS);
             handler.removeMessages(HANDELR_SAVE_FILE_PICTURE_SUCCESS);

@@ -42,8 +42,8 @@ import java.util.List;
 public class CooperationReleaseImpl implements CooperationReleaseContract.IModel {
 
     /**
-     * Progress messages use this code; the other codes the handler handles (0x300, 0x200, 0x404)
-     * are written inline.
+     * Progress messages use this code; the other codes the handler handles are
+     * FileUpLoadExecutor's.
      */
     private static final String TAG = CooperationReleaseImpl.class.getName();
     //上传文件进度
@@ -66,7 +66,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                     break;
                 // Throttles progress: the latest value reaches the listener at most once every
                 // 100 ms.
-                case 0x300:
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_PROGRESS:
                     //开始上传，延迟转发进度
                     if (handler != null) {
                         latestProgress = msg.obj;
@@ -79,12 +79,12 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                         handler.sendMessageDelayed(message, 100);
                     }
                     break;
-                case 0x200:
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_SUCCESS:
                     if (listener != null) {
                         listener.onUpLoadFileSuccess(msg.obj);
                     }
                     break;
-                case 0x404:
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_ERROR:
                     if (listener != null) {
                         listener.onUpLoadFileFailure(msg.obj);
                     }
@@ -436,9 +436,9 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
     public void ossAsyncTaskCancel() {
         MessageRequestUtil.getIntance().ossAsyncTaskCancel();
         if (handler != null) {
-            handler.removeMessages(0x300);
-            handler.removeMessages(0x200);
-            handler.removeMessages(0x404);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_PROGRESS);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_SUCCESS);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_ERROR);
             handler.removeMessages(HANDLER_PROGRESS);
         }
     }

@@ -45,7 +45,7 @@ public class CooperationReplyImpl implements CooperationReplyContract.IModel {
                     break;
                 // Throttles progress: the latest value reaches the listener at most once every
                 // 100 ms.
-                case 0x300:
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_PROGRESS:
                     //开始上传，延迟转发进度
                     if (handler != null) {
                         latestProgress = msg.obj;
@@ -58,12 +58,12 @@ public class CooperationReplyImpl implements CooperationReplyContract.IModel {
                         handler.sendMessageDelayed(message, 100);
                     }
                     break;
-                case 0x200:
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_SUCCESS:
                     if (listener != null) {
                         listener.onUpLoadFileSuccess(msg.obj);
                     }
                     break;
-                case 0x404:
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_ERROR:
                     if (listener != null) {
                         listener.onUpLoadFileFailure(msg.obj);
                     }
@@ -143,9 +143,9 @@ public class CooperationReplyImpl implements CooperationReplyContract.IModel {
     public void ossAsyncTaskCancel() {
         MessageRequestUtil.getIntance().ossAsyncTaskCancel();
         if (handler != null) {
-            handler.removeMessages(0x300);
-            handler.removeMessages(0x200);
-            handler.removeMessages(0x404);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_PROGRESS);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_SUCCESS);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_ERROR);
             handler.removeMessages(HANDLER_PROGRESS);
         }
     }

@@ -116,7 +116,7 @@ public class ReleaseModel implements ReleaseContract.IModel {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1028:
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_ERROR:
                     //文件存储失败
                     if (listener != null) {
                         listener.onUpLoadFileFailure(msg.obj);
@@ -124,7 +124,7 @@ public class ReleaseModel implements ReleaseContract.IModel {
                     break;
                 // Progress is throttled: the latest value reaches the listener at most once every
                 // 100 ms.
-                case 768:
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_PROGRESS:
                     //更新进度条
                     //进度条处理
                     if (handler != null) {
@@ -140,7 +140,7 @@ public class ReleaseModel implements ReleaseContract.IModel {
                     break;
                 // The listener is told of every success, even when obj is not a ReportPictureBean.
                 // Only beans also update the media list.
-                case 512:
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_SUCCESS:
                     //文件存储成功
                     if (listener != null) {
                         listener.onUpLoadFileSuccess(msg.obj);
@@ -202,9 +202,9 @@ public class ReleaseModel implements ReleaseContract.IModel {
         // Queued messages are dropped so that no late failure, success or progress reaches the
         // listener after cancelling. A message already being handled is not stopped.
         if (handler != null) {
-            handler.removeMessages(768);
-            handler.removeMessages(512);
-            handler.removeMessages(1028);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_PROGRESS);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_SUCCESS);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_ERROR);
             handler.removeMessages(HANDLER_PROGRESS);
         }
     }

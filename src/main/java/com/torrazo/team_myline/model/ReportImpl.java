@@ -45,12 +45,12 @@ public class ReportImpl implements ReportContract.IModel {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
-                case 1028:
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_ERROR:
                     if (listener != null){
                         listener.onUpLoadFileFailure(msg.obj);
                     }
                     break;
-                case 768:
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_PROGRESS:
                     // throttle progress updates to the listener
                     if (handler != null) {
                         // Each incoming progress message records the latest value and, if no
@@ -72,7 +72,7 @@ public class ReportImpl implements ReportContract.IModel {
                         listener.onUpLoadFileProgress(latestProgress);
                     }
                     break;
-                case 512:
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_SUCCESS:
                     if (listener != null){
                         listener.onUpLoadFileSuccess(msg.obj);
                     }
@@ -185,9 +185,9 @@ public class ReportImpl implements ReportContract.IModel {
         // delayed progress message, from reaching the listener.
         MessageRequestUtil.getIntance().ossAsyncTaskCancel();
         if (handler != null){
-            handler.removeMessages(768);
-            handler.removeMessages(512);
-            handler.removeMessages(1028);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_PROGRESS);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_SUCCESS);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_ERROR);
             handler.removeMessages(HANDLER_PROGRESS);
         }
     }
