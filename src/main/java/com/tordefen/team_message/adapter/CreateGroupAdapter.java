@@ -68,33 +68,33 @@ public class CreateGroupAdapter extends BaseQuickAdapter<CreateGroupBean, BaseVi
         // Types 2 and 8–11 share the header-picture preview, 3–4 the video, 5–7 the picture, and
         // 12–13 the labels. Any other type leaves the container as it was last bound.
         switch (item.getItemType()) {
-            case 0://群名称
+            case CreateGroupBean.GROUP_TITLE://群名称
                 setGroupName(linearLayout, item);
                 break;
-            case 1: //群聊好友
+            case CreateGroupBean.GROUP_FRIEND: //群聊好友
                 setFriends(linearLayout, item);
                 break;
-            case 2:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
+            case CreateGroupBean.GROUP_HEADER_PICTURE:
+            case CreateGroupBean.GROUP_INTRO:
+            case CreateGroupBean.GROUP_NOTICE:
+            case CreateGroupBean.GROUP_WEAL:
+            case CreateGroupBean.GROUP_PUBLISH:
                 showFileProgress(item, fpvCreateGroup);
                 setGroupHeaderPicture(linearLayout, item);
                 break;
-            case 3://群视频
-            case 4:
+            case CreateGroupBean.GROUP_VIDEO://群视频
+            case CreateGroupBean.GROUP_VIDEO_GREET:
                 showFileProgress(item, fpvCreateGroup);
                 setVideo(linearLayout, item, tvHints);
                 break;
-            case 5://群logo
-            case 6: //群封面
-            case 7: //约局banner
+            case CreateGroupBean.GROUP_LOGO_PICTURE://群logo
+            case CreateGroupBean.GROUP_COVER_PICTURE: //群封面
+            case CreateGroupBean.GROUP_BANNER: //约局banner
                 showFileProgress(item, fpvCreateGroup);
                 setPicture(linearLayout, item);
                 break;
-            case 12:
-            case 13:
+            case CreateGroupBean.GROUP_CATEGORY:
+            case CreateGroupBean.GROUP_LABEL:
                 setLabel(linearLayout, item);
                 break;
             default:
@@ -177,7 +177,7 @@ public class CreateGroupAdapter extends BaseQuickAdapter<CreateGroupBean, BaseVi
 
         // Type 2 shows the face image. Types 8–11 all show the same fixed picture icon when any
         // one of intro, notice, weal or publish is non-empty.
-        if (item.getItemType() == 2) {
+        if (item.getItemType() == CreateGroupBean.GROUP_HEADER_PICTURE) {
             if (!TextUtils.isEmpty(item.getFaceUrl())) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
                 ImageView imageView = (ImageView) LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.layout_create_group_picture, null);
@@ -212,7 +212,7 @@ public class CreateGroupAdapter extends BaseQuickAdapter<CreateGroupBean, BaseVi
         linearLayout.removeAllViews();
 
         // Type 3 previews the video URL, type 4 the greeting URL.
-        boolean showViceo = item.getItemType() == 3;
+        boolean showViceo = item.getItemType() == CreateGroupBean.GROUP_VIDEO;
         String vedioUrl = showViceo ? item.getVideoUrl() : item.getGreetingUrl();
 
         if (!TextUtils.isEmpty(vedioUrl)) {
@@ -265,15 +265,15 @@ public class CreateGroupAdapter extends BaseQuickAdapter<CreateGroupBean, BaseVi
         int height = 0;
         // Logo previews are 22×36 dp, cover and banner previews 53×36 dp. Glide decodes to that
         // size after the dp-to-pixel conversion.
-        if (item.getItemType() == 5) {    //群logo
+        if (item.getItemType() == CreateGroupBean.GROUP_LOGO_PICTURE) {    //群logo
             url = item.getLogoUrl();
             width = DensityUtils.dip2px(linearLayout.getContext(), 22.0f);
             height = DensityUtils.dip2px(linearLayout.getContext(), 36.0f);
-        } else if (item.getItemType() == 6) {    //群封面
+        } else if (item.getItemType() == CreateGroupBean.GROUP_COVER_PICTURE) {    //群封面
             url = item.getCoverUrl();
             width = DensityUtils.dip2px(linearLayout.getContext(), 53.0f);
             height = DensityUtils.dip2px(linearLayout.getContext(), 36.0f);
-        } else if (item.getItemType() == 7
+        } else if (item.getItemType() == CreateGroupBean.GROUP_BANNER
                 && item.getBannerList() != null
                 && item.getBannerList().size() > 0) {
             // Only the first banner is previewed; type 7 with a null or empty list leaves the URL
@@ -311,7 +311,7 @@ public class CreateGroupAdapter extends BaseQuickAdapter<CreateGroupBean, BaseVi
 
         // Labels longer than 3 characters are cut to their first 2 plus "...", e.g. "ABCD" shows
         // "AB..."; labels of 3 or fewer characters are shown whole.
-        if (item.getItemType() == 12 && !TextUtils.isEmpty(item.getCategoryName())) {
+        if (item.getItemType() == CreateGroupBean.GROUP_CATEGORY && !TextUtils.isEmpty(item.getCategoryName())) {
 
             TextView tvLabel = textView(linearLayout);
             String label = item.getCategoryName().length() > 3 ?
@@ -322,7 +322,7 @@ public class CreateGroupAdapter extends BaseQuickAdapter<CreateGroupBean, BaseVi
 
         // Type 13 adds one chip per label in list order; a null or empty list leaves the container
         // empty.
-        if (item.getItemType() == 13) {
+        if (item.getItemType() == CreateGroupBean.GROUP_LABEL) {
             List<String> lableList = item.getLabelsList();
             if (lableList != null && lableList.size() > 0) {
                 for (String value : lableList) {

@@ -86,7 +86,7 @@ public class AddGroupInfoActivity extends BaseViewBindingActivity<GroupCategoryP
                 // Only one section is shown, picked by itemType. Any other type shows nothing.
                 switch (groupBean.getItemType()) {
                     //群名称
-                    case 0:
+                    case CreateGroupBean.GROUP_TITLE:
                         //输入框设置hint
                         mViewBinding.acetGroupName.setHint(getResources().getString(R.string.group_hint_name));
                         //设置只允许单行输入
@@ -105,19 +105,19 @@ public class AddGroupInfoActivity extends BaseViewBindingActivity<GroupCategoryP
                         mViewBinding.clGroupName.setVisibility(View.VISIBLE);
                         break;
                     //群介绍
-                    case 8:
+                    case CreateGroupBean.GROUP_INTRO:
                         setContent(groupBean.getIntro());
                         mViewBinding.acetGroupInput.setHint(getResources().getString(R.string.group_hint_intro));
                         showInputView();
                         break;
                     //群公告
-                    case 9:
+                    case CreateGroupBean.GROUP_NOTICE:
                         setContent(groupBean.getNotice());
                         mViewBinding.acetGroupInput.setHint(getResources().getString(R.string.group_hint_notice));
                         showInputView();
                         break;
                     //群分类
-                    case 12:
+                    case CreateGroupBean.GROUP_CATEGORY:
                         //显示分类
                         mViewBinding.llGroupCategory.setVisibility(View.VISIBLE);
                         //默认为1级的类型
@@ -134,13 +134,13 @@ public class AddGroupInfoActivity extends BaseViewBindingActivity<GroupCategoryP
                         }
                         break;
                     //群福利
-                    case 10:
+                    case CreateGroupBean.GROUP_WEAL:
                         setContent(groupBean.getWeal());
                         mViewBinding.acetGroupInput.setHint(getResources().getString(R.string.group_hint_weal));
                         showInputView();
                         break;
                     //群发布
-                    case 11:
+                    case CreateGroupBean.GROUP_PUBLISH:
                         setContent(groupBean.getPublish());
                         mViewBinding.acetGroupInput.setHint(getResources().getString(R.string.group_hint_publish));
                         showInputView();
@@ -216,31 +216,31 @@ public class AddGroupInfoActivity extends BaseViewBindingActivity<GroupCategoryP
     private void setGroupName() {
         // The itemType is written again before forwarding so CreateGroupActivity knows which field
         // was changed. The same applies to the setters below.
-        groupBean.setItemType(0);
+        groupBean.setItemType(CreateGroupBean.GROUP_TITLE);
         groupBean.setName(groupName());
         toCreateGroupActivity();
     }
 
     private void setGroupNotice() {
-        groupBean.setItemType(9);
+        groupBean.setItemType(CreateGroupBean.GROUP_NOTICE);
         groupBean.setNotice(groupIntro());
         toCreateGroupActivity();
     }
 
     private void setGroupIntro() {
-        groupBean.setItemType(8);
+        groupBean.setItemType(CreateGroupBean.GROUP_INTRO);
         groupBean.setIntro(groupIntro());
         toCreateGroupActivity();
     }
 
     private void setGroupWeal() {
-        groupBean.setItemType(10);
+        groupBean.setItemType(CreateGroupBean.GROUP_WEAL);
         groupBean.setWeal(groupIntro());
         toCreateGroupActivity();
     }
 
     private void setGroupPublish() {
-        groupBean.setItemType(11);
+        groupBean.setItemType(CreateGroupBean.GROUP_PUBLISH);
         groupBean.setPublish(groupIntro());
         toCreateGroupActivity();
     }
@@ -250,7 +250,7 @@ public class AddGroupInfoActivity extends BaseViewBindingActivity<GroupCategoryP
         // Empty input shows the bean's empty-data error and stays on this screen. In the server
         // path, forwarding happens only in the matching onUp...Success callback, not here.
         switch (groupBean.getItemType()) {
-            case 0:
+            case CreateGroupBean.GROUP_TITLE:
                 if (TextUtils.isEmpty(groupName())) {
                     ToastUtil.showError(groupBean.isDataEmpty());
                     return;
@@ -265,7 +265,7 @@ public class AddGroupInfoActivity extends BaseViewBindingActivity<GroupCategoryP
                     setGroupName();
                 }
                 break;
-            case 8:
+            case CreateGroupBean.GROUP_INTRO:
                 if (TextUtils.isEmpty(groupIntro())) {
                     ToastUtil.showError(groupBean.isDataEmpty());
                     return;
@@ -279,7 +279,7 @@ public class AddGroupInfoActivity extends BaseViewBindingActivity<GroupCategoryP
                     setGroupIntro();
                 }
                 break;
-            case 9:
+            case CreateGroupBean.GROUP_NOTICE:
                 if (TextUtils.isEmpty(groupIntro())) {
                     ToastUtil.showError(groupBean.isDataEmpty());
                     return;
@@ -293,7 +293,7 @@ public class AddGroupInfoActivity extends BaseViewBindingActivity<GroupCategoryP
                     setGroupNotice();
                 }
                 break;
-            case 10:
+            case CreateGroupBean.GROUP_WEAL:
                 if (TextUtils.isEmpty(groupIntro())) {
                     ToastUtil.showError(groupBean.isDataEmpty());
                     return;
@@ -307,7 +307,7 @@ public class AddGroupInfoActivity extends BaseViewBindingActivity<GroupCategoryP
                     setGroupWeal();
                 }
                 break;
-            case 11:
+            case CreateGroupBean.GROUP_PUBLISH:
                 if (TextUtils.isEmpty(groupIntro())) {
                     ToastUtil.showError(groupBean.isDataEmpty());
                     return;
@@ -321,14 +321,14 @@ public class AddGroupInfoActivity extends BaseViewBindingActivity<GroupCategoryP
                     setGroupPublish();
                 }
                 break;
-            case 12:
+            case CreateGroupBean.GROUP_CATEGORY:
                 if (TextUtils.isEmpty(groupBean.getCategoryName())) {
                     ToastUtil.showError(groupBean.isDataEmpty());
                     return;
                 }
                 // Category has no server path. It is always forwarded locally, and it is validated
                 // by the recorded name rather than by any text input.
-                groupBean.setItemType(12);
+                groupBean.setItemType(CreateGroupBean.GROUP_CATEGORY);
                 toCreateGroupActivity();
                 break;
             default:

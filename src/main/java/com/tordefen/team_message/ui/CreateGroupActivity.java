@@ -99,20 +99,20 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
     @Override
     public void init() {
         /** 创建团组 **/
-        mViewBinding.cgvName.setItemType(0);
-        mViewBinding.cgvFriend.setItemType(1);
-        mViewBinding.cgvHeader.setItemType(2);
-        mViewBinding.cgvVideo.setItemType(3);
-        mViewBinding.cgvVideoGreetin.setItemType(4);
-        mViewBinding.cgvLogo.setItemType(5);
-        mViewBinding.cgvCover.setItemType(6);
-        mViewBinding.cgvBanner.setItemType(7);
-        mViewBinding.cgvIntro.setItemType(8);
-        mViewBinding.cgvNotice.setItemType(9);
-        mViewBinding.cgvWeal.setItemType(10);
-        mViewBinding.cgvPublish.setItemType(11);
-        mViewBinding.cgvCategory.setItemType(12);
-        mViewBinding.cgvLabel.setItemType(13);
+        mViewBinding.cgvName.setItemType(CreateGroupBean.GROUP_TITLE);
+        mViewBinding.cgvFriend.setItemType(CreateGroupBean.GROUP_FRIEND);
+        mViewBinding.cgvHeader.setItemType(CreateGroupBean.GROUP_HEADER_PICTURE);
+        mViewBinding.cgvVideo.setItemType(CreateGroupBean.GROUP_VIDEO);
+        mViewBinding.cgvVideoGreetin.setItemType(CreateGroupBean.GROUP_VIDEO_GREET);
+        mViewBinding.cgvLogo.setItemType(CreateGroupBean.GROUP_LOGO_PICTURE);
+        mViewBinding.cgvCover.setItemType(CreateGroupBean.GROUP_COVER_PICTURE);
+        mViewBinding.cgvBanner.setItemType(CreateGroupBean.GROUP_BANNER);
+        mViewBinding.cgvIntro.setItemType(CreateGroupBean.GROUP_INTRO);
+        mViewBinding.cgvNotice.setItemType(CreateGroupBean.GROUP_NOTICE);
+        mViewBinding.cgvWeal.setItemType(CreateGroupBean.GROUP_WEAL);
+        mViewBinding.cgvPublish.setItemType(CreateGroupBean.GROUP_PUBLISH);
+        mViewBinding.cgvCategory.setItemType(CreateGroupBean.GROUP_CATEGORY);
+        mViewBinding.cgvLabel.setItemType(CreateGroupBean.GROUP_LABEL);
 
         //注册返回数据接收器
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -278,76 +278,76 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
         // itemType picks the single row to redraw. 14 and 15 have no case, and 16 is the charge
         // amount; for any unlisted type only the fileUpShow reset applies.
         switch (groupBean.getItemType()) {
-            case 0:
+            case CreateGroupBean.GROUP_TITLE:
                 LogUtil.d(TAG, groupBean.toString() + ",name:" + groupBean.getName());
                 refreshGroupName();
                 break;
 
-            case 1:
+            case CreateGroupBean.GROUP_FRIEND:
                 refreshGroupFriend();
                 break;
 
-            case 2:
+            case CreateGroupBean.GROUP_HEADER_PICTURE:
                 LogUtil.d(TAG, groupBean.toString() + ",faceUrl:" + groupBean.getFaceUrl());
                 refreshGroupHeaderPicture();
                 break;
 
-            case 3:
+            case CreateGroupBean.GROUP_VIDEO:
                 LogUtil.d(TAG, groupBean.toString() + ",video:" + groupBean.getVideoUrl());
                 refreshGroupVideo();
                 break;
 
-            case 4:
+            case CreateGroupBean.GROUP_VIDEO_GREET:
                 LogUtil.d(TAG, groupBean.toString() + ",greet:" + groupBean.getGreetingUrl());
                 refreshGroupVideoGreeting();
                 break;
 
-            case 5:
+            case CreateGroupBean.GROUP_LOGO_PICTURE:
                 LogUtil.d(TAG, groupBean.toString() + ",logo:" + groupBean.getLogoUrl());
                 refreshGroupLogoUrl();
                 break;
 
-            case 6:
+            case CreateGroupBean.GROUP_COVER_PICTURE:
                 LogUtil.d(TAG, groupBean.toString() + ",cover:" + groupBean.getCoverUrl());
                 refreshGroupCoverUrl();
                 break;
 
-            case 7:
+            case CreateGroupBean.GROUP_BANNER:
                 LogUtil.d(TAG, groupBean.toString() + ",bannerUrl:" + groupBean.getBannerList().toString());
                 refreshGroupBanner();
                 break;
 
-            case 8:
+            case CreateGroupBean.GROUP_INTRO:
                 LogUtil.d(TAG, groupBean.toString() + ",intro:" + groupBean.getIntro());
                 refreshGroupIntro();
                 break;
 
-            case 9:
+            case CreateGroupBean.GROUP_NOTICE:
                 LogUtil.d(TAG, groupBean.toString() + ",notice:" + groupBean.getNotice());
                 refreshGroupNotice();
                 break;
 
-            case 10:
+            case CreateGroupBean.GROUP_WEAL:
                 LogUtil.d(TAG, groupBean.toString() + ",weal:" + groupBean.getWeal());
                 refreshGroupWeal();
                 break;
 
-            case 11:
+            case CreateGroupBean.GROUP_PUBLISH:
                 LogUtil.d(TAG, groupBean.toString() + ",publish:" + groupBean.getPublish());
                 refreshGroupPublish();
                 break;
 
-            case 12:
+            case CreateGroupBean.GROUP_CATEGORY:
                 LogUtil.d(TAG, groupBean.toString() + ",category:" + groupBean.getCategoryName());
                 refreshGroupCategory();
                 break;
 
-            case 13:
+            case CreateGroupBean.GROUP_LABEL:
                 LogUtil.d(TAG, groupBean.toString() + ",label:" + groupBean.getLabelsList().toString());
                 refreshGroupLabel();
                 break;
             /* 入团收费金额 */
-            case 16:
+            case CreateGroupBean.GROUP_CHARGE_AMOUNT:
                 LogUtil.d(TAG, groupBean.toString() + ",chargeAmount:" + groupBean.getChargeAmount());
                 refreshChargeAmount();
                 break;
@@ -375,8 +375,8 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                         if (allGranted) {
                             // Type 2 (header) and type 6 (cover) pick images, and the header uses
                             // the square crop; every other type picks a video.
-                            if (groupBean.getItemType() == 2 || groupBean.getItemType() == 6) {
-                                openPictureFile(groupBean.getItemType() == 2);
+                            if (groupBean.getItemType() == CreateGroupBean.GROUP_HEADER_PICTURE || groupBean.getItemType() == CreateGroupBean.GROUP_COVER_PICTURE) {
+                                openPictureFile(groupBean.getItemType() == CreateGroupBean.GROUP_HEADER_PICTURE);
                             } else {
                                 openVideoFile();
                             }
@@ -421,7 +421,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                             groupBean.setFileSize(localMedia.getSize());
                             // Only type 2 is the header; any other image type is treated as the
                             // cover.
-                            if (groupBean.getItemType() == 2) {
+                            if (groupBean.getItemType() == CreateGroupBean.GROUP_HEADER_PICTURE) {
                                 headerUrl = url;
                                 requestHeadPortrait();
                             } else {
@@ -448,8 +448,8 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 .isPreviewVideo(true)
                 .isQuickCapture(true)
                 .recordVideoMinSecond(1)
-                .recordVideoSecond(groupBean.getItemType() == 3 ? 90 : 60)
-                .videoMaxSecond(groupBean.getItemType() == 3 ? 90 : 60)
+                .recordVideoSecond(groupBean.getItemType() == CreateGroupBean.GROUP_VIDEO ? 90 : 60)
+                .videoMaxSecond(groupBean.getItemType() == CreateGroupBean.GROUP_VIDEO ? 90 : 60)
                 .videoMinSecond(1)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
@@ -464,9 +464,9 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                             String url = media.getRealPath();
                             groupBean.setFileSize(media.getSize());
                             // Only types 3 and 4 start an upload; any other type is ignored here.
-                            if (groupBean.getItemType() == 3) {
+                            if (groupBean.getItemType() == CreateGroupBean.GROUP_VIDEO) {
                                 requestVideo(url);
-                            } else if (groupBean.getItemType() == 4) {
+                            } else if (groupBean.getItemType() == CreateGroupBean.GROUP_VIDEO_GREET) {
                                 requestGreeting(url);
                             }
                         }
@@ -540,17 +540,17 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
             groupBean.setChargeAmount(response.getChargeAmount());
             /* 重新初始化下配置信息 */
             if (!TextUtils.isEmpty(response.getGroupName())) {
-                groupBean.setItemType(0);
+                groupBean.setItemType(CreateGroupBean.GROUP_TITLE);
                 groupBean.setName(response.getGroupName());
                 refreshGroupName();
             }
             if (!TextUtils.isEmpty(response.getAvatar())) {
-                groupBean.setItemType(2);
+                groupBean.setItemType(CreateGroupBean.GROUP_HEADER_PICTURE);
                 groupBean.setFaceUrl(response.getAvatar());
                 refreshGroupHeaderPicture();
             }
             if (!TextUtils.isEmpty(response.getVideoUrl())) {
-                groupBean.setItemType(3);
+                groupBean.setItemType(CreateGroupBean.GROUP_VIDEO);
                 groupBean.setVideoPreviewUrl(response.getVideoPreviewUrl());
                 groupBean.setVideoUrl(response.getVideoUrl());
                 groupBean.setUpGroupInfo(isBundleUpGroupInfo());
@@ -559,26 +559,26 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
             // The greeting row is restored only when the greeting preview URL is present, not when
             // only the greeting URL is.
             if (!TextUtils.isEmpty(response.getGreetingPreviewUrl())) {
-                groupBean.setItemType(4);
+                groupBean.setItemType(CreateGroupBean.GROUP_VIDEO_GREET);
                 groupBean.setGreetingUrl(response.getGreetingUrl());
                 groupBean.setGreetingPreviewUrl(response.getGreetingPreviewUrl());
                 groupBean.setUpGroupInfo(isBundleUpGroupInfo());
                 refreshGroupVideoGreeting();
             }
             if (!TextUtils.isEmpty(response.getLogoUrl())) {
-                groupBean.setItemType(5);
+                groupBean.setItemType(CreateGroupBean.GROUP_LOGO_PICTURE);
                 groupBean.setLogoUrl(response.getLogoUrl());
                 refreshGroupLogoUrl();
             }
             if (!TextUtils.isEmpty(response.getCoverUrl())) {
-                groupBean.setItemType(6);
+                groupBean.setItemType(CreateGroupBean.GROUP_COVER_PICTURE);
                 groupBean.setCoverUrl(response.getCoverUrl());
                 refreshGroupCoverUrl();
             }
             // Two lists are kept: bannerList with each image's size and dimensions, and
             // carouselList with the URLs only.
             if (response.getCarouselList() != null && response.getCarouselList().size() > 0) {
-                groupBean.setItemType(7);
+                groupBean.setItemType(CreateGroupBean.GROUP_BANNER);
                 List<GroupBannerBean> bannerList = new ArrayList<>();
                 //轮播图专用字段
                 List<String> carouselList = new ArrayList<>();
@@ -601,23 +601,23 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 refreshGroupBanner();
             }
             if (!TextUtils.isEmpty(response.getIntro())) {
-                groupBean.setItemType(8);
+                groupBean.setItemType(CreateGroupBean.GROUP_INTRO);
                 groupBean.setIntro(response.getIntro());
                 refreshGroupIntro();
             }
 
             if (!TextUtils.isEmpty(response.getNotice())) {
-                groupBean.setItemType(9);
+                groupBean.setItemType(CreateGroupBean.GROUP_NOTICE);
                 groupBean.setNotice(response.getNotice());
                 refreshGroupNotice();
             }
             if (!TextUtils.isEmpty(response.getWeal())) {
-                groupBean.setItemType(10);
+                groupBean.setItemType(CreateGroupBean.GROUP_WEAL);
                 groupBean.setWeal(response.getWeal());
                 refreshGroupWeal();
             }
             if (!TextUtils.isEmpty(response.getPublish())) {
-                groupBean.setItemType(11);
+                groupBean.setItemType(CreateGroupBean.GROUP_PUBLISH);
                 groupBean.setPublish(response.getPublish());
                 refreshGroupPublish();
             }
@@ -634,7 +634,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 } else {
                     labels.add(response.getTags());
                 }
-                groupBean.setItemType(13);
+                groupBean.setItemType(CreateGroupBean.GROUP_LABEL);
                 groupBean.setTags(response.getTags());
                 groupBean.setLabelsList(labels);
                 refreshGroupLabel();
@@ -807,7 +807,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
             /* 上传成功 */
             case 17:
                 mViewBinding.cgvHeader.successProgress();
-                groupBean.setItemType(2);
+                groupBean.setItemType(CreateGroupBean.GROUP_HEADER_PICTURE);
                 groupBean.setFaceUrl(object.toString());
                 LogUtil.d(TAG, "faceUrl:" + groupBean.getFaceUrl());
                 mViewBinding.cgvHeader.setGroupHeaderPicture(groupBean);
@@ -836,7 +836,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
 
                 mViewBinding.cgvVideo.successProgress();
                 groupBean.setVideoUrl(object.toString());
-                groupBean.setItemType(3);
+                groupBean.setItemType(CreateGroupBean.GROUP_VIDEO);
                 // The preview image URL is derived from the uploaded video URL rather than
                 // uploaded separately.
                 groupBean.setVideoPreviewUrl(TeamCommonUtil.getVideoPicUrl(object.toString()));
@@ -873,7 +873,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
             case 32:
                 mViewBinding.cgvVideoGreetin.successProgress();
                 groupBean.setGreetingUrl(object.toString());
-                groupBean.setItemType(4);
+                groupBean.setItemType(CreateGroupBean.GROUP_VIDEO_GREET);
                 groupBean.setGreetingPreviewUrl(TeamCommonUtil.getVideoPicUrl(object.toString()));
                 mViewBinding.cgvVideoGreetin.setVideo(groupBean);
                 LogUtil.d(TAG, "greetingUrl:" + groupBean.getGreetingUrl());
@@ -907,7 +907,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
             case 38:
                 mViewBinding.cgvCover.successProgress();
                 groupBean.setCoverUrl(object.toString());
-                groupBean.setItemType(6);
+                groupBean.setItemType(CreateGroupBean.GROUP_COVER_PICTURE);
                 mViewBinding.cgvCover.setPicture(groupBean);
                 LogUtil.d(TAG, "coverUrl:" + groupBean.getCoverUrl());
                 break;
@@ -975,20 +975,20 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
             pictureRow = -1;
             switch (itemType) {
                 /* 团组名称 */
-                case 0:
-                    groupBean.setItemType(0);
+                case CreateGroupBean.GROUP_TITLE:
+                    groupBean.setItemType(CreateGroupBean.GROUP_TITLE);
                     LogUtil.d(TAG, "adapter item click name " + groupBean.getName());
                     bundle.putString("createTitle", getResources().getString(R.string.group_name_title));
                     toAddGroupInfoActivity();
                     break;
                 /* 邀请好友 */
-                case 1:
-                    groupBean.setItemType(1);
+                case CreateGroupBean.GROUP_FRIEND:
+                    groupBean.setItemType(CreateGroupBean.GROUP_FRIEND);
                     jumpFriendActivity();
                     break;
                 /* 团组头像 */
-                case 2:
-                    groupBean.setItemType(2);
+                case CreateGroupBean.GROUP_HEADER_PICTURE:
+                    groupBean.setItemType(CreateGroupBean.GROUP_HEADER_PICTURE);
                     // An existing header goes to the replace screen; without one, the image picker
                     // opens.
                     if (!TextUtils.isEmpty(groupBean.getFaceUrl())) {
@@ -998,8 +998,8 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                     }
                     break;
                 /* 介绍视频 */
-                case 3:
-                    groupBean.setItemType(3);
+                case CreateGroupBean.GROUP_VIDEO:
+                    groupBean.setItemType(CreateGroupBean.GROUP_VIDEO);
                     if (!TextUtils.isEmpty(groupBean.getVideoUrl())) {
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupReplaceVideoActivity.class, bundle);
                     } else {
@@ -1007,8 +1007,8 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                     }
                     break;
                 /* 问候视频 */
-                case 4:
-                    groupBean.setItemType(4);
+                case CreateGroupBean.GROUP_VIDEO_GREET:
+                    groupBean.setItemType(CreateGroupBean.GROUP_VIDEO_GREET);
                     if (!TextUtils.isEmpty(groupBean.getGreetingUrl())) {
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupReplaceVideoActivity.class, bundle);
                     } else {
@@ -1016,81 +1016,81 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                     }
                     break;
                 /* logo链接 */
-                case 5:
-                    groupBean.setItemType(5);
+                case CreateGroupBean.GROUP_LOGO_PICTURE:
+                    groupBean.setItemType(CreateGroupBean.GROUP_LOGO_PICTURE);
                     // An existing logo goes to the replace screen; without one, the background
                     // chooser opens.
                     if (!TextUtils.isEmpty(groupBean.getLogoUrl())) {
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupReplacePictureActivity.class, bundle);
                     } else {
-                        pictureRow = 5;
+                        pictureRow = CreateGroupBean.GROUP_LOGO_PICTURE;
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupBackgroundActivity.class, bundle);
                     }
                     break;
                 /* 团组首页封面 */
-                case 6:
-                    groupBean.setItemType(6);
+                case CreateGroupBean.GROUP_COVER_PICTURE:
+                    groupBean.setItemType(CreateGroupBean.GROUP_COVER_PICTURE);
                     // An existing cover goes to the replace screen; without one, the cover chooser
                     // opens and returns its result through the launcher.
                     if (!TextUtils.isEmpty(groupBean.getCoverUrl())) {
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupReplacePictureActivity.class, bundle);
                     } else {
                         /*进入选择首页盖面选项*/
-                        pictureRow = 6;
+                        pictureRow = CreateGroupBean.GROUP_COVER_PICTURE;
                         jumpGroupConverActivity();
                     }
                     break;
                 /* 轮播图 */
-                case 7:
-                    groupBean.setItemType(7);
+                case CreateGroupBean.GROUP_BANNER:
+                    groupBean.setItemType(CreateGroupBean.GROUP_BANNER);
                     // isBannerEmpty() is true when there are banners: they go to the replace
                     // screen.
                     if (groupBean.isBannerEmpty()) {
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupReplacePictureActivity.class, bundle);
                     } else {
-                        pictureRow = 7;
+                        pictureRow = CreateGroupBean.GROUP_BANNER;
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupBackgroundActivity.class, bundle);
                     }
                     break;
                 /* 团介绍 */
-                case 8:
-                    groupBean.setItemType(8);
+                case CreateGroupBean.GROUP_INTRO:
+                    groupBean.setItemType(CreateGroupBean.GROUP_INTRO);
                     LogUtil.d(TAG, "adapter item click name " + groupBean.getIntro());
                     bundle.putString("createTitle", getResources().getString(R.string.group_intro_title));
                     toAddGroupInfoActivity();
                     break;
 
                 /* 公告 */
-                case 9:
-                    groupBean.setItemType(9);
+                case CreateGroupBean.GROUP_NOTICE:
+                    groupBean.setItemType(CreateGroupBean.GROUP_NOTICE);
                     LogUtil.d(TAG, "adapter item click name " + groupBean.getNotice());
                     bundle.putString("createTitle", getResources().getString(R.string.group_notice_title));
                     toAddGroupInfoActivity();
                     break;
                 /* 福利 */
-                case 10:
-                    groupBean.setItemType(10);
+                case CreateGroupBean.GROUP_WEAL:
+                    groupBean.setItemType(CreateGroupBean.GROUP_WEAL);
                     LogUtil.d(TAG, "adapter item click name " + groupBean.getWeal());
                     bundle.putString("createTitle", getResources().getString(R.string.group_weal_title));
                     toAddGroupInfoActivity();
                     break;
                 /* 出版信息 */
-                case 11:
-                    groupBean.setItemType(11);
+                case CreateGroupBean.GROUP_PUBLISH:
+                    groupBean.setItemType(CreateGroupBean.GROUP_PUBLISH);
                     LogUtil.d(TAG, "adapter item click name " + groupBean.getPublish());
                     bundle.putString("createTitle", getResources().getString(R.string.group_publish_title));
                     toAddGroupInfoActivity();
                     break;
                 /* 分类 */
-                case 12:
-                    groupBean.setItemType(12);
+                case CreateGroupBean.GROUP_CATEGORY:
+                    groupBean.setItemType(CreateGroupBean.GROUP_CATEGORY);
                     LogUtil.d(TAG, "adapter item click name " + groupBean.getCategoryName());
                     bundle.putString("createTitle", getResources().getString(R.string.group_category_title));
                     toAddGroupInfoActivity();
                     break;
                 /* 标签 */
-                case 13:
-                    groupBean.setItemType(13);
+                case CreateGroupBean.GROUP_LABEL:
+                    groupBean.setItemType(CreateGroupBean.GROUP_LABEL);
                     IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupLabelActivity.class, bundle);
                     break;
             }
@@ -1135,10 +1135,10 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 UpdateGroupBody body = new UpdateGroupBody();
                 body.setGroupId(bundle.getString("groupId"));
                 GroupPictureReplaceImpl model = new GroupPictureReplaceImpl(null);
-                if (pictureRow == 5) {
+                if (pictureRow == CreateGroupBean.GROUP_LOGO_PICTURE) {
                     body.setLogoUrl(groupBean.getLogoUrl());
                     model.requestUpGroupLogo(body);
-                } else if (pictureRow == 6) {
+                } else if (pictureRow == CreateGroupBean.GROUP_COVER_PICTURE) {
                     body.setCoverUrl(groupBean.getCoverUrl());
                     model.requestUpGroupCover(body);
                 } else {

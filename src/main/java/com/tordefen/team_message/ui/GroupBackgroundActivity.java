@@ -69,7 +69,7 @@ public class GroupBackgroundActivity extends BaseViewBindingSimpleActivity<Activ
                     bean.setUrl(bannerPath);
                     // Type 7 marks a banner update for listeners of the broadcast; the logo branch
                     // uses 5.
-                    createGroupBean.setItemType(7);
+                    createGroupBean.setItemType(CreateGroupBean.GROUP_BANNER);
                     // Both lists are rebuilt with this single image, so a new upload replaces the
                     // previous banner instead of adding to it.
                     List<GroupBannerBean> beanList = new ArrayList<>();
@@ -92,7 +92,7 @@ public class GroupBackgroundActivity extends BaseViewBindingSimpleActivity<Activ
                 } else {
                     logoPath = msg.obj.toString();
                     createGroupBean.setLogoUrl(logoPath);
-                    createGroupBean.setItemType(5);
+                    createGroupBean.setItemType(CreateGroupBean.GROUP_LOGO_PICTURE);
                     sendEventRefreshGroupInfo();
                     mViewBinding.btnGroupBg.setVisibility(View.GONE);
                     isBanner = false;
@@ -139,10 +139,10 @@ public class GroupBackgroundActivity extends BaseViewBindingSimpleActivity<Activ
         // Type 5 shows the logo layout and 7 the banner layout; any other type leaves both buttons
         // as the layout defines them.
         if (null != createGroupBean) {
-            if (createGroupBean.getItemType() == 5) {
+            if (createGroupBean.getItemType() == CreateGroupBean.GROUP_LOGO_PICTURE) {
                 //设置Logo
                 setLogo();
-            } else if (createGroupBean.getItemType() == 7) {
+            } else if (createGroupBean.getItemType() == CreateGroupBean.GROUP_BANNER) {
                 //设置Banner
                 setBanner();
             }
@@ -194,7 +194,7 @@ public class GroupBackgroundActivity extends BaseViewBindingSimpleActivity<Activ
     private void setBannerViewShow() {
         mViewBinding.btnGroupBg.setVisibility(View.GONE);
         mViewBinding.btnGroupBanner.setVisibility(View.VISIBLE);
-        createGroupBean.setItemType(7);
+        createGroupBean.setItemType(CreateGroupBean.GROUP_BANNER);
     }
 
     //设置群封面
@@ -212,7 +212,7 @@ public class GroupBackgroundActivity extends BaseViewBindingSimpleActivity<Activ
     private void setLogoLayoutShow() {
         mViewBinding.btnGroupBanner.setVisibility(View.GONE);
         mViewBinding.btnGroupBg.setVisibility(View.VISIBLE);
-        createGroupBean.setItemType(5);
+        createGroupBean.setItemType(CreateGroupBean.GROUP_LOGO_PICTURE);
     }
 
     //设置相册权限

@@ -52,7 +52,7 @@ public class GroupCoverActivity extends BaseViewBindingSimpleActivity<ActivityGr
                 // The cover url is set only here, after the upload succeeds; a failed upload
                 // leaves the previous url in the bean.
                 createGroupBean.setCoverUrl(converPath);
-                createGroupBean.setItemType(6);
+                createGroupBean.setItemType(CreateGroupBean.GROUP_COVER_PICTURE);
                 sendEventRefreshGroupInfo();
             } else {
                 ToastUtil.showError("上传失败");
@@ -154,7 +154,7 @@ public class GroupCoverActivity extends BaseViewBindingSimpleActivity<ActivityGr
                             // Size and item type are written as soon as an image is picked, before
                             // the upload result is known, so they hold even if the upload fails.
                             createGroupBean.setFileSize(localMedia.getSize());
-                            createGroupBean.setItemType(6);
+                            createGroupBean.setItemType(CreateGroupBean.GROUP_COVER_PICTURE);
                             // Local preview from the cropped file; the server url arrives later
                             // through the handler.
                             GrideUtils.getInstance().loadImageWithNoPlaceholder(mViewBinding.ivConverImage, url);

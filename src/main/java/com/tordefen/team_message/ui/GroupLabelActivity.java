@@ -138,7 +138,7 @@ public class GroupLabelActivity extends BaseViewBindingSimpleActivity<ActivityGr
                     list.add(s);
                 }
                 LogUtil.d(TAG, " mViewBinding ctbLabel click  " + buffer.toString());
-                groupBean.setItemType(13);
+                groupBean.setItemType(CreateGroupBean.GROUP_LABEL);
                 groupBean.setLabelsList(list);
                 if (!TextUtils.isEmpty(buffer.toString())) {
                     // Drops the trailing comma: labels "a" and "b" build "a,b," and become "a,b".

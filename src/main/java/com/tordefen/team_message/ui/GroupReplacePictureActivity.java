@@ -91,7 +91,7 @@ public class GroupReplacePictureActivity extends BaseViewBindingActivity<GroupPi
                         mPresenter.requestUpGroupAvatar(groupBody);
                     } else {
                         setSubmitEnabled(true);
-                        groupBean.setItemType(2);
+                        groupBean.setItemType(CreateGroupBean.GROUP_HEADER_PICTURE);
                         sendEventRefreshGroupInfo();
                     }
                     break;
@@ -107,7 +107,7 @@ public class GroupReplacePictureActivity extends BaseViewBindingActivity<GroupPi
                         mPresenter.requestUpGroupLogo(groupBody);
                     } else {
                         setSubmitEnabled(true);
-                        groupBean.setItemType(5);
+                        groupBean.setItemType(CreateGroupBean.GROUP_LOGO_PICTURE);
                         sendEventRefreshGroupInfo();
                     }
                     break;
@@ -132,7 +132,7 @@ public class GroupReplacePictureActivity extends BaseViewBindingActivity<GroupPi
                         mPresenter.requestUpGroupBanner(groupBody);
                     } else {
                         setSubmitEnabled(true);
-                        groupBean.setItemType(7);
+                        groupBean.setItemType(CreateGroupBean.GROUP_BANNER);
                         sendEventRefreshGroupInfo();
                     }
                     break;
@@ -148,7 +148,7 @@ public class GroupReplacePictureActivity extends BaseViewBindingActivity<GroupPi
                         mPresenter.requestUpGroupCover(groupBody);
                     } else {
                         setSubmitEnabled(true);
-                        groupBean.setItemType(6);
+                        groupBean.setItemType(CreateGroupBean.GROUP_COVER_PICTURE);
                         sendEventRefreshGroupInfo();
                     }
                     break;
@@ -401,18 +401,18 @@ public class GroupReplacePictureActivity extends BaseViewBindingActivity<GroupPi
                                 // The item type must be set before requestUpLoadFile, because
                                 // every upload callback routes by it.
                                 if (groupBean.isFace()) {
-                                    groupBean.setItemType(2);
+                                    groupBean.setItemType(CreateGroupBean.GROUP_HEADER_PICTURE);
                                 } else if (groupBean.isBanner()) {
                                     bannerBean = new GroupBannerBean();
                                     bannerBean.setUrl(result.get(0).getCutPath());
                                     bannerBean.setHeight(result.get(0).getCropImageHeight());
                                     bannerBean.setWidth(result.get(0).getCropImageWidth());
                                     bannerBean.setSize(result.get(0).getSize());
-                                    groupBean.setItemType(7);
+                                    groupBean.setItemType(CreateGroupBean.GROUP_BANNER);
                                 } else if (groupBean.isLogo()) {
-                                    groupBean.setItemType(5);
+                                    groupBean.setItemType(CreateGroupBean.GROUP_LOGO_PICTURE);
                                 } else if (groupBean.isCover()) {
-                                    groupBean.setItemType(6);
+                                    groupBean.setItemType(CreateGroupBean.GROUP_COVER_PICTURE);
                                 }
                             }
                             // Face previews load as a circle to match the circular crop layer.
@@ -517,28 +517,28 @@ public class GroupReplacePictureActivity extends BaseViewBindingActivity<GroupPi
     @Override
     public void onUpGroupAvatarSuccess() {
         setSubmitEnabled(true);
-        groupBean.setItemType(2);
+        groupBean.setItemType(CreateGroupBean.GROUP_HEADER_PICTURE);
         sendEventRefreshGroupInfo();
     }
 
     @Override
     public void onUpGroupLogoSuccess() {
         setSubmitEnabled(true);
-        groupBean.setItemType(5);
+        groupBean.setItemType(CreateGroupBean.GROUP_LOGO_PICTURE);
         sendEventRefreshGroupInfo();
     }
 
     @Override
     public void onUpGroupBannerSuccess() {
         setSubmitEnabled(true);
-        groupBean.setItemType(7);
+        groupBean.setItemType(CreateGroupBean.GROUP_BANNER);
         sendEventRefreshGroupInfo();
     }
 
     @Override
     public void onUpGroupCoverSuccess() {
         setSubmitEnabled(true);
-        groupBean.setItemType(6);
+        groupBean.setItemType(CreateGroupBean.GROUP_COVER_PICTURE);
         sendEventRefreshGroupInfo();
     }
 
@@ -570,24 +570,24 @@ public class GroupReplacePictureActivity extends BaseViewBindingActivity<GroupPi
         // avatar, 5 logo, 6 cover, 7 banner. Any other type leaves what at 0, which no handler
         // case matches, so the update is dropped.
         switch (groupBean.getItemType()) {
-            case 2:
+            case CreateGroupBean.GROUP_HEADER_PICTURE:
                 // Removing the queued progress of the same kind first keeps at most one pending
                 // update, so a burst of callbacks redraws the bar once with the newest value.
                 handler.removeMessages(HANDLER_GROUP_AVATA_PROGRESS);
                 message.what = HANDLER_GROUP_AVATA_PROGRESS;
                 message.obj = (int) progress;
                 break;
-            case 5:
+            case CreateGroupBean.GROUP_LOGO_PICTURE:
                 handler.removeMessages(HANDLER_GROUP_LOGO_PROGRESS);
                 message.what = HANDLER_GROUP_LOGO_PROGRESS;
                 message.obj = (int) progress;
                 break;
-            case 6:
+            case CreateGroupBean.GROUP_COVER_PICTURE:
                 handler.removeMessages(HANDLER_GROUP_COVER_PROGRESS);
                 message.what = HANDLER_GROUP_COVER_PROGRESS;
                 message.obj = (int) progress;
                 break;
-            case 7:
+            case CreateGroupBean.GROUP_BANNER:
                 handler.removeMessages(HANDLER_GROUP_BANNER_PROGRESS);
                 message.what = HANDLER_GROUP_BANNER_PROGRESS;
                 message.obj = (int) progress;
@@ -606,19 +606,19 @@ public class GroupReplacePictureActivity extends BaseViewBindingActivity<GroupPi
         // Routed by item type like the progress callback. The URL travels in obj to the handler,
         // which runs on the main looper.
         switch (groupBean.getItemType()) {
-            case 2:
+            case CreateGroupBean.GROUP_HEADER_PICTURE:
                 handler.removeMessages(HANDLER_GROUP_AVATA_SUCCESS);
                 message.what = HANDLER_GROUP_AVATA_SUCCESS;
                 break;
-            case 5:
+            case CreateGroupBean.GROUP_LOGO_PICTURE:
                 handler.removeMessages(HANDLER_GROUP_LOGO_SUCCESS);
                 message.what = HANDLER_GROUP_LOGO_SUCCESS;
                 break;
-            case 6:
+            case CreateGroupBean.GROUP_COVER_PICTURE:
                 handler.removeMessages(HANDLER_GROUP_COVER_SUCCESS);
                 message.what = HANDLER_GROUP_COVER_SUCCESS;
                 break;
-            case 7:
+            case CreateGroupBean.GROUP_BANNER:
                 handler.removeMessages(HANDLER_GROUP_BANNER_SUCCESS);
                 message.what = HANDLER_GROUP_BANNER_SUCCESS;
                 break;
@@ -632,19 +632,19 @@ public class GroupReplacePictureActivity extends BaseViewBindingActivity<GroupPi
         // A failure only re-enables the button and shows a toast in the handler. The picture
         // already loaded into the preview stays.
         switch (groupBean.getItemType()) {
-            case 2:
+            case CreateGroupBean.GROUP_HEADER_PICTURE:
                 handler.removeMessages(HANDLER_GROUP_AVATA_ERROR);
                 message.what = HANDLER_GROUP_AVATA_ERROR;
                 break;
-            case 5:
+            case CreateGroupBean.GROUP_LOGO_PICTURE:
                 handler.removeMessages(HANDLER_GROUP_LOGO_ERROR);
                 message.what = HANDLER_GROUP_LOGO_ERROR;
                 break;
-            case 6:
+            case CreateGroupBean.GROUP_COVER_PICTURE:
                 handler.removeMessages(HANDLER_GROUP_COVER_ERROR);
                 message.what = HANDLER_GROUP_COVER_ERROR;
                 break;
-            case 7:
+            case CreateGroupBean.GROUP_BANNER:
                 handler.removeMessages(HANDLER_GROUP_BANNER_ERROR);
                 message.what = HANDLER_GROUP_BANNER_ERROR;
                 break;

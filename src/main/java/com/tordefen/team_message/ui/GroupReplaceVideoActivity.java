@@ -84,7 +84,7 @@ public class GroupReplaceVideoActivity extends BaseViewBindingActivity<GroupVide
                     LogUtil.d(TAG, "介绍视频上传成功：" + videoUrl);
                     // Item type 3 marks the intro video. Receivers of the refresh event and this
                     // screen's own checks use it to tell which field changed.
-                    groupBean.setItemType(3);
+                    groupBean.setItemType(CreateGroupBean.GROUP_VIDEO);
                     groupBean.setVideoUrl(videoUrl);
 
                     // The preview URL is derived from the uploaded video URL rather than uploaded
@@ -113,7 +113,7 @@ public class GroupReplaceVideoActivity extends BaseViewBindingActivity<GroupVide
                     LogUtil.d(TAG, "问候视频上传成功：" + greetUrl);
                     // Item type 4 marks the greeting video, mirroring type 3 for the intro video
                     // above.
-                    groupBean.setItemType(4);
+                    groupBean.setItemType(CreateGroupBean.GROUP_VIDEO_GREET);
                     groupBean.setGreetingUrl(greetUrl);
 
                     String greetPicUrl = TeamCommonUtil.getVideoPicUrl(greetUrl);
@@ -181,7 +181,7 @@ public class GroupReplaceVideoActivity extends BaseViewBindingActivity<GroupVide
             groupBean = (CreateGroupBean) bundle.getSerializable(CreateGroupBean.class.getName());
             // Only item type 3 selects the intro video fields. Any other value, including 4,
             // selects the greeting fields.
-            boolean isMessageTeam = groupBean.getItemType() == 3;
+            boolean isMessageTeam = groupBean.getItemType() == CreateGroupBean.GROUP_VIDEO;
             url = isMessageTeam ? groupBean.getVideoUrl() : groupBean.getGreetingUrl();
             title = isMessageTeam ? "团介绍视频" : "团问候视频";
             picUrl = isMessageTeam ? groupBean.getVideoPreviewUrl() : groupBean.getGreetingPreviewUrl();
@@ -261,8 +261,8 @@ public class GroupReplaceVideoActivity extends BaseViewBindingActivity<GroupVide
                 .isPreviewVideo(true)
                 .isQuickCapture(true)
                 .recordVideoMinSecond(1)
-                .recordVideoSecond(groupBean.getItemType() == 3 ? 90 : 60)
-                .videoMaxSecond(groupBean.getItemType() == 3 ? 90 : 60)
+                .recordVideoSecond(groupBean.getItemType() == CreateGroupBean.GROUP_VIDEO ? 90 : 60)
+                .videoMaxSecond(groupBean.getItemType() == CreateGroupBean.GROUP_VIDEO ? 90 : 60)
                 .videoMinSecond(1)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
@@ -285,7 +285,7 @@ public class GroupReplaceVideoActivity extends BaseViewBindingActivity<GroupVide
                             // From here url holds the local file path, and the fragment previews
                             // it at once while the upload runs.
                             url = media.getRealPath();
-                            if (groupBean.getItemType() == 3) {//团介绍视频
+                            if (groupBean.getItemType() == CreateGroupBean.GROUP_VIDEO) {//团介绍视频
                                 // fileType is set before the upload starts so the presenter
                                 // callbacks can map progress, success and failure to the right
                                 // message codes. Any item type other than 3 selects the greeting
@@ -400,7 +400,7 @@ public class GroupReplaceVideoActivity extends BaseViewBindingActivity<GroupVide
         setTitle("");
         ToastUtil.showSuccess("团介绍视频更新成功");
         setSubmitEnabled(true);
-        groupBean.setItemType(3);
+        groupBean.setItemType(CreateGroupBean.GROUP_VIDEO);
         sendEventRefreshGroupInfo();
     }
 
@@ -410,7 +410,7 @@ public class GroupReplaceVideoActivity extends BaseViewBindingActivity<GroupVide
         setTitle("");
         ToastUtil.showSuccess("团问候视频更新成功");
         setSubmitEnabled(true);
-        groupBean.setItemType(4);
+        groupBean.setItemType(CreateGroupBean.GROUP_VIDEO_GREET);
         sendEventRefreshGroupInfo();
     }
 

@@ -210,7 +210,7 @@ public class CreateGroupView extends FrameLayout {
         LogUtil.d(TAG, "头像地址：" + createGroupBean.getFaceUrl());
         // Type 2 shows the group face image; any other type shows a fixed drawable once any of
         // intro, notice, weal or publish is filled in.
-        if (createGroupBean.getItemType() == 2) {
+        if (createGroupBean.getItemType() == CreateGroupBean.GROUP_HEADER_PICTURE) {
             if (!TextUtils.isEmpty(createGroupBean.getFaceUrl())) {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(itemSize, itemSize);
                 ImageView imgPicture = (ImageView) LayoutInflater.from(mBinding.llItemCreateGroup.getContext()).inflate(R.layout.layout_create_group_picture, null);
@@ -240,7 +240,7 @@ public class CreateGroupView extends FrameLayout {
     public void setVideo(CreateGroupBean createGroupBean) {
         mBinding.llItemCreateGroup.removeAllViews();
         // Type 3 reads the video fields; every other type reads the greeting fields.
-        boolean isVideo = createGroupBean.getItemType() == 3;
+        boolean isVideo = createGroupBean.getItemType() == CreateGroupBean.GROUP_VIDEO;
         String videoUrl = isVideo ? createGroupBean.getVideoUrl() : createGroupBean.getGreetingUrl();
         String videoPicUrl = isVideo ? createGroupBean.getVideoPreviewUrl() : createGroupBean.getGreetingPreviewUrl();
         // With no URL the row keeps its current visibility and the hint is shown again, unlike the
@@ -274,15 +274,15 @@ public class CreateGroupView extends FrameLayout {
         int height = 0;
         // Types 5, 6 and 7 each set a URL together with a size, so override never receives 0; any
         // other type, or type 7 with no banners, leaves picUrl empty and adds nothing.
-        if (createGroupBean.getItemType() == 5) {
+        if (createGroupBean.getItemType() == CreateGroupBean.GROUP_LOGO_PICTURE) {
             picUrl = createGroupBean.getLogoUrl();
             width = DensityUtils.dip2px(mBinding.llItemCreateGroup.getContext(), 22);
             height = DensityUtils.dip2px(mBinding.llItemCreateGroup.getContext(), 36);
-        } else if (createGroupBean.getItemType() == 6) {
+        } else if (createGroupBean.getItemType() == CreateGroupBean.GROUP_COVER_PICTURE) {
             picUrl = createGroupBean.getCoverUrl();
             width = DensityUtils.dip2px(mBinding.llItemCreateGroup.getContext(), 53);
             height = DensityUtils.dip2px(mBinding.llItemCreateGroup.getContext(), 36);
-        } else if (createGroupBean.getItemType() == 7) {
+        } else if (createGroupBean.getItemType() == CreateGroupBean.GROUP_BANNER) {
             if (createGroupBean.getBannerList() != null && createGroupBean.getBannerList().size() > 0) {
                 picUrl = createGroupBean.getBannerList().get(0).getUrl();
                 width = DensityUtils.dip2px(mBinding.llItemCreateGroup.getContext(), 53);
@@ -313,14 +313,14 @@ public class CreateGroupView extends FrameLayout {
     public void setLabel(CreateGroupBean createGroupBean) {
         //清除子View
         mBinding.llItemCreateGroup.removeAllViews();
-        if (createGroupBean.getItemType() == 12) {
+        if (createGroupBean.getItemType() == CreateGroupBean.GROUP_CATEGORY) {
             if (!TextUtils.isEmpty(createGroupBean.getCategoryName())) {
                 TextView textView = textView(true);
                 textView.setText(createGroupBean.getCategoryName());
                 mBinding.llItemCreateGroup.addView(textView);
             }
         }
-        if (createGroupBean.getItemType() == 13) {
+        if (createGroupBean.getItemType() == CreateGroupBean.GROUP_LABEL) {
             List<String> labels = createGroupBean.getLabelsList();
             if (labels != null && labels.size() > 0) {
                 for (String label : labels) {

@@ -66,7 +66,7 @@ public class GroupChargeActivity extends BaseViewBindingSimpleActivity<ActivityG
         mViewBinding.commonTitleBar.setBackListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                groupBean.setItemType(16);
+                groupBean.setItemType(CreateGroupBean.GROUP_CHARGE_AMOUNT);
                 // Charge state is 1 when the field holds text and the stored amount is above 0,
                 // otherwise 0.
                 groupBean.setChargeState(!TextUtils.isEmpty(text()) && groupBean.getChargeAmount() > 0 ? 1 : 0);
@@ -185,7 +185,7 @@ public class GroupChargeActivity extends BaseViewBindingSimpleActivity<ActivityG
      */
     private void enevtMessage() {
         if (!eventPosted && groupBean != null && !TextUtils.isEmpty(text())) {
-            groupBean.setItemType(16);
+            groupBean.setItemType(CreateGroupBean.GROUP_CHARGE_AMOUNT);
             groupBean.setChargeState(groupBean.getChargeAmount() > 0 ? 1 : 0);
             EventBusUtils.getIntance().eventSendMsg(groupBean);
             eventPosted = true;

@@ -216,7 +216,7 @@ public class RapidBlendingActivity extends BaseViewBindingActivity<RapidBlending
             @Override
             protected void onNoDoubleClick(View view) {
                 // 16: charge-enabled group type, set once group info is loaded
-                if (createGroupBean.getItemType() == 16) {
+                if (createGroupBean.getItemType() == CreateGroupBean.GROUP_CHARGE_AMOUNT) {
                     Bundle bundle = new Bundle();
                     bundle.putString("groupId", groupId);
                     bundle.putSerializable(CreateGroupBean.class.getName(), createGroupBean);
@@ -283,7 +283,7 @@ public class RapidBlendingActivity extends BaseViewBindingActivity<RapidBlending
             categoryId = groupInfoBean.getCategoryId();
             // This sets item type 16, which is what enables the charge button. The charge state
             // and amount are copied into the same bean that is passed to the charge screen.
-            createGroupBean.setItemType(16);
+            createGroupBean.setItemType(CreateGroupBean.GROUP_CHARGE_AMOUNT);
             createGroupBean.setChargeState(groupInfoBean.getChargeState());
             createGroupBean.setChargeAmount(groupInfoBean.getChargeAmount());
         }
