@@ -40,6 +40,7 @@ import com.almevan.team_common.util.cache.CacheUtil;
 import com.tordefen.team_message.R;
 import com.tordefen.team_message.contract.CreateGroupContract;
 import com.tordefen.team_message.databinding.ActivityCreateGroupBinding;
+import com.tordefen.team_message.model.CreateGroupImpl;
 import com.tordefen.team_message.model.GroupPictureReplaceImpl;
 import com.tordefen.team_message.presenter.CreateGroupPresenter;
 
@@ -792,11 +793,11 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
 
     @Override
     public void onHeadPortrait(int state, Object object) {
-        // Header upload states are 16 (progress, a Long), 17 (success, the uploaded URL via
-        // toString) and 18 (failure); other codes are ignored.
+        // Header upload states are HEADER_PROGRESS (a Long), HEADER_SUCCESS (the uploaded URL via
+        // toString) and HEADER_ERROR; other codes are ignored.
         switch (state) {
             /* 上传中 */
-            case 16:
+            case CreateGroupImpl.HEADER_PROGRESS:
                 // The object must be a Long here; any other type makes this cast throw.
                 long progress = (long) object;
                 StringBuffer bufferPro = new StringBuffer();
@@ -805,7 +806,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 mViewBinding.cgvHeader.setProgress((int) progress);
                 break;
             /* 上传成功 */
-            case 17:
+            case CreateGroupImpl.HEADER_SUCCESS:
                 mViewBinding.cgvHeader.successProgress();
                 groupBean.setItemType(CreateGroupBean.GROUP_HEADER_PICTURE);
                 groupBean.setFaceUrl(object.toString());
@@ -813,7 +814,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 mViewBinding.cgvHeader.setGroupHeaderPicture(groupBean);
                 break;
             /* 上传失败 */
-            case 18:
+            case CreateGroupImpl.HEADER_ERROR:
                 mViewBinding.cgvHeader.errorProgress();
                 break;
         }
@@ -821,10 +822,10 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
 
     @Override
     public void onVideo(int state, Object object) {
-        // Intro video upload states are 19 (progress, a Long), 20 (success, URL) and 21 (failure).
+        // Intro video upload states are VIDEO_PROGRESS (a Long), VIDEO_SUCCESS (URL) and VIDEO_ERROR.
         switch (state) {
             /* 上传中 */
-            case 19:
+            case CreateGroupImpl.VIDEO_PROGRESS:
                 long progress = (long) object;
                 StringBuffer bufferPro = new StringBuffer();
                 bufferPro.append("团介绍视频上传进度:").append(progress);
@@ -832,7 +833,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 mViewBinding.cgvVideo.setProgress((int) progress);
                 break;
             /* 上传成功 */
-            case 20:
+            case CreateGroupImpl.VIDEO_SUCCESS:
 
                 mViewBinding.cgvVideo.successProgress();
                 groupBean.setVideoUrl(object.toString());
@@ -845,7 +846,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 LogUtil.d(TAG, "介绍视频预览图:" + groupBean.getVideoPreviewUrl());
                 break;
             /* 上传失败 */
-            case 21:
+            case CreateGroupImpl.VIDEO_ERROR:
                 mViewBinding.cgvVideo.errorProgress();
                 // Clearing the URL sends the next tap on this row to the picker, because case 3
                 // opens the replace screen only when a video URL is present.
@@ -858,11 +859,11 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
 
     @Override
     public void onGreeting(int state, Object object) {
-        // Greeting video upload states are 25 (progress, a Long), 32 (success, URL) and 33
-        // (failure).
+        // Greeting video upload states are GREET_PROGRESS (a Long), GREET_SUCCESS (URL) and
+        // GREET_ERROR.
         switch (state) {
             /* 上传中 */
-            case 25:
+            case CreateGroupImpl.GREET_PROGRESS:
                 long progress = (long) object;
                 StringBuffer bufferPro = new StringBuffer();
                 bufferPro.append("团问候视频上传进度:").append(progress);
@@ -870,7 +871,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 mViewBinding.cgvVideoGreetin.setProgress((int) progress);
                 break;
             /* 上传成功 */
-            case 32:
+            case CreateGroupImpl.GREET_SUCCESS:
                 mViewBinding.cgvVideoGreetin.successProgress();
                 groupBean.setGreetingUrl(object.toString());
                 groupBean.setItemType(CreateGroupBean.GROUP_VIDEO_GREET);
@@ -881,7 +882,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 break;
 
             /* 上传失败 */
-            case 33:
+            case CreateGroupImpl.GREET_ERROR:
                 mViewBinding.cgvVideoGreetin.errorProgress();
                 // Clearing the URL sends the next tap on this row to the picker, because case 4
                 // opens the replace screen only when a greeting URL is present.
@@ -893,18 +894,18 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
 
     @Override
     public void onCover(int state, Object object) {
-        // Cover upload states are 37 (progress, a Long), 38 (success, URL) and 39 (failure); a
+        // Cover upload states are COVER_PROGRESS (a Long), COVER_SUCCESS (URL) and COVER_ERROR; a
         // failure keeps the previous coverUrl.
         switch (state) {
             /* 上传中 */
-            case 37:
+            case CreateGroupImpl.COVER_PROGRESS:
                 long progress = (long) object;
                 StringBuffer bufferPro = new StringBuffer();
                 bufferPro.append("团封面图上传进度:").append(progress);
                 mViewBinding.cgvCover.setProgress((int) progress);
                 break;
             /* 上传成功 */
-            case 38:
+            case CreateGroupImpl.COVER_SUCCESS:
                 mViewBinding.cgvCover.successProgress();
                 groupBean.setCoverUrl(object.toString());
                 groupBean.setItemType(CreateGroupBean.GROUP_COVER_PICTURE);
@@ -912,7 +913,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 LogUtil.d(TAG, "coverUrl:" + groupBean.getCoverUrl());
                 break;
             /* 上传失败 */
-            case 39:
+            case CreateGroupImpl.COVER_ERROR:
                 mViewBinding.cgvCover.errorProgress();
                 ToastUtil.showError("封面上传失败");
                 break;
