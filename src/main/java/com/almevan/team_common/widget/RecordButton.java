@@ -331,8 +331,8 @@ public class RecordButton extends AppCompatButton {
             }
             if (mThread != null) {
                 mThread = null;
-                // 100 is HANDLER_MESSAGE. This drops a tick that has not been delivered yet.
-                handler.removeMessages(100);
+                // This drops a tick that has not been delivered yet.
+                handler.removeMessages(HANDLER_MESSAGE);
             }
             // The polling loop exits at its next check of this flag.
             isRunningObtainDecibelThread = false;
