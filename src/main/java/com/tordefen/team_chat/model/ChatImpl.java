@@ -108,8 +108,8 @@ public class ChatImpl implements ChatContract.IModel {
     private static final int HANDELR_SAVE_FILE_PICTURE_SUCCESS = 265;
     private static final int HANDELR_SAVE_FILE_PICTURE_ERROR = 272;
     private static final int HANDELR_REFRESH_ADAPTER_DATAS = 273;
-    private static final int HANDER_TEXT_SEND_MSG_SUCCESS = 288;
-    private static final int HANDER_TEXT_SEND_MSG_ERROR = 289;
+    static final int HANDER_TEXT_SEND_MSG_SUCCESS = 288;
+    static final int HANDER_TEXT_SEND_MSG_ERROR = 289;
     private static final int HANDER_NOTIFI_ADAPTER_DATA = 293;
 
 

@@ -23,15 +23,14 @@ class ChatImplSendCallback implements V2TIMSendCallback<V2TIMMessage> {
 
     @Override
     public void onSuccess(V2TIMMessage v2TIMMessage) {
-        // 288 marks success and 289 failure; the handler in ChatImpl tells the two outcomes apart
-        // by these values.
-        chatImpl.sendHandlerMessage(288,v2TIMMessage);
+        // The handler in ChatImpl tells the two outcomes apart by these codes.
+        chatImpl.sendHandlerMessage(ChatImpl.HANDER_TEXT_SEND_MSG_SUCCESS,v2TIMMessage);
     }
 
     @Override
     public void onError(int code, String desc) {
         LogUtil.e("sendMessage onError,the code is:"+code+",errorMsg:"+desc);
-        chatImpl.sendHandlerMessage(289,v2TIMMessage);
+        chatImpl.sendHandlerMessage(ChatImpl.HANDER_TEXT_SEND_MSG_ERROR,v2TIMMessage);
 
     }
 
