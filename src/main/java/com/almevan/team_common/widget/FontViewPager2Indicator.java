@@ -99,7 +99,7 @@ public class FontViewPager2Indicator extends ConstraintLayout {
         }));
 
         if (mViewBinding.rvFontIndicator.getItemDecorationCount() == 0) {
-            TeamDividerItemDecoration teamDividerItemDecoration = new TeamDividerItemDecoration(getContext(), 0);
+            TeamDividerItemDecoration teamDividerItemDecoration = new TeamDividerItemDecoration(getContext(), TeamDividerItemDecoration.HORIZONTAL);
             teamDividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.shape_book_indicator_divider));
             mViewBinding.rvFontIndicator.addItemDecoration(teamDividerItemDecoration);
         }
