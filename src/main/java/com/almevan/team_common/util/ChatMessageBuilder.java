@@ -144,7 +144,7 @@ public class ChatMessageBuilder {
         AudionLocalTextBean recallBean = new AudionLocalTextBean();
         // Type "1" marks the bean as a recall notice. Both importMsgID and msgID hold the id of
         // the withdrawn message.
-        recallBean.setType(String.valueOf(1));
+        recallBean.setType(String.valueOf(AudionLocalTextBean.TYPE_WITHDRAW));
         recallBean.setImportMsgID(message.getMsgID());
         recallBean.setMsgID(message.getMsgID());
         recallBean.setAdminWithdraw(adminWithdraw);
@@ -243,26 +243,26 @@ public class ChatMessageBuilder {
                         int type = Integer.parseInt(bean.getType());
                         // Type 3 is shown as its text and re-marked as a text quote (importType
                         // "1").
-                        if (type == 3) {
+                        if (type == AudionLocalTextBean.TYPE_QUOTE) {
                             if (!TextUtils.isEmpty(bean.getMessageTextElemText())) {
                                 what = bean.getMessageTextElemText();
                                 newBean.setImportText(what);
                                 newBean.setImportType(String.valueOf(1));
                             }
-                        } else if (type == 4) {
+                        } else if (type == AudionLocalTextBean.TYPE_OFFICIAL) {
                             switch (bean.getMessageType()) {
                                 // No break here: case 4 logs, then falls through and is labelled
                                 // "[图片]".
-                                case 4:
+                                case AudionLocalTextBean.MESSAGE_TYPE_PICTURE_TEXT:
                                     LogUtil.d(TAG,"messageType.MESSAGE_TYPE_PICTURE_VIDEO");
-                                case 2:
+                                case AudionLocalTextBean.MESSAGE_TYPE_PICTURE:
                                     what = "[图片]";
                                     break;
-                                case 3:
-                                case 5:
+                                case AudionLocalTextBean.MESSAGE_TYPE_VIDEO:
+                                case AudionLocalTextBean.MESSAGE_TYPE_VIDEO_TEXT:
                                     what = "[视频]";
                                     break;
-                                case 1:
+                                case AudionLocalTextBean.MESSAGE_TYPE_TEXT:
                                     what = bean.getMessageTextElemText();
                                     newBean.setImportText(what);
                                     break;

@@ -700,7 +700,7 @@ public class ChatMessageView extends LinearLayout {
         // Types 1–7 each fill their own views. Any other type leaves text, picture, video and the
         // join row hidden.
         switch (bean.getMessageType()) {
-            case 1:
+            case AudionLocalTextBean.MESSAGE_TYPE_TEXT:
                 LogUtil.d(TAG, "messageType.MESSAGE_TYPE_TEXT");
                 try {
                     setText(bean.getMessageTextElemText());
@@ -708,13 +708,13 @@ public class ChatMessageView extends LinearLayout {
                     LogUtil.e(e.getMessage());
                 }
                 break;
-            case 2:
+            case AudionLocalTextBean.MESSAGE_TYPE_PICTURE:
                 LogUtil.d(TAG, "messageType.MESSAGE_TYPE_PICTURE");
                 String url = "";
                 url = TeamCommonUtil.getFullImageUrl(bean.getImgUrl());
                 setImg(url);
                 break;
-            case 3:
+            case AudionLocalTextBean.MESSAGE_TYPE_VIDEO:
                 LogUtil.d(TAG, "messageType.MESSAGE_TYPE_VIDEO");
                 try {
                     setAdminVideo(bean.getVideoUrl());
@@ -722,7 +722,7 @@ public class ChatMessageView extends LinearLayout {
                     LogUtil.e(e.getMessage());
                 }
                 break;
-            case 4:
+            case AudionLocalTextBean.MESSAGE_TYPE_PICTURE_TEXT:
                 LogUtil.d(TAG, "messageType.MESSAGE_TYPE_PICTURE_VIDEO");
                 try {
                     setText(bean.getMessageTextElemText());
@@ -732,7 +732,7 @@ public class ChatMessageView extends LinearLayout {
                 url = TeamCommonUtil.getFullImageUrl(bean.getImgUrl());
                 setImg(url);
                 break;
-            case 5:
+            case AudionLocalTextBean.MESSAGE_TYPE_VIDEO_TEXT:
                 LogUtil.d(TAG, "messageType.MESSAGE_TYPE_TEXT_VIDEO");
                 try {
                     StringBuffer msgBuffer = new StringBuffer();
@@ -751,7 +751,7 @@ public class ChatMessageView extends LinearLayout {
                     LogUtil.e(e.getMessage());
                 }
                 break;
-            case 6:
+            case AudionLocalTextBean.MESSAGE_TYPE_ONLOOKER_GROUP:
                 LogUtil.d(TAG, "messageType.MESSAGE_TYPE_ONLOOKER_GROUP");
                 if (!TextUtils.isEmpty(bean.getGroupName())) {
                     StringBuffer msgBuffer = new StringBuffer();
@@ -776,7 +776,7 @@ public class ChatMessageView extends LinearLayout {
                     });
                 }
                 break;
-            case 7:
+            case AudionLocalTextBean.MESSAGE_TYPE_BLEND_GROUP:
                 LogUtil.d(TAG, "messageType.MESSAGE_TYPE_BLEND_GROUP");
                 StringBuffer msgBuffer = new StringBuffer();
                 if (!TextUtils.isEmpty(bean.getGroupAName())) {

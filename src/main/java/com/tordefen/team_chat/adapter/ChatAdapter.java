@@ -174,7 +174,7 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
                                     tvTips.setVisibility(View.VISIBLE);
                                 }
                                 break;
-                            case 1:
+                            case AudionLocalTextBean.TYPE_WITHDRAW:
                                 //撤回消息
                                 LogUtil.d(TAG, "撤回的时间：" + item.getTimestamp());
                                 // Both values are in seconds, so 120 means two minutes since the
@@ -204,17 +204,17 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
                                 }
                                 tvTips.setVisibility(View.VISIBLE);
                                 break;
-                            case 5:
+                            case AudionLocalTextBean.TYPE_JOIN_GROUP_CHARGE:
                                 // Custom type 5 is rendered only outside group chat. In a group
                                 // chat the row stays fully hidden.
                                 if (!mIsGroupChatType) {
                                     setChatMessage(tvTips, llContent, helper, item, false, bean);
                                 }
                                 break;
-                            case 3:
+                            case AudionLocalTextBean.TYPE_QUOTE:
                                 setQuote(bean, helper, item, llContent);
                                 break;
-                            case 6:
+                            case AudionLocalTextBean.TYPE_JOIN_GROUP:
                                 if (!TextUtils.isEmpty(bean.getMessageTextElemText())
                                         && TextUtils.equals(bean.getJoinUserId(),
                                         String.valueOf(CacheUtil.getInstance().getUserId()))) {
@@ -222,12 +222,12 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
                                     tvTips.setVisibility(View.VISIBLE);
                                 }
                                 break;
-                            case 4:
+                            case AudionLocalTextBean.TYPE_OFFICIAL:
                                 //管理员图片、视频、文本信息
                                 llContent.setVisibility(View.VISIBLE);
                                 setAdminMsg(helper, bean);
                                 break;
-                            case 8:
+                            case AudionLocalTextBean.TYPE_RED_ENVELOPES_GROUP:
                                 //红包
                                 LogUtil.d("红包---json=" + json);
                                 tvTips.setVisibility(View.GONE);

@@ -88,16 +88,16 @@ public class ChatleisurelyAdapter extends BaseQuickAdapter<ChatLeisureyBean, Bas
                 // NumberFormatException out of convert.
                 int messageType = Integer.parseInt(audioLocalTextBean.getType());
                 switch (messageType) {
-                    case 3://引用聊天消息
+                    case AudionLocalTextBean.TYPE_QUOTE://引用聊天消息
                         setQuote(audioLocalTextBean, holder, item, llConent);
                         break;
-                    case 1://撤回消息
+                    case AudionLocalTextBean.TYPE_WITHDRAW://撤回消息
                         StringBuffer contentsText = new StringBuffer();
                         contentsText.append("\"" + item.getNickName() + "\"").append(" 撤回了一条消息");
                         tvTips.setText(contentsText.toString());
                         tvTips.setVisibility(View.VISIBLE);
                         break;
-                    case 8://红包消息
+                    case AudionLocalTextBean.TYPE_RED_ENVELOPES_GROUP://红包消息
                         tvTips.setVisibility(View.GONE);
                         llConent.setVisibility(View.VISIBLE);
                         setRedEnvelopesMsg(holder, audioLocalTextBean, item);

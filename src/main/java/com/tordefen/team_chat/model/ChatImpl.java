@@ -318,9 +318,9 @@ public class ChatImpl implements ChatContract.IModel {
                 // Type "1" payloads announce a withdrawal, and type "3" payloads quote another
                 // message. A quote is rewritten only if its target is already in withdrawIds,
                 // either from an earlier call or from a notice earlier in this same list.
-                if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(1))) {
+                if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(AudionLocalTextBean.TYPE_WITHDRAW))) {
                     withdrawIds.put(audionLocalTextBean.getMsgID(), audionLocalTextBean.getMsgID());
-                } else if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(3)) &&
+                } else if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(AudionLocalTextBean.TYPE_QUOTE)) &&
                         withdrawIds.containsKey(audionLocalTextBean.getImportMsgID())) {
                     audionLocalTextBean.setImportType(String.valueOf(1));
                     audionLocalTextBean.setImportText("引用消息已被撤回");
@@ -403,9 +403,9 @@ public class ChatImpl implements ChatContract.IModel {
                                         if (audionLocalTextBean != null && !TextUtils.isEmpty(audionLocalTextBean.getSystemMessageText())) {
                                             systemText = audionLocalTextBean.getSystemMessageText();
                                         }
-                                        if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(1))) {  // 刷新撤回
+                                        if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(AudionLocalTextBean.TYPE_WITHDRAW))) {  // 刷新撤回
                                             withdrawIds.put(audionLocalTextBean.getMsgID(), audionLocalTextBean.getMsgID());
-                                        } else if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(3)) &&
+                                        } else if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(AudionLocalTextBean.TYPE_QUOTE)) &&
                                                 withdrawIds.containsKey(audionLocalTextBean.getImportMsgID())) {
                                             audionLocalTextBean.setImportType(String.valueOf(1));
                                             audionLocalTextBean.setImportText("引用消息已被撤回");

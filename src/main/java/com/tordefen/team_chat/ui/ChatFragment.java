@@ -2874,7 +2874,7 @@ public class ChatFragment extends
         textBean = (AudionLocalTextBean) objectMap.get("KEY_MAP_BODY");
         if (null != textBean) {
             //引用标签
-            textBean.setType(String.valueOf(3));
+            textBean.setType(String.valueOf(AudionLocalTextBean.TYPE_QUOTE));
         }
         return bodyText;
     }
@@ -3239,9 +3239,9 @@ public class ChatFragment extends
                         public void setModifyMessageParams(V2TIMMessage message) {
                             AudionLocalTextBean localTextBean = getAudionLocalTextBean(message);
                             if (stateBean.getRedEnvelopesState() == 1) {
-                                localTextBean.setRedEnvelopesState(3);
+                                localTextBean.setRedEnvelopesState(AudionLocalTextBean.RED_ENVELOPES_STATE_OVER);
                             } else {
-                                localTextBean.setRedEnvelopesState(2);
+                                localTextBean.setRedEnvelopesState(AudionLocalTextBean.RED_ENVELOPES_STATE_RECEIVED);
                             }
                             localTextBean.setHasReceiveUserIdList(stateBean.getUserIds());
                             // Records the current user as the last writer of the shared message
@@ -3293,7 +3293,7 @@ public class ChatFragment extends
                         @Override
                         public void setModifyMessageParams(V2TIMMessage message) {
                             AudionLocalTextBean localTextBean = getAudionLocalTextBean(message);
-                            localTextBean.setRedEnvelopesState(3);
+                            localTextBean.setRedEnvelopesState(AudionLocalTextBean.RED_ENVELOPES_STATE_OVER);
                             localTextBean.setHasReceiveUserIdList(stateBean.getUserIds());
                             localTextBean.setModifyMessageUserId(CacheUtil.getInstance().getUserIdStr());
                             message.getCustomElem().setData(new Gson().toJson(localTextBean).getBytes());
@@ -3448,9 +3448,9 @@ public class ChatFragment extends
                         public void setModifyMessageParams(V2TIMMessage message) {
                             AudionLocalTextBean localTextBean = getAudionLocalTextBean(message);
                             if (redEnvelopesReceiveBean.getState() == 1) {
-                                localTextBean.setRedEnvelopesState(3);
+                                localTextBean.setRedEnvelopesState(AudionLocalTextBean.RED_ENVELOPES_STATE_OVER);
                             } else {
-                                localTextBean.setRedEnvelopesState(2);
+                                localTextBean.setRedEnvelopesState(AudionLocalTextBean.RED_ENVELOPES_STATE_RECEIVED);
                             }
                             // The list of receivers is rebuilt from the server response each time,
                             // replacing whatever list the message held.
@@ -3540,7 +3540,7 @@ public class ChatFragment extends
                             public void setModifyMessageParams(V2TIMMessage message) {
                                 AudionLocalTextBean localBean = getAudionLocalTextBean(message);
                                 LogUtil.d("modifyMessage-----\u7ea2\u5305\u62a2\u5b8c\u4e86\uff0c\u4fee\u6539\u53c2\u6570----redId" + localBean.getRedEnvelopesId() + ",userIdList===" + localBean.getHasReceiveUserIdList());
-                                localBean.setRedEnvelopesState(3);
+                                localBean.setRedEnvelopesState(AudionLocalTextBean.RED_ENVELOPES_STATE_OVER);
                                 List<String> hasReceiveUserIdList = new ArrayList();
                                 List<RedEnvelopesReceiveBean.ContentParamBean> contentParam = redEnvelopesReceiveBean.getContentParam();
                                 for (RedEnvelopesReceiveBean.ContentParamBean bean : contentParam) {
@@ -4256,13 +4256,13 @@ public class ChatFragment extends
         // For type 6 the title is the group name. For type 7 it is "A&B", for example
         // "Alpha&Beta". Any other type leaves the title empty and sets no notice text or join
         // type.
-        if (bean.getMessageType() == 6) {
+        if (bean.getMessageType() == AudionLocalTextBean.MESSAGE_TYPE_ONLOOKER_GROUP) {
             //围观群
             //群名称
             stringBuffer.append(bean.getGroupName());
             audionLocalTextBean.setMessageTextElemText("\"" + loginUserId + "\"" + "加入围观团群聊");
             audionLocalTextBean.setJoinType(6);
-        } else if (bean.getMessageType() == 7) {
+        } else if (bean.getMessageType() == AudionLocalTextBean.MESSAGE_TYPE_BLEND_GROUP) {
             //交融群
             stringBuffer.append(bean.getGroupAName());
 
@@ -4413,7 +4413,7 @@ public class ChatFragment extends
         audionLocalTextBean.setRedEnvelopesType(envelopesSendEvent.getRedEnvelopesType());
         // A new envelope goes out with state 1 and message type "8", and the current user is the
         // sender.
-        audionLocalTextBean.setRedEnvelopesState(1);
+        audionLocalTextBean.setRedEnvelopesState(AudionLocalTextBean.RED_ENVELOPES_STATE_NOT_RECEIVED);
         audionLocalTextBean.setType(String.valueOf(8));
         LogUtil.d(TAG, envelopesSendEvent.toString());
         V2TIMMessage message = ChatMessageBuilder.buildCustomMessage(new Gson().toJson(audionLocalTextBean));

@@ -291,7 +291,7 @@ public class SettingChooseActivity extends BaseViewBindingActivity<SettingChoose
         if (friendOnAdapter.getData().size() > 0) {
             if (isChargeJoin) {
                 AudionLocalTextBean audionLocalTextBean = new AudionLocalTextBean();
-                audionLocalTextBean.setType(String.valueOf(5));
+                audionLocalTextBean.setType(String.valueOf(AudionLocalTextBean.TYPE_JOIN_GROUP_CHARGE));
                 audionLocalTextBean.setGroupName(groupName);
                 audionLocalTextBean.setFaceUrl(TeamCommonUtil.getFullImageUrl(groupAvatar));
                 audionLocalTextBean.setGroupId(groupId);

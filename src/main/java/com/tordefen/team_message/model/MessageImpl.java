@@ -639,7 +639,7 @@ public class MessageImpl implements MessageContract.IMessageModel {
                 case -1:
                     text = "[未知消息类型]";
                     break;
-                case 1:
+                case AudionLocalTextBean.TYPE_WITHDRAW:
                     if (!TextUtils.isEmpty(nickName)) {
                         StringBuffer sb = new StringBuffer();
                         // Messages the current user recalled show a fixed pronoun. Others show the
@@ -683,7 +683,7 @@ public class MessageImpl implements MessageContract.IMessageModel {
                         text = stringBuffer.toString();
                     }
                     break;
-                case 3:
+                case AudionLocalTextBean.TYPE_QUOTE:
                     if (!TextUtils.isEmpty(audionLocalTextBean.getMessageTextElemText())) {
                         StringBuffer stringBuffer = new StringBuffer();
                         if (isOther) {
@@ -700,20 +700,20 @@ public class MessageImpl implements MessageContract.IMessageModel {
                         }
                     }
                     break;
-                case 4:
+                case AudionLocalTextBean.TYPE_OFFICIAL:
                     text = setAdminMsg(audionLocalTextBean);
                     break;
-                case 5:
+                case AudionLocalTextBean.TYPE_JOIN_GROUP_CHARGE:
                     text = audionLocalTextBean.getMessageTextElemText();
                     break;
-                case 6:
+                case AudionLocalTextBean.TYPE_JOIN_GROUP:
                     // Records who joined, so that conversationsEncapsulation lists the
                     // conversation only for that user.
                     map.put("KEY_MAP_USER_ID", audionLocalTextBean.getJoinUserId());
                     text = audionLocalTextBean.getMessageTextElemText();
                     break;
-                case 7:
-                case 8:
+                case AudionLocalTextBean.TYPE_RED_ENVELOPES_PRIVATE:
+                case AudionLocalTextBean.TYPE_RED_ENVELOPES_GROUP:
                     StringBuffer stringBuffer = new StringBuffer();
                     if (isOther) {
                         stringBuffer.append(nickName);
@@ -836,25 +836,25 @@ public class MessageImpl implements MessageContract.IMessageModel {
         // Types 4 and 5 reuse the picture and video labels. Types 1 and 6 with empty text, and any
         // unknown type, return an empty string.
         switch (messageTextBean.getMessageType()) {
-            case 1:
+            case AudionLocalTextBean.MESSAGE_TYPE_TEXT:
                 LogUtil.d(TAG, "官方消息---MESSAGE_TYPE_TEXT");
                 if (!TextUtils.isEmpty(messageTextBean.getMessageTextElemText())) {
                     return "系统消息：" + messageTextBean.getMessageTextElemText();
                 }
                 break;
-            case 2:
+            case AudionLocalTextBean.MESSAGE_TYPE_PICTURE:
                 LogUtil.d(TAG, "官方消息---MESSAGE_TYPE_PICTURE");
                 return "系统消息：" + "[图片]";
-            case 3:
+            case AudionLocalTextBean.MESSAGE_TYPE_VIDEO:
                 LogUtil.d(TAG, "官方消息---MESSAGE_TYPE_VIDEO");
                 return "系统消息：" + "[视频]";
-            case 4:
+            case AudionLocalTextBean.MESSAGE_TYPE_PICTURE_TEXT:
                 LogUtil.d(TAG, "官方消息---MESSAGE_TYPE_PICTURE_VIDEO");
                 return "系统消息：" + "[图片]";
-            case 5:
+            case AudionLocalTextBean.MESSAGE_TYPE_VIDEO_TEXT:
                 LogUtil.d(TAG, "messageType.MESSAGE_TYPE_TEXT_VIDEO");
                 return "系统消息：" + "[视频]";
-            case 6:
+            case AudionLocalTextBean.MESSAGE_TYPE_ONLOOKER_GROUP:
                 LogUtil.d(TAG, "官方消息---MESSAGE_TYPE_ONLOOKER_GROUP");
                 if (!TextUtils.isEmpty(messageTextBean.getGroupName())) {
                     return "系统消息：" + new StringBuffer().append("\"").
@@ -863,7 +863,7 @@ public class MessageImpl implements MessageContract.IMessageModel {
                 }
 
                 break;
-            case 7:
+            case AudionLocalTextBean.MESSAGE_TYPE_BLEND_GROUP:
                 LogUtil.d(TAG, "官方消息---MESSAGE_TYPE_BLEND_GROUP");
                 StringBuffer stringBuffer = new StringBuffer();
                 // If only the second group name is set, the text starts with " 与 ". If neither is

@@ -209,7 +209,7 @@ public class NotificationUtil {
         int type = Integer.parseInt(now.getType());
         switch (type) {
 
-            case 1:
+            case AudionLocalTextBean.TYPE_WITHDRAW:
 
                 if (!TextUtils.isEmpty(now.getMessageTextElemText())) {
                     StringBuffer builder = new StringBuffer();
@@ -228,14 +228,14 @@ public class NotificationUtil {
                     return now.getMessageTextElemText();
                 }
                 break;
-            case 3:
+            case AudionLocalTextBean.TYPE_QUOTE:
 
                 return getQuote(message, now);
-            case 4:
+            case AudionLocalTextBean.TYPE_OFFICIAL:
                 return getAdminMsg(now);
             // Types 7 and 8 share the same red-envelope text.
-            case 7:
-            case 8:
+            case AudionLocalTextBean.TYPE_RED_ENVELOPES_PRIVATE:
+            case AudionLocalTextBean.TYPE_RED_ENVELOPES_GROUP:
                 StringBuffer builder = new StringBuffer();
                 builder.append("[团币红包]")
                         .append(now.getRedEnvelopesContent());
@@ -252,7 +252,7 @@ public class NotificationUtil {
         // Codes 2 and 4 both give the image preview, and 3 and 5 both give the video preview.
         // Unlisted codes and empty text give "".
         switch (now.getMessageType()) {
-            case 1:
+            case AudionLocalTextBean.MESSAGE_TYPE_TEXT:
 
                 if (!TextUtils.isEmpty(now.getMessageTextElemText())) {
                     StringBuffer content = new StringBuffer()
@@ -260,21 +260,21 @@ public class NotificationUtil {
                     return content.toString();
                 }
                 break;
-            case 2:
-            case 4:
+            case AudionLocalTextBean.MESSAGE_TYPE_PICTURE:
+            case AudionLocalTextBean.MESSAGE_TYPE_PICTURE_TEXT:
 
                 return new StringBuilder()
                         .append("系统消息：")
                         .append("[图片]")
                         .toString();
-            case 3:
-            case 5:
+            case AudionLocalTextBean.MESSAGE_TYPE_VIDEO:
+            case AudionLocalTextBean.MESSAGE_TYPE_VIDEO_TEXT:
 
                 return new StringBuilder()
                         .append("系统消息：")
                         .append("[视频]")
                         .toString();
-            case 6:
+            case AudionLocalTextBean.MESSAGE_TYPE_ONLOOKER_GROUP:
 
                 if (!TextUtils.isEmpty(now.getGroupBName())) {
                     return new StringBuffer()
@@ -287,7 +287,7 @@ public class NotificationUtil {
                 }
                 break;
 
-            case 7:
+            case AudionLocalTextBean.MESSAGE_TYPE_BLEND_GROUP:
 
                 // Case 7 prints whichever of the two names are present, so it can return just the
                 // first name, or "" when both are empty.

@@ -249,7 +249,7 @@ public class InvitationTeamActivity extends BaseViewBindingActivity<InvitationTe
         if (numberID != null && numberID.size() > 0) {
             if (isChargeJoin) {
                 AudionLocalTextBean messageAudioBean = new AudionLocalTextBean();
-                messageAudioBean.setType(String.valueOf(5));
+                messageAudioBean.setType(String.valueOf(AudionLocalTextBean.TYPE_JOIN_GROUP_CHARGE));
                 messageAudioBean.setGroupName(groupName);
                 messageAudioBean.setFaceUrl(TeamCommonUtil.getFullImageUrl(groupAvatar));
                 messageAudioBean.setGroupId(groupId);
