@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.almevan.team_common.R;
 import com.almevan.team_common.base.BaseResponse;
 import com.almevan.team_common.base.BaseViewBindingActivity;
@@ -168,7 +169,7 @@ public class BookDetailActivity extends BaseViewBindingActivity<BookDetailPresen
                         if (null != groupInfo) {
                             boolean isGroupMember;
                             int role = groupInfo.getRole();
-                            if (role == 400 || role == 300) {
+                            if (role == V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER || role == V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN) {
                                 //400 群主，300 管理员
                                 isGroupMember = true;
                             } else {

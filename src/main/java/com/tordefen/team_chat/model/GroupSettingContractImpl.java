@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.almevan.team_common.async_thread_pool.AsyncThreadPoolUtils;
 import com.almevan.team_common.base.BaseResponse;
@@ -114,21 +115,21 @@ public class GroupSettingContractImpl implements GroupSettingContract.IModel {
 
                 // 200, 300 and 400 carry the logged-in user's role, and obj is the side filter
                 // from customBeans.
-                case 200:
+                case V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER:
                     if (listener != null) {
                         if (null != msg.obj) {
                             listener.onUserRoleSuccess(true, false, false, (Integer) msg.obj);
                         }
                     }
                     break;
-                case 300:
+                case V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN:
                     if (listener != null) {
                         if (null != msg.obj) {
                             listener.onUserRoleSuccess(false, false, true, (Integer) msg.obj);
                         }
                     }
                     break;
-                case 400:
+                case V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER:
                     if (listener != null) {
                         if (null != msg.obj) {
                             listener.onUserRoleSuccess(false, true, false, (Integer) msg.obj);
@@ -834,7 +835,7 @@ public class GroupSettingContractImpl implements GroupSettingContract.IModel {
             if (isJustSave) {
                 groupMember.setRole(v2TIMGroupMemberFullInfo.getRole());
             } else {
-                groupMember.setRole(200);
+                groupMember.setRole(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
                 // Role codes used here and in customBeans: 400 for "Owner", 300 for "Admin", 200
                 // for everyone else. A member absent from the admin list keeps 200.
                 if (filter == 0) {
@@ -845,12 +846,12 @@ public class GroupSettingContractImpl implements GroupSettingContract.IModel {
                                 boolean isOwner = TextUtils.equals(itemBean.getRole(), "Owner");
                                 boolean isAdmin = TextUtils.equals(itemBean.getRole(), "Admin");
                                 if (isOwner) {
-                                    groupMember.setRole(400);
+                                    groupMember.setRole(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER);
                                 } else {
                                     if (isAdmin) {
-                                        groupMember.setRole(300);
+                                        groupMember.setRole(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN);
                                     } else {
-                                        groupMember.setRole(200);
+                                        groupMember.setRole(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
                                     }
                                 }
                                 break;
@@ -865,12 +866,12 @@ public class GroupSettingContractImpl implements GroupSettingContract.IModel {
                                 boolean isOwner = TextUtils.equals(itemBean.getRole(), "Owner");
                                 boolean isAdmin = TextUtils.equals(itemBean.getRole(), "Admin");
                                 if (isOwner) {
-                                    groupMember.setRole(400);
+                                    groupMember.setRole(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER);
                                 } else {
                                     if (isAdmin) {
-                                        groupMember.setRole(300);
+                                        groupMember.setRole(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN);
                                     } else {
-                                        groupMember.setRole(200);
+                                        groupMember.setRole(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
                                     }
                                 }
                                 break;
@@ -1070,7 +1071,7 @@ public class GroupSettingContractImpl implements GroupSettingContract.IModel {
             boolean admin = false;
             if (isSinge) {
                 if (filter == 0) {
-                    bean.setRole(200);
+                    bean.setRole(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
                     // 查询管理员 List
                     if (null != adminListA && adminListA.size() > 0) {
                         for (MemberBean itemBean : adminListA) {
@@ -1079,12 +1080,12 @@ public class GroupSettingContractImpl implements GroupSettingContract.IModel {
                                 owner = TextUtils.equals(itemBean.getRole(), "Owner");
                                 admin = TextUtils.equals(itemBean.getRole(), "Admin");
                                 if (owner) {
-                                    bean.setRole(400);
+                                    bean.setRole(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER);
                                 } else {
                                     if (admin) {
-                                        bean.setRole(300);
+                                        bean.setRole(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN);
                                     } else {
-                                        bean.setRole(200);
+                                        bean.setRole(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
                                     }
                                 }
                                 break;
@@ -1092,7 +1093,7 @@ public class GroupSettingContractImpl implements GroupSettingContract.IModel {
                         }
                     }
                 } else {
-                    bean.setRole(200);
+                    bean.setRole(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
                     // 查询管理员 List
                     if (null != adminListB && adminListB.size() > 0) {
                         for (MemberBean itemBean : adminListB) {
@@ -1101,12 +1102,12 @@ public class GroupSettingContractImpl implements GroupSettingContract.IModel {
                                 owner = TextUtils.equals(itemBean.getRole(), "Owner");
                                 admin = TextUtils.equals(itemBean.getRole(), "Admin");
                                 if (owner) {
-                                    bean.setRole(400);
+                                    bean.setRole(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER);
                                 } else {
                                     if (admin) {
-                                        bean.setRole(300);
+                                        bean.setRole(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN);
                                     } else {
-                                        bean.setRole(200);
+                                        bean.setRole(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
                                     }
                                 }
                                 break;
@@ -1117,8 +1118,8 @@ public class GroupSettingContractImpl implements GroupSettingContract.IModel {
             } else {
                 // When roles come from the IM record, 400 and 300 are read back as owner and
                 // admin.
-                owner = bean.getRole() == 400;
-                admin = bean.getRole() == 300;
+                owner = bean.getRole() == V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER;
+                admin = bean.getRole() == V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN;
             }
             String identityStatus = "";
             if (owner) {
@@ -1141,8 +1142,8 @@ public class GroupSettingContractImpl implements GroupSettingContract.IModel {
             // isPlusInviteUser stays true, so the user is treated as an ordinary member.
             if (TextUtils.equals(bean.getUserId(), userId())) {
                 LogUtil.d(TAG, bean.getUserId() + "我在本团的前身份：" + identityStatus + ":" + bean.getRole());
-                isOwner = bean.getRole() == 400;
-                isAdmin = bean.getRole() == 300;
+                isOwner = bean.getRole() == V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER;
+                isAdmin = bean.getRole() == V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN;
                 isPlusInviteUser = !isOwner && !isAdmin;
             }
             // Entries without a user id get a placeholder from their index, e.g. index 3 gives
@@ -1156,12 +1157,12 @@ public class GroupSettingContractImpl implements GroupSettingContract.IModel {
         // payload. The handler passes 200 as the first flag of onUserRoleSuccess, 400 as the
         // second and 300 as the third.
         if (isOwner) {
-            sendHandlerMessage(400, filter);
+            sendHandlerMessage(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER, filter);
         } else {
             if (isAdmin) {
-                sendHandlerMessage(300, filter);
+                sendHandlerMessage(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN, filter);
             } else {
-                sendHandlerMessage(200, filter);
+                sendHandlerMessage(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER, filter);
             }
         }
         Collections.sort(listAll);
@@ -1263,9 +1264,9 @@ public class GroupSettingContractImpl implements GroupSettingContract.IModel {
             handler.removeMessages(HANDLER_ON_GROUP_MEMBER_INFO_A_SUCCESS);
             handler.removeMessages(HANDLER_ON_GROUP_MEMBER_INFO_B_SUCCESS);
             handler.removeMessages(HANDLER_MEMBER_NIC_NAME);
-            handler.removeMessages(400);
-            handler.removeMessages(300);
-            handler.removeMessages(200);
+            handler.removeMessages(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER);
+            handler.removeMessages(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN);
+            handler.removeMessages(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
             handler.removeMessages(HANDLER_BTN_TEXT);
             handler.removeMessages(HANDLER_MEMBER_COUNT);
             // Also removes every pending message and callback not listed above. Call this when the

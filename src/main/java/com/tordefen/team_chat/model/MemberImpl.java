@@ -3,6 +3,7 @@ package com.tordefen.team_chat.model;
 import android.text.TextUtils;
 
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.almevan.team_common.async_thread_pool.AsyncThreadPoolUtils;
 import com.almevan.team_common.base.BaseResponse;
 import com.almevan.team_common.bean.message.GroupCustomBean;
@@ -260,8 +261,8 @@ public class MemberImpl implements MemberContract.IModel {
                     !TextUtils.isEmpty(item.getNameCard()) ? item.getNameCard() : item.getNickName();
             customBean.setUserName(nickName);
             // 400: group owner, 300: admin
-            boolean isOwner = item.getRole() == 400;
-            boolean isAdmin = item.getRole() == 300;
+            boolean isOwner = item.getRole() == V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER;
+            boolean isAdmin = item.getRole() == V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN;
             // Keys for the sort below: the owner gets 0, an admin gets its index + 1 (an admin at
             // index 2 gets 3), and everyone else gets their join time.
             if (isOwner) {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -114,10 +115,10 @@ public class SettingChooseImpl implements SettingChooseContract.IModel {
                         // The current user is never listed. An owner sees every member whose role
                         // is not 400, and an admin sees only role 200. A caller who is neither
                         // gets an empty list.
-                        if (isOwner && !TextUtils.equals(fullInfo.getUserID(), userId()) && fullInfo.getRole() != 400) {
+                        if (isOwner && !TextUtils.equals(fullInfo.getUserID(), userId()) && fullInfo.getRole() != V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER) {
                             //owner 管理员 和 群成员
                             memberBeanList.add(bean);
-                        } else if (isAdmin && !TextUtils.equals(fullInfo.getUserID(), userId()) && fullInfo.getRole() == 200) {
+                        } else if (isAdmin && !TextUtils.equals(fullInfo.getUserID(), userId()) && fullInfo.getRole() == V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER) {
                             //群成员
                             memberBeanList.add(bean);
                         }

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.almevan.team_common.R;
 import com.almevan.team_common.base.BaseResponse;
 import com.almevan.team_common.base.BaseViewBindingActivity;
@@ -202,8 +203,8 @@ public class GroupCooperationDetailActivity extends BaseViewBindingActivity<Coop
                         public void onSuccess(V2TIMGroupInfo v2TIMGroupInfo) {
                             if (v2TIMGroupInfo != null) {
                                 //群主和管理员有删除权限
-                                if (v2TIMGroupInfo.getRole() == 300
-                                        || v2TIMGroupInfo.getRole() == 400
+                                if (v2TIMGroupInfo.getRole() == V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN
+                                        || v2TIMGroupInfo.getRole() == V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER
                                         || CacheUtil.getInstance().isSelf(mCoopBean.getSingleTitle().getUserId())) {
                                     showDeleteDialog();
                                 } else {

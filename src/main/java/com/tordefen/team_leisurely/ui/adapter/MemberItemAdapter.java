@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.almevan.team_common.util.GrideUtils;
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tordefen.team_leisurely.R;
 import com.tordefen.team_leisurely.ui.bean.MemberTypeBean;
 
@@ -29,13 +30,13 @@ public class MemberItemAdapter extends BaseQuickAdapter<MemberTypeBean, BaseView
                 helper.setText(R.id.tv_member_name, "");
             }
             //角色类型
-            if (item.getType() != 200){
+            if (item.getType() != V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER){
                 helper.setGone(R.id.tv_type, true);
                 helper.setGone(R.id.tv_delete,false);
-                if (item.getType()==400) {
+                if (item.getType()==V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER) {
                     helper.setText(R.id.tv_type,"团长");
                     helper.setBackgroundRes(R.id.tv_type,R.drawable.shape_orange_team);
-                }else if (item.getType()==300){
+                }else if (item.getType()==V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN){
                     helper.setText(R.id.tv_type,"管理员");
                     helper.setBackgroundRes(R.id.tv_type,R.drawable.shape_blue_adm);
                 }

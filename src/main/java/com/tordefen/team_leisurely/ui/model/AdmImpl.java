@@ -3,6 +3,7 @@ package com.tordefen.team_leisurely.ui.model;
 import android.text.TextUtils;
 
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.almevan.team_common.async_thread_pool.AsyncThreadPoolUtils;
 import com.almevan.team_common.base.BaseResponse;
 import com.almevan.team_common.bean.sql.GroupMember;
@@ -90,7 +91,7 @@ public class AdmImpl implements AdmContract.Model {
                                     memberList.add(changeAdmBean);
                                 }
                                 // 300：管理员角色
-                                if (item.getRole()==300&&!TextUtils.equals(userId(),item.getMemberId())){
+                                if (item.getRole()==V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN&&!TextUtils.equals(userId(),item.getMemberId())){
                                     adminMemberList.add(changeAdmBean);
                                 }
                             }

@@ -3,6 +3,7 @@ package com.tordefen.team_leisurely.ui.model;
 import android.text.TextUtils;
 
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.almevan.team_common.async_thread_pool.AsyncThreadPoolUtils;
@@ -159,7 +160,7 @@ public class InvitationMemberModelImpl implements InvitationTeamContract.Model {
                     // Only members whose role equals 200 are kept. Each entry starts unchecked.
                     List<ChangeAdmBean> list = new ArrayList<ChangeAdmBean>() ;
                     for (GroupMember ordinary : groupMembers) {
-                        if (ordinary.getRole() == 200){
+                        if (ordinary.getRole() == V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER){
                             ChangeAdmBean admUserBean = new ChangeAdmBean() ;
                             admUserBean.setNickName(ordinary.getUserName());
                             admUserBean.setOrdinaryID(ordinary.getMemberId());

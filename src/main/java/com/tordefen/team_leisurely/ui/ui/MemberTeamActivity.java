@@ -15,6 +15,7 @@ import com.almevan.team_common.util.PreferencesUtil;
 import com.almevan.team_common.util.ToastUtil;
 import com.almevan.team_common.util.db.LitepalUtils;
 import com.almevan.team_common.util.http.RequestBodyGenerate;
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tordefen.team_leisurely.R;
 import com.tordefen.team_leisurely.databinding.ActivityMemberTeamBinding;
 import com.tordefen.team_leisurely.ui.adapter.MemberItemAdapter;
@@ -367,12 +368,12 @@ public class MemberTeamActivity extends BaseViewBindingActivity<MemberTeamPresen
                             // The stored role is only updated when the row has a positive object
                             // id, which means it was found in the local database.
                             if (objId > 0) {
-                                member.setRole(200);
+                                member.setRole(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
                                 int row = member.update(objId);
                                 LogUtil.d(TAG, "onTeamAdmEvent---更新成员角色：" + row);
                             }
                             //添加到普通成员列表
-                            memberBean.setType(200);
+                            memberBean.setType(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
                             ordinaryMemberAdapter.addData(memberBean);
                             ordinaryMemberCount++;
                             // Stops after the first match, so each event entry moves at most one
@@ -388,13 +389,13 @@ public class MemberTeamActivity extends BaseViewBindingActivity<MemberTeamPresen
                     LogUtil.d(TAG, "onTeamAdmEvent---用户头像--" + memberBean.getHeadImg());
                     // The bean is marked as admin before it is added, so the admin list and the
                     // stored role agree.
-                    memberBean.setType(300);
+                    memberBean.setType(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN);
                     adminMemberAdapter.addData(memberBean);
                     GroupMember member = LitepalUtils.getIntance()
                             .findSingleMember(groupId, String.valueOf(userId), memberBean.getUserId());
                     long objId = member.getBaseObjId();
                     if (objId > 0) {
-                        member.setRole(300);
+                        member.setRole(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN);
                         int row = member.update(objId);
                         LogUtil.d(TAG, "onTeamAdmEvent---更新成员角色：" + row);
                     }
@@ -436,7 +437,7 @@ public class MemberTeamActivity extends BaseViewBindingActivity<MemberTeamPresen
                 //保存该用户到普通成员中，
                 saveToSql(event.getOperationList());
                 for (MemberTypeBean member : event.getOperationList()) {
-                    member.setType(200);
+                    member.setType(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
                     ordinaryMemberAdapter.addData(member);
                     ordinaryMemberCount++;
                 }
@@ -466,7 +467,7 @@ public class MemberTeamActivity extends BaseViewBindingActivity<MemberTeamPresen
             GroupMember member = new GroupMember();
             member.setGroupId(groupId);
             member.setMemberId(bean.getUserId());
-            member.setRole(200);
+            member.setRole(V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
             member.setUserAvatar(bean.getHeadImg());
             member.setUserName(bean.getNickName());
             member.setUserId(String.valueOf(userId));

@@ -283,11 +283,11 @@ public class MineTeamFragment extends BaseViewBindingFragment<MineTeamPresenter,
                     // Only groups of type "Public" are listed, and roles other than 400 and 300
                     // are skipped.
                     if (v2TIMGroupInfos.get(i).getGroupType().equals("Public")) {
-                        if (grade == 400) {
+                        if (grade == V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER) {
                             //说明是群主
                             createList.add(new MyTeamGroupVoBean(v2TIMGroupInfos.get(i)));
                             list.add(v2TIMGroupInfos.get(i).getGroupID());
-                        } else if (grade == 300) {
+                        } else if (grade == V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN) {
                             //说明是管理员
                             admList.add(new MyTeamGroupVoBean(v2TIMGroupInfos.get(i)));
                             list.add(v2TIMGroupInfos.get(i).getGroupID());
