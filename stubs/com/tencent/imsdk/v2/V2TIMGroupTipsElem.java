@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class V2TIMGroupTipsElem extends V2TIMElem {
-    static final int V2TIM_GROUP_TIPS_TYPE_JOIN = 1;
-    static final int V2TIM_GROUP_TIPS_TYPE_INVITE = 2;
+    public static final int V2TIM_GROUP_TIPS_TYPE_JOIN = 1;
+    public static final int V2TIM_GROUP_TIPS_TYPE_INVITE = 2;
     public static final int V2TIM_GROUP_TIPS_TYPE_QUIT_GROUP = 3;
-    static final int V2TIM_GROUP_TIPS_TYPE_KICKED = 4;
-    static final int V2TIM_GROUP_TIPS_TYPE_SET_ADMIN = 5;
-    static final int V2TIM_GROUP_TIPS_TYPE_CANCEL_ADMIN = 6;
-    static final int V2TIM_GROUP_TIPS_TYPE_GROUP_INFO_CHANGE = 7;
+    public static final int V2TIM_GROUP_TIPS_TYPE_KICKED = 4;
+    public static final int V2TIM_GROUP_TIPS_TYPE_SET_ADMIN = 5;
+    public static final int V2TIM_GROUP_TIPS_TYPE_CANCEL_ADMIN = 6;
+    public static final int V2TIM_GROUP_TIPS_TYPE_GROUP_INFO_CHANGE = 7;
 
     int type;
     String groupID;

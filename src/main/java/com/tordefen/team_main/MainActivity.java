@@ -554,8 +554,8 @@ public class MainActivity extends BaseViewBindingActivity<MainPresenter, Activit
         }
 
         //非正常接收的会话，最后一条消息已发送成功时不通知
-        if (!conversationList.isEmpty() && conversationList.get(0).getRecvOpt() != 0 && conversationList.get(0).getLastMessage() != null
-                && conversationList.get(0).getLastMessage().getStatus() == 2) {
+        if (!conversationList.isEmpty() && conversationList.get(0).getRecvOpt() != V2TIMMessage.V2TIM_RECEIVE_MESSAGE && conversationList.get(0).getLastMessage() != null
+                && conversationList.get(0).getLastMessage().getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC) {
             return;
         }
 

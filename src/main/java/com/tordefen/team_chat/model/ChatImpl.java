@@ -397,7 +397,7 @@ public class ChatImpl implements ChatContract.IModel {
                                 for (V2TIMMessage item : v2TIMMessages) {
                                     LogUtil.d("getGroupHistoryMessageList--userName--" + item.getNickName() + ",customData=" + item.getCloudCustomData());
                                     String systemText = "";
-                                    if (item.getElemType() == 2 && item.getCustomElem().getData() != null) {
+                                    if (item.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM && item.getCustomElem().getData() != null) {
                                         String jsonData = new String(item.getCustomElem().getData());
                                         AudionLocalTextBean audionLocalTextBean = parseCustomData(jsonData);
                                         if (audionLocalTextBean != null && !TextUtils.isEmpty(audionLocalTextBean.getSystemMessageText())) {

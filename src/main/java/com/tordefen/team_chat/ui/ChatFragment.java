@@ -1009,7 +1009,7 @@ public class ChatFragment extends
                     if (isResumed()) {
                         // Any receive option other than 0 shows the ic_message_free icon, and 0
                         // clears it. getC2CMessageRecevOpt applies the same rule.
-                        boolean isReceiveGroupMessage = v2TIMGroupInfoResult.getGroupInfo().getRecvOpt() != 0;
+                        boolean isReceiveGroupMessage = v2TIMGroupInfoResult.getGroupInfo().getRecvOpt() != V2TIMMessage.V2TIM_RECEIVE_MESSAGE;
                         mViewBinding.ctbChat.setTitleIcon(isReceiveGroupMessage ? R.drawable.ic_message_free : 0);
                         mViewBinding.ctbChat.showTitleIcon(isReceiveGroupMessage);
                     }
@@ -1037,7 +1037,7 @@ public class ChatFragment extends
                     if (infoResult == null) {
                         return;
                     }
-                    boolean isReceiveGroupMessage = infoResult.getC2CReceiveMessageOpt() != 0;
+                    boolean isReceiveGroupMessage = infoResult.getC2CReceiveMessageOpt() != V2TIMMessage.V2TIM_RECEIVE_MESSAGE;
                     mViewBinding.ctbChat.setTitleIcon(isReceiveGroupMessage ? R.drawable.ic_message_free : 0);
                     mViewBinding.ctbChat.showTitleIcon(isReceiveGroupMessage);
                 }

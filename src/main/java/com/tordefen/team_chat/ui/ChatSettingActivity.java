@@ -12,6 +12,7 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMFriendInfoResult;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMReceiveMessageOptInfo;
 import com.tencent.imsdk.v2.V2TIMUserInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -139,7 +140,7 @@ public class ChatSettingActivity extends BaseViewBindingActivity<ChatSettingPres
                     V2TIMReceiveMessageOptInfo v2TIMReceiveMessageOptInfo = v2TIMReceiveMessageOptInfos.get(0);
                     if (v2TIMReceiveMessageOptInfo != null) {
                         int c2CReceiveMessageOpt = v2TIMReceiveMessageOptInfo.getC2CReceiveMessageOpt();
-                        mViewBinding.ocvSetting.setOpen(c2CReceiveMessageOpt != 0);
+                        mViewBinding.ocvSetting.setOpen(c2CReceiveMessageOpt != V2TIMMessage.V2TIM_RECEIVE_MESSAGE);
                     }
                 }
             }

@@ -19,6 +19,7 @@ import com.almevan.team_common.interfaces.OnAdapterItemListener;
 import com.almevan.team_common.util.GrideUtils;
 import com.almevan.team_common.util.LogUtil;
 import com.almevan.team_common.util.SpanUtils;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tordefen.team_message.R;
 
 import java.io.IOException;
@@ -59,7 +60,7 @@ public class ConversationListAdapter extends BaseQuickAdapter<MessageConverstion
             tvMessageNum.setText(String.valueOf(item.getUnreadCount()));
         }
         //免打扰
-        tvMessageNum.setBackgroundResource(item.getRecvOpt() == 0 ? R.drawable.sp_red_oval : R.drawable.sp_white_oval);
+        tvMessageNum.setBackgroundResource(item.getRecvOpt() == V2TIMMessage.V2TIM_RECEIVE_MESSAGE ? R.drawable.sp_red_oval : R.drawable.sp_white_oval);
 
         //头像
         final RoundedImageView ivAvatar = helper.getView(R.id.riv_avatar);

@@ -762,7 +762,7 @@ public class MessageImpl implements MessageContract.IMessageModel {
         }
         //群聊通知类型
         switch (tipsElem.getType()) {
-            case 1:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_JOIN:
                 stringBuffer.append("欢迎");
                 stringBuffer.append(" \"");
                 stringBuffer.append(groupMember);
@@ -770,7 +770,7 @@ public class MessageImpl implements MessageContract.IMessageModel {
                 stringBuffer.append(" ");
                 stringBuffer.append("加入本团");
                 break;
-            case 2:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_INVITE:
                 stringBuffer.append(admin);
                 stringBuffer.append(" ");
                 stringBuffer.append("邀请");
@@ -780,12 +780,12 @@ public class MessageImpl implements MessageContract.IMessageModel {
                 stringBuffer.append(" ");
                 stringBuffer.append("加入本团");
                 break;
-            case 3:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_QUIT_GROUP:
                 // Type 3 only sets the flag. The returned text is the bare system prefix, and the
                 // caller drops the conversation.
                 map.put("KEY_MAP_NO_EXECUTION_ADD", 3);
                 break;
-            case 4:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_KICKED:
                 stringBuffer.append(admin);
                 stringBuffer.append(" ");
                 stringBuffer.append("将");
@@ -795,7 +795,7 @@ public class MessageImpl implements MessageContract.IMessageModel {
                 stringBuffer.append(" ");
                 stringBuffer.append("踢出本团");
                 break;
-            case 5:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_SET_ADMIN:
                 stringBuffer.append(admin);
                 stringBuffer.append(" ");
                 stringBuffer.append("将");
@@ -805,7 +805,7 @@ public class MessageImpl implements MessageContract.IMessageModel {
                 stringBuffer.append(" ");
                 stringBuffer.append("设置为管理员");
                 break;
-            case 6:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_CANCEL_ADMIN:
                 stringBuffer.append(admin);
                 stringBuffer.append(" ");
                 stringBuffer.append("取消");
@@ -815,7 +815,7 @@ public class MessageImpl implements MessageContract.IMessageModel {
                 stringBuffer.append(" ");
                 stringBuffer.append("管理员身份");
                 break;
-            case 7:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_GROUP_INFO_CHANGE:
                 stringBuffer.append(admin);
                 stringBuffer.append("修改了团资料");
                 break;

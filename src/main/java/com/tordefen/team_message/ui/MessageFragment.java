@@ -467,7 +467,7 @@ public class MessageFragment extends BaseViewBindingFragment<MessagePresenter, F
         try {
             List<MessageConverstion> copy = new ArrayList<>(messageList);
             for (MessageConverstion item : copy) {
-                if (item != null && item.getRecvOpt() == 0) {
+                if (item != null && item.getRecvOpt() == V2TIMMessage.V2TIM_RECEIVE_MESSAGE) {
                     totalMsgCount += item.getUnreadCount();
                 }
             }

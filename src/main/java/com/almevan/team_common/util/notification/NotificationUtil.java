@@ -361,14 +361,14 @@ public class NotificationUtil {
         // Unlisted tip types return only the system-message tag.
         switch (tipsElem.getType()) {
             //群成员加入（自己主动入群）
-            case 1:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_JOIN:
                 sb.append("欢迎 \"");
                 sb.append(member);
                 sb.append("\"");
                 sb.append(" 加入本团");
                 break;
             //群成员加入（被邀请入群）
-            case 2:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_INVITE:
                 sb.append(name);
                 sb.append(" 邀请 \"");
                 sb.append(member);
@@ -376,34 +376,34 @@ public class NotificationUtil {
                 sb.append(" 加入本团");
                 break;
             //群成员退出
-            case 3:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_QUIT_GROUP:
                 sb.append("\"");
                 sb.append(member);
                 sb.append("\"");
                 sb.append(" 退出本团");
                 break;
-            case 4:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_KICKED:
                 sb.append(name);
                 sb.append(" 将\"");
                 sb.append(member);
                 sb.append("\"");
                 sb.append(" 踢出本团");
                 break;
-            case 5:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_SET_ADMIN:
                 sb.append(name);
                 sb.append(" 将 \"");
                 sb.append(member);
                 sb.append("\"");
                 sb.append(" 设置为管理员");
                 break;
-            case 6:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_CANCEL_ADMIN:
                 sb.append(name);
                 sb.append(" 取消 \"");
                 sb.append(member);
                 sb.append("\"");
                 sb.append(" 管理员身份");
                 break;
-            case 7:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_GROUP_INFO_CHANGE:
                 sb.append(name);
                 sb.append("修改了团资料");
                 break;
