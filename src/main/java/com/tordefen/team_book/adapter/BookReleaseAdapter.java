@@ -40,9 +40,9 @@ public class BookReleaseAdapter extends BaseMultiItemQuickAdapter<BookReleaseMul
     // item types: 1 = text, 2 = picture, 3 = video
     public BookReleaseAdapter(List<BookReleaseMulti> datas) {
         super(datas);
-        addItemType(1, R.layout.item_release_text);
-        addItemType(2, R.layout.item_release_picture);
-        addItemType(3, R.layout.item_release_video);
+        addItemType(BookReleaseMulti.RELEASE_MULTI_TEXT, R.layout.item_release_text);
+        addItemType(BookReleaseMulti.RELEASE_MULTI_PICTURE, R.layout.item_release_picture);
+        addItemType(BookReleaseMulti.RELEASE_MULTI_VIDEO, R.layout.item_release_video);
     }
 
     private CooperationEditView.EditTextFocusChangeListener editTextFocusChangeListener;
@@ -60,7 +60,7 @@ public class BookReleaseAdapter extends BaseMultiItemQuickAdapter<BookReleaseMul
         LogUtil.d(TAG, "coop---release---position=" + helper.getLayoutPosition()
                 + ",itemType=" + item.getItemType() + ",itemText=" + item.getMultiText() + ",views=" + editTextViewSet.size());
         switch (item.getItemType()) {
-            case 1:
+            case BookReleaseMulti.RELEASE_MULTI_TEXT:
                 MultiText multiText = item.getMultiText();
                 if (multiText != null) {
                     CooperationEditView appCompatEditText = helper.getView(R.id.acet_release_text);
@@ -177,7 +177,7 @@ public class BookReleaseAdapter extends BaseMultiItemQuickAdapter<BookReleaseMul
                     appCompatEditText.addTextChangedListener(textWatcher);
                 }
                 break;
-            case 2:
+            case BookReleaseMulti.RELEASE_MULTI_PICTURE:
                 MultiPicture multiPicture = item.getMultiPicture();
                 if (multiPicture != null) {
                     ImageView imageView;
@@ -255,7 +255,7 @@ public class BookReleaseAdapter extends BaseMultiItemQuickAdapter<BookReleaseMul
                     });
                 }
                 break;
-            case 3:
+            case BookReleaseMulti.RELEASE_MULTI_VIDEO:
                 MultiVideo multiVideo = item.getMultiVideo();
                 if (multiVideo != null) {
                     if (!TextUtils.isEmpty(multiVideo.getVideoUrl())) {

@@ -195,7 +195,7 @@ public class BookReleaseImpl implements BookReleaseContract.Model {
             for (int i = 0; i < datalist.size(); i++) {
                 BookReleaseMulti item = datalist.get(i);
                 // 1: text item
-                if (item.getItemType() == 1) {
+                if (item.getItemType() == BookReleaseMulti.RELEASE_MULTI_TEXT) {
                     MultiText multiText = item.getMultiText();
                     if (multiText != null && !TextUtils.isEmpty(multiText.getText())) {
                         count += multiText.getText().length();
@@ -301,7 +301,7 @@ public class BookReleaseImpl implements BookReleaseContract.Model {
                     case 1:
                         MultiText multiText = new MultiText();
                         multiText.setText(contentParamBean.getContent());
-                        releaseMulti.setItemType(1);
+                        releaseMulti.setItemType(BookReleaseMulti.RELEASE_MULTI_TEXT);
                         releaseMulti.setMultiText(multiText);
                         datalist.add(releaseMulti);
                         break;
@@ -312,7 +312,7 @@ public class BookReleaseImpl implements BookReleaseContract.Model {
                         multiPicture.setPicUrl(contentParamBean.getContent());
                         // Pictures and videos rebuilt from the server are flagged as successful.
                         multiPicture.setSuccess(true);
-                        releaseMulti.setItemType(2);
+                        releaseMulti.setItemType(BookReleaseMulti.RELEASE_MULTI_PICTURE);
                         releaseMulti.setMultiPicture(multiPicture);
                         datalist.add(releaseMulti);
                         break;
@@ -320,7 +320,7 @@ public class BookReleaseImpl implements BookReleaseContract.Model {
                         MultiVideo multiVideo = new MultiVideo();
                         multiVideo.setVideoUrl(contentParamBean.getContent());
                         multiVideo.setSuccess(true);
-                        releaseMulti.setItemType(3);
+                        releaseMulti.setItemType(BookReleaseMulti.RELEASE_MULTI_VIDEO);
                         releaseMulti.setMultiVideo(multiVideo);
                         datalist.add(releaseMulti);
                         break;

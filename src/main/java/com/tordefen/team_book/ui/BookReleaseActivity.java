@@ -265,12 +265,12 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                         BookReleaseMulti item = releaseAdapter.getItem(i);
                         ContentParamBean contentParamBean = new ContentParamBean();
                         switch (item.getItemType()) {
-                            case 1:
+                            case BookReleaseMulti.RELEASE_MULTI_TEXT:
                                 MultiText multiText = item.getMultiText();
                                 if (multiText != null && !TextUtils.isEmpty(multiText.getText())) {
                                     textNumber += multiText.getText().length();
                                     //连续文本合并添加到集合
-                                    if (lastItemType == 1 && i > 0 && lastTextIndex >= 0) {
+                                    if (lastItemType == BookReleaseMulti.RELEASE_MULTI_TEXT && i > 0 && lastTextIndex >= 0) {
                                         ContentParamBean tempContentParamBean = list.get(lastTextIndex);
                                         if (tempContentParamBean != null && tempContentParamBean.getItemType() == 1) {
                                             tempContentParamBean.setContent(tempContentParamBean.getContent() +
@@ -293,7 +293,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                                     lastItemType = -1;
                                 }
                                 break;
-                            case 2:
+                            case BookReleaseMulti.RELEASE_MULTI_PICTURE:
                                 MultiPicture multiPicture = item.getMultiPicture();
                                 //只添加上传成功的图片
                                 if (multiPicture != null && multiPicture.isSuccess()) {
@@ -305,7 +305,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                                     lastItemType = item.getItemType();
                                 }
                                 break;
-                            case 3:
+                            case BookReleaseMulti.RELEASE_MULTI_VIDEO:
                                 MultiVideo multiVideo = item.getMultiVideo();
                                 //只添加上传成功的视频
                                 if (multiVideo != null && multiVideo.isSuccess()) {
@@ -469,7 +469,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
             while (multiIterator.hasNext()) {
                 BookReleaseMulti multiItem = multiIterator.next();
                 //合并到上一个文本中
-                if (lastItemType == 1
+                if (lastItemType == BookReleaseMulti.RELEASE_MULTI_TEXT
                         && multiItem.getItemType() == lastItemType && lastItem != null
                         && lastItem.getMultiText() != null && multiItem.getMultiText() != null) {
                     MultiText multiText = lastItem.getMultiText();
@@ -486,7 +486,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
             String bannerTitleString = mViewBinding.acetRelease.getText().toString();
             if (!TextUtils.isEmpty(bannerTitleString)) {
                 if (releaseAdapter.getData() != null && !releaseAdapter.getData().isEmpty()
-                               && releaseAdapter.getData().get(releaseAdapter.getData().size() - 1).getItemType() == 1) {
+                               && releaseAdapter.getData().get(releaseAdapter.getData().size() - 1).getItemType() == BookReleaseMulti.RELEASE_MULTI_TEXT) {
                     BookReleaseMulti bookReleaseMulti =
                             releaseAdapter.getData().get(releaseAdapter.getData().size() - 1);
                     bookReleaseMulti.getMultiText().setText(
@@ -563,7 +563,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
         int isLastInput = 0x1;
         if (releaseAdapter != null && releaseAdapter.getItemCount() > 0) {
             BookReleaseMulti releaseMulti = releaseAdapter.getItem(releaseAdapter.getItemCount() - 1);
-            if (releaseMulti != null && releaseMulti.getItemType() == 1) {
+            if (releaseMulti != null && releaseMulti.getItemType() == BookReleaseMulti.RELEASE_MULTI_TEXT) {
                 isLastInput = 0x0;
             }
         }
@@ -849,10 +849,10 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
         videoNums = 0;
         if (releaseAdapter.getData().size() > 0) {
             for (BookReleaseMulti item : releaseAdapter.getData()) {
-                if (item.getItemType() == 2) {
+                if (item.getItemType() == BookReleaseMulti.RELEASE_MULTI_PICTURE) {
                     picNums += 1;
                 }
-                if (item.getItemType() == 3) {
+                if (item.getItemType() == BookReleaseMulti.RELEASE_MULTI_VIDEO) {
                     videoNums += 1;
                 }
             }
@@ -883,7 +883,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                     if (index >= 0 && releaseAdapter.getData().size() > index) {
                         BookReleaseMulti multi = releaseAdapter.getData().get(index);
                         MultiVideo multiVideo = multiVideo(pictureBean);
-                        multi.setItemType(3);
+                        multi.setItemType(BookReleaseMulti.RELEASE_MULTI_VIDEO);
                         multi.setMultiVideo(multiVideo);
                         releaseAdapter.notifyItemChanged(index, multi);
                     }
@@ -893,7 +893,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                 if (index >= 0 && releaseAdapter.getData().size() > index) {
                     BookReleaseMulti multi = releaseAdapter.getData().get(index);
                     MultiPicture multiPicture = multiPicture(pictureBean);
-                    multi.setItemType(2);
+                    multi.setItemType(BookReleaseMulti.RELEASE_MULTI_PICTURE);
                     multi.setMultiPicture(multiPicture);
                     releaseAdapter.notifyItemChanged(index, multi);
                 }
@@ -902,7 +902,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
             if (pictureBean.getType() == 1) {
                 BookReleaseMulti multi = new BookReleaseMulti();
                 MultiPicture multiPicture = multiPicture(pictureBean);
-                multi.setItemType(2);
+                multi.setItemType(BookReleaseMulti.RELEASE_MULTI_PICTURE);
                 multi.setMultiPicture(multiPicture);
                 if (this.adapterDivisionTextPosition != -1) {
                     //如果有分割为2段的文本，那么要把图片添加到中间
@@ -918,7 +918,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
             } else {
                 BookReleaseMulti multi = new BookReleaseMulti();
                 MultiVideo multiVideo = multiVideo(pictureBean);
-                multi.setItemType(3);
+                multi.setItemType(BookReleaseMulti.RELEASE_MULTI_VIDEO);
                 multi.setMultiVideo(multiVideo);
                 if (this.adapterDivisionTextPosition != -1) {
                     //如果有分割为2段的文本，那么要把视频添加到中间
@@ -941,11 +941,11 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
         List<BookReleaseMulti> data = releaseAdapter.getData();
         for (int i = 0; i < data.size(); i++) {
             BookReleaseMulti multi = data.get(i);
-            if (multi.getItemType() == 2 && multi.getMultiPicture() != null
+            if (multi.getItemType() == BookReleaseMulti.RELEASE_MULTI_PICTURE && multi.getMultiPicture() != null
                     && TextUtils.equals(multi.getMultiPicture().getFileName(), fileName)) {
                 return i;
             }
-            if (multi.getItemType() == 3 && multi.getMultiVideo() != null
+            if (multi.getItemType() == BookReleaseMulti.RELEASE_MULTI_VIDEO && multi.getMultiVideo() != null
                     && TextUtils.equals(multi.getMultiVideo().getFileName(), fileName)) {
                 return i;
             }
@@ -961,13 +961,13 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
             for (int i = 0; i < releaseAdapter.getData().size(); i++) {
                 BookReleaseMulti multi = releaseAdapter.getData().get(i);
                 switch (multi.getItemType()) {
-                    case 2:
+                    case BookReleaseMulti.RELEASE_MULTI_PICTURE:
                         MultiPicture multiPicture = multi.getMultiPicture();
                         if (multiPicture != null) {
                             addPicVideoUrl(multiPicture.getPicUrl(), false);
                         }
                         break;
-                    case 3:
+                    case BookReleaseMulti.RELEASE_MULTI_VIDEO:
                         MultiVideo multiVideo = multi.getMultiVideo();
                         if (multiVideo != null) {
                             addPicVideoUrl(multiVideo.getVideoUrl(), true);
@@ -991,7 +991,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
     private void addMultiText(String text) {
         if (!TextUtils.isEmpty(text)) {
             BookReleaseMulti releaseMulti = new BookReleaseMulti();
-            releaseMulti.setItemType(1);
+            releaseMulti.setItemType(BookReleaseMulti.RELEASE_MULTI_TEXT);
             releaseMulti.setMultiText(multiText(text));
             mViewBinding.acetRelease.setText("");
             releaseAdapter.addData(releaseMulti);
@@ -1005,7 +1005,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
     private void addMultiText(String text, int position) {
         if (!TextUtils.isEmpty(text)) {
             BookReleaseMulti releaseMulti = new BookReleaseMulti();
-            releaseMulti.setItemType(1);
+            releaseMulti.setItemType(BookReleaseMulti.RELEASE_MULTI_TEXT);
             releaseMulti.setMultiText(multiText(text));
             releaseAdapter.addData(position, releaseMulti);
             handleLastInputWidgetVisibility();
@@ -1152,7 +1152,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                                 // only the text before the cursor. It is flagged as divided, and
                                 // the delete handler later reads that flag when it rejoins texts.
                                 BookReleaseMulti releaseMulti = releaseAdapter.getItem(adapterDivisionTextPosition);
-                                releaseMulti.setItemType(1);
+                                releaseMulti.setItemType(BookReleaseMulti.RELEASE_MULTI_TEXT);
                                 releaseMulti.getMultiText().setText(adapterDivisionTexts[0]);
                                 releaseMulti.getMultiText().setDivision(true);
                                 //更新文字
