@@ -69,10 +69,10 @@ public class CooperationReleaseAdapter extends BaseMultiItemQuickAdapter<Release
     public int findMediaPosition(String fileName) {
         for (int i = 0; i < mData.size(); i++) {
             ReleaseMulti item = mData.get(i);
-            if (item.getItemType() == 2 && item.getMultiPicture() != null && TextUtils.equals(fileName, item.getMultiPicture().getFileName())) {
+            if (item.getItemType() == ReleaseMulti.RELEASE_MULTI_PICTURE && item.getMultiPicture() != null && TextUtils.equals(fileName, item.getMultiPicture().getFileName())) {
                 return i;
             }
-            if (item.getItemType() == 3 && item.getMultiVideo() != null && TextUtils.equals(fileName, item.getMultiVideo().getFileName())) {
+            if (item.getItemType() == ReleaseMulti.RELEASE_MULTI_VIDEO && item.getMultiVideo() != null && TextUtils.equals(fileName, item.getMultiVideo().getFileName())) {
                 return i;
             }
         }
@@ -137,11 +137,11 @@ public class CooperationReleaseAdapter extends BaseMultiItemQuickAdapter<Release
     public CooperationReleaseAdapter(List<ReleaseMulti> data) {
         super(data);
         editTextViewSet = new HashSet<>();
-        // The numbers 1, 2 and 3 must match ReleaseMulti.getItemType() for text, picture and
-        // video; any other type binds nothing.
-        addItemType(1, R.layout.item_release_text);
-        addItemType(2, R.layout.item_release_picture);
-        addItemType(3, R.layout.item_release_video);
+        // These must match ReleaseMulti.getItemType() for text, picture and video; any other type
+        // binds nothing.
+        addItemType(ReleaseMulti.RELEASE_MULTI_TEXT, R.layout.item_release_text);
+        addItemType(ReleaseMulti.RELEASE_MULTI_PICTURE, R.layout.item_release_picture);
+        addItemType(ReleaseMulti.RELEASE_MULTI_VIDEO, R.layout.item_release_video);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class CooperationReleaseAdapter extends BaseMultiItemQuickAdapter<Release
         LogUtil.d(TAG, "coop---release---position=" + helper.getLayoutPosition() + ",itemType=" + item.getItemType() + ",itemText="
                 + item.getMultiText() + ",views=" + editTextViewSet.size());
         switch (item.getItemType()) {
-            case 1:
+            case ReleaseMulti.RELEASE_MULTI_TEXT:
                 MultiText multiText = item.getMultiText();
                 if (multiText == null) {
                     break;
@@ -271,7 +271,7 @@ public class CooperationReleaseAdapter extends BaseMultiItemQuickAdapter<Release
 
 
                 break;
-            case 2:
+            case ReleaseMulti.RELEASE_MULTI_PICTURE:
                 //布局加载
                 MultiPicture multiPicture = item.getMultiPicture();
                 if (multiPicture == null) {
@@ -347,7 +347,7 @@ public class CooperationReleaseAdapter extends BaseMultiItemQuickAdapter<Release
                 });
 
                 break;
-            case 3:
+            case ReleaseMulti.RELEASE_MULTI_VIDEO:
                 //布局加载
                 MultiVideo multiVideo = item.getMultiVideo();
                 // A video without a URL is skipped entirely, so its delete button is never made

@@ -196,7 +196,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                             //文字
                             MultiText text = new MultiText();
                             text.setText(bean.getContent());
-                            item.setItemType(1);
+                            item.setItemType(ReleaseMulti.RELEASE_MULTI_TEXT);
                             item.setMultiText(text);
                             releaseMultiList.add(item);
                             break;
@@ -210,7 +210,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                             // listener gets the raw content string.
                             picture.setPicUrl(TeamCommonUtil
                                     .getFullImageUrl(bean.getContent()));
-                            item.setItemType(2);
+                            item.setItemType(ReleaseMulti.RELEASE_MULTI_PICTURE);
                             item.setMultiPicture(picture);
                             releaseMultiList.add(item);
                             if (listener != null) {
@@ -223,7 +223,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                             video.setSuccess(true);
                             video.setVideoUrl(TeamCommonUtil
                                     .getFullImageUrl(bean.getContent()));
-                            item.setItemType(3);
+                            item.setItemType(ReleaseMulti.RELEASE_MULTI_VIDEO);
                             item.setMultiVideo(video);
                             releaseMultiList.add(item);
                             if (listener != null) {

@@ -193,7 +193,7 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
                         ReleaseMulti releaseMulti = mReleaseAdapter.getItem(i);
                         ContentParamBean contentParamBean = new ContentParamBean();
                         switch (releaseMulti.getItemType()) {
-                            case 1://文本
+                            case ReleaseMulti.RELEASE_MULTI_TEXT://文本
                                 MultiText multiText = releaseMulti.getMultiText();
                                 if (multiText == null || TextUtils.isEmpty(multiText.getText())) {
                                     // A missing or empty text is skipped and resets curItemType,
@@ -225,7 +225,7 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
                                 tempIndex = contentList.size() - 1;
                                 curItemType = releaseMulti.getItemType();
                                 break;
-                            case 2://图片
+                            case ReleaseMulti.RELEASE_MULTI_PICTURE://图片
                                 MultiPicture multiPicture = releaseMulti.getMultiPicture();
                                 // Only pictures whose success flag is set are published; pending
                                 // or failed ones are left out of the request.
@@ -240,7 +240,7 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
                                 contentList.add(contentParamBean);
                                 curItemType = releaseMulti.getItemType();
                                 break;
-                            case 3://视频
+                            case ReleaseMulti.RELEASE_MULTI_VIDEO://视频
                                 MultiVideo multiVideo = releaseMulti.getMultiVideo();
                                 // Only videos whose success flag is set are published.
                                 if (multiVideo == null || !multiVideo.isSuccess()) {
@@ -452,7 +452,7 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
             // If the list now ends in text, the box text is appended to that item.
             // handleLastInputWidgetVisibility then hides and clears the box, so this step must
             // come first or the box text is lost.
-            if (!TextUtils.isEmpty(mViewBinding.acetSupplement.getText().toString()) && mReleaseAdapter.getData() != null && !mReleaseAdapter.getData().isEmpty() && mReleaseAdapter.getData().get(mReleaseAdapter.getData().size() - 1).getItemType() == 1) {
+            if (!TextUtils.isEmpty(mViewBinding.acetSupplement.getText().toString()) && mReleaseAdapter.getData() != null && !mReleaseAdapter.getData().isEmpty() && mReleaseAdapter.getData().get(mReleaseAdapter.getData().size() - 1).getItemType() == ReleaseMulti.RELEASE_MULTI_TEXT) {
                 ReleaseMulti lastData = mReleaseAdapter.getData().get(mReleaseAdapter.getData().size() - 1);
                 lastData.getMultiText().setText(lastData.getMultiText().getText() + "\n" + mViewBinding.acetSupplement.getText().toString());
             }
@@ -521,7 +521,7 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
         boolean isLast = true;
         if (mReleaseAdapter != null && mReleaseAdapter.getItemCount() > 0) {
             ReleaseMulti releaseMulti = mReleaseAdapter.getItem(mReleaseAdapter.getItemCount() - 1);
-            if (releaseMulti != null && releaseMulti.getItemType() == 1) {
+            if (releaseMulti != null && releaseMulti.getItemType() == ReleaseMulti.RELEASE_MULTI_TEXT) {
                 isLast = false;
             }
         }
@@ -580,10 +580,10 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
         mVideoNums = 0;
         if (mReleaseAdapter.getData().size() > 0) {
             for (ReleaseMulti cooperationMulti : mReleaseAdapter.getData()) {
-                if (cooperationMulti.getItemType() == 2) {
+                if (cooperationMulti.getItemType() == ReleaseMulti.RELEASE_MULTI_PICTURE) {
                     mPicNums++;
                 }
-                if (cooperationMulti.getItemType() == 3) {
+                if (cooperationMulti.getItemType() == ReleaseMulti.RELEASE_MULTI_VIDEO) {
                     mVideoNums++;
                 }
             }
@@ -697,7 +697,7 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
                     if (position >= 0 && mReleaseAdapter.getData().size() > position) {
                         ReleaseMulti releaseMulti = mReleaseAdapter.getData().get(position);
                         MultiVideo multiVideo = multiVideo(reportPictureBean);
-                        releaseMulti.setItemType(3);
+                        releaseMulti.setItemType(ReleaseMulti.RELEASE_MULTI_VIDEO);
                         releaseMulti.setMultiVideo(multiVideo);
                         mReleaseAdapter.notifyItemChanged(position, releaseMulti);
                     }
@@ -708,7 +708,7 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
 
                     ReleaseMulti releaseMulti = mReleaseAdapter.getData().get(position);
                     MultiPicture multiPicture = multiPicture(reportPictureBean);
-                    releaseMulti.setItemType(2);
+                    releaseMulti.setItemType(ReleaseMulti.RELEASE_MULTI_PICTURE);
                     releaseMulti.setMultiPicture(multiPicture);
                     mReleaseAdapter.notifyItemChanged(position, releaseMulti);
                 }
@@ -717,7 +717,7 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
             if (reportPictureBean.getType() == 1) {
                 ReleaseMulti releaseMulti = new ReleaseMulti();
                 MultiPicture multiPicture = multiPicture(reportPictureBean);
-                releaseMulti.setItemType(2);
+                releaseMulti.setItemType(ReleaseMulti.RELEASE_MULTI_PICTURE);
                 releaseMulti.setMultiPicture(multiPicture);
                 if (mAdapterDivisionTextPosition != -1) {
                     // 添加图片或视频
@@ -731,7 +731,7 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
             } else {
                 ReleaseMulti releaseMulti = new ReleaseMulti();
                 MultiVideo multiVideo = multiVideo(reportPictureBean);
-                releaseMulti.setItemType(3);
+                releaseMulti.setItemType(ReleaseMulti.RELEASE_MULTI_VIDEO);
                 releaseMulti.setMultiVideo(multiVideo);
                 if (mAdapterDivisionTextPosition != -1) {
                     // 添加图片或视频
@@ -753,15 +753,15 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
             for (int i = 0; i < mReleaseAdapter.getData().size(); i++) {
                 ReleaseMulti cooperationMulti = mReleaseAdapter.getData().get(i);
                 switch (cooperationMulti.getItemType()) {
-                    case 1:
+                    case ReleaseMulti.RELEASE_MULTI_TEXT:
                         break;
-                    case 2:
+                    case ReleaseMulti.RELEASE_MULTI_PICTURE:
                         MultiPicture multiPicture = cooperationMulti.getMultiPicture();
                         if (multiPicture != null) {
                             addPicVideoUrl(multiPicture.getPicUrl(), false);
                         }
                         break;
-                    case 3:
+                    case ReleaseMulti.RELEASE_MULTI_VIDEO:
                         MultiVideo multiVideo = cooperationMulti.getMultiVideo();
                         if (multiVideo != null) {
                             addPicVideoUrl(multiVideo.getVideoUrl(), true);
@@ -792,7 +792,7 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
     private void addMultiText(String text) {
         if (!TextUtils.isEmpty(text)) {
             ReleaseMulti releaseMulti = new ReleaseMulti();
-            releaseMulti.setItemType(1);
+            releaseMulti.setItemType(ReleaseMulti.RELEASE_MULTI_TEXT);
             releaseMulti.setMultiText(multiText(text));
             mViewBinding.acetSupplement.setText("");
             mReleaseAdapter.addData(releaseMulti);
@@ -807,7 +807,7 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
     private void addMultiText(String text, int position) {
         if (!TextUtils.isEmpty(text)) {
             ReleaseMulti releaseMulti = new ReleaseMulti();
-            releaseMulti.setItemType(1);
+            releaseMulti.setItemType(ReleaseMulti.RELEASE_MULTI_TEXT);
             releaseMulti.setMultiText(multiText(text));
             mReleaseAdapter.addData(position, releaseMulti);
             handleLastInputWidgetVisibility();
@@ -942,7 +942,7 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
                             if (mAdapterDivisionTextPosition != -1 && mAdapterDivisionSelEnd != 0 && !TextUtils.isEmpty(mAdapterDivisionTexts[0]) && mReleaseAdapter.getData().size() > mAdapterDivisionTextPosition) {
                                 LogUtil.d(TAG, "@---更新分割文本，下标是 " + mAdapterDivisionTextPosition);
                                 ReleaseMulti item = mReleaseAdapter.getItem(mAdapterDivisionTextPosition);
-                                item.setItemType(1);
+                                item.setItemType(ReleaseMulti.RELEASE_MULTI_TEXT);
                                 item.getMultiText().setText(mAdapterDivisionTexts[0]);
                                 item.getMultiText().setDivision(true);
                                 mReleaseAdapter.notifyItemChanged(mAdapterDivisionTextPosition, item);

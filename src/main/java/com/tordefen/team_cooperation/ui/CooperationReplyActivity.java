@@ -193,7 +193,7 @@ public class CooperationReplyActivity
                     for (ReleaseMulti multi : releaseAdapter.getData()) {
                         ContentParamBean bean = new ContentParamBean();
                         switch (multi.getItemType()) {
-                            case 1:
+                            case ReleaseMulti.RELEASE_MULTI_TEXT:
                                 MultiText multiText = multi.getMultiText();
                                 if (multiText != null && !TextUtils.isEmpty(multiText.getText())) {
                                     bean.setContent(multiText.getText());
@@ -201,7 +201,7 @@ public class CooperationReplyActivity
                                     list.add(bean);
                                 }
                                 break;
-                            case 2:
+                            case ReleaseMulti.RELEASE_MULTI_PICTURE:
                                 MultiPicture multiPicture = multi.getMultiPicture();
                                 if (multiPicture != null && multiPicture.isSuccess()) {
                                     bean.setContent(multiPicture.getPicUrl());
@@ -211,7 +211,7 @@ public class CooperationReplyActivity
                                     list.add(bean);
                                 }
                                 break;
-                            case 3:
+                            case ReleaseMulti.RELEASE_MULTI_VIDEO:
                                 MultiVideo multiVideo = multi.getMultiVideo();
                                 if (multiVideo != null && multiVideo.isSuccess()) {
                                     bean.setContent(multiVideo.getVideoUrl());
@@ -418,10 +418,10 @@ public class CooperationReplyActivity
         videoNums = 0;
         if (releaseAdapter.getData().size() > 0) {
             for (ReleaseMulti multi : releaseAdapter.getData()) {
-                if(multi.getItemType() == 2){
+                if(multi.getItemType() == ReleaseMulti.RELEASE_MULTI_PICTURE){
                     picNums++;
                 }
-                if(multi.getItemType() == 3){
+                if(multi.getItemType() == ReleaseMulti.RELEASE_MULTI_VIDEO){
                     videoNums++;
                 }
             }
@@ -512,7 +512,7 @@ public class CooperationReplyActivity
                     if(position >= 0 && releaseAdapter.getData().size() > position){
                         ReleaseMulti multiVideo = releaseAdapter.getData().get(position);
                         MultiVideo video = multiVideo(bean);
-                        multiVideo.setItemType(3);
+                        multiVideo.setItemType(ReleaseMulti.RELEASE_MULTI_VIDEO);
                         multiVideo.setMultiVideo(video);
                         releaseAdapter.notifyItemChanged(position,multiVideo);
                     }
@@ -523,7 +523,7 @@ public class CooperationReplyActivity
                 if(position >= 0 && releaseAdapter.getData().size() > position){
                     ReleaseMulti multiPicture = releaseAdapter.getData().get(position);
                     MultiPicture picture = multiPicture(bean);
-                    multiPicture.setItemType(2);
+                    multiPicture.setItemType(ReleaseMulti.RELEASE_MULTI_PICTURE);
                     multiPicture.setMultiPicture(picture);
                     releaseAdapter.notifyItemChanged(position,multiPicture);
                 }
@@ -532,7 +532,7 @@ public class CooperationReplyActivity
             if(bean.getType() == 1){
                 ReleaseMulti multiPicture = new ReleaseMulti();
                 MultiPicture picture = multiPicture(bean);
-                multiPicture.setItemType(2);
+                multiPicture.setItemType(ReleaseMulti.RELEASE_MULTI_PICTURE);
                 multiPicture.setMultiPicture(picture);
                 if(adapterDivisionTextPosition != -1){
                     releaseAdapter.addData(adapterDivisionTextPosition + index,multiPicture);
@@ -547,7 +547,7 @@ public class CooperationReplyActivity
             }else{
                 ReleaseMulti multiVideo = new ReleaseMulti();
                 MultiVideo video = multiVideo(bean);
-                multiVideo.setItemType(3);
+                multiVideo.setItemType(ReleaseMulti.RELEASE_MULTI_VIDEO);
                 multiVideo.setMultiVideo(video);
                 if(adapterDivisionTextPosition != -1){
                     releaseAdapter.addData(adapterDivisionTextPosition + index,multiVideo);
@@ -568,13 +568,13 @@ public class CooperationReplyActivity
             for (int i = 0; i < releaseAdapter.getData().size(); i++) {
                 ReleaseMulti releaseMulti = releaseAdapter.getData().get(i);
                 switch (releaseMulti.getItemType()){
-                    case 2:
+                    case ReleaseMulti.RELEASE_MULTI_PICTURE:
                         MultiPicture multiPicture = releaseMulti.getMultiPicture();
                         if(multiPicture != null){
                             addPicVideoUrl(multiPicture.getPicUrl(), false);
                         }
                         break;
-                    case 3:
+                    case ReleaseMulti.RELEASE_MULTI_VIDEO:
                         MultiVideo multiVideo = releaseMulti.getMultiVideo();
                         if(multiVideo != null){
                             addPicVideoUrl(multiVideo.getVideoUrl(), true);
@@ -602,7 +602,7 @@ public class CooperationReplyActivity
      */
     private void addMultiText(String text) {
         ReleaseMulti multi = new ReleaseMulti();
-        multi.setItemType(1);
+        multi.setItemType(ReleaseMulti.RELEASE_MULTI_TEXT);
         multi.setMultiText(multiText(text));
         mViewBinding.acetSupplement.setText("");
         releaseAdapter.addData(multi);
@@ -611,7 +611,7 @@ public class CooperationReplyActivity
     /** 将文本插入在指定位置 (图文混排) **/
     private void addMultiText(String text,int index) {
         ReleaseMulti reviousDivisionMulti = new ReleaseMulti();
-        reviousDivisionMulti.setItemType(1);
+        reviousDivisionMulti.setItemType(ReleaseMulti.RELEASE_MULTI_TEXT);
         reviousDivisionMulti.setMultiText(multiText(text));
         releaseAdapter.addData(index, reviousDivisionMulti);
     }
@@ -744,7 +744,7 @@ public class CooperationReplyActivity
                                 // divided. The second half is inserted after the new media further
                                 // down.
                                 ReleaseMulti divisionMulti = releaseAdapter.getItem(adapterDivisionTextPosition);
-                                divisionMulti.setItemType(1);
+                                divisionMulti.setItemType(ReleaseMulti.RELEASE_MULTI_TEXT);
                                 divisionMulti.getMultiText().setText(adapterDivisionTexts[0]);
                                 divisionMulti.getMultiText().setDivision(true);
                                 releaseAdapter.notifyItemChanged(adapterDivisionTextPosition, divisionMulti);
