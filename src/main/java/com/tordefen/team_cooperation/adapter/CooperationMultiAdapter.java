@@ -32,14 +32,14 @@ public class CooperationMultiAdapter extends BaseMultiItemQuickAdapter<Cooperati
   public CooperationMultiAdapter(List<CooperationMulti> data) {
     super(data);
 
-    addItemType(1, R.layout.item_cooperation_title_single);
-    addItemType(2, R.layout.item_cooperation_title_substance);
-    addItemType(3, R.layout.item_cooperation_title_picture);
-    addItemType(4, R.layout.item_cooperation_title_video);
-    addItemType(5, R.layout.item_cooperation_title_substance_picture);
-    addItemType(6, R.layout.item_cooperation_title_substance_video);
-    addItemType(7, R.layout.item_cooperation_title_picture_video);
-    addItemType(8, R.layout.item_cooperation_title_picture_video_more);
+    addItemType(CooperationMulti.COOPERATION_TITLE_SINGLE, R.layout.item_cooperation_title_single);
+    addItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE, R.layout.item_cooperation_title_substance);
+    addItemType(CooperationMulti.COOPERATION_TITLE_PICTURE, R.layout.item_cooperation_title_picture);
+    addItemType(CooperationMulti.COOPERATION_TITLE_VIDEO, R.layout.item_cooperation_title_video);
+    addItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_PICTURE, R.layout.item_cooperation_title_substance_picture);
+    addItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_VIDEO, R.layout.item_cooperation_title_substance_video);
+    addItemType(CooperationMulti.COOPERATION_TITLE_PICTURE_VIDEO, R.layout.item_cooperation_title_picture_video);
+    addItemType(CooperationMulti.COOPERATION_TITLE_PICTURE_VIDEO_MORE, R.layout.item_cooperation_title_picture_video_more);
   }
 
   @Override
@@ -47,13 +47,13 @@ public class CooperationMultiAdapter extends BaseMultiItemQuickAdapter<Cooperati
 
     // Every case null-checks its sub-bean before binding; a type with no case binds nothing.
     switch (item.getItemType()) {
-      case 1:
+      case CooperationMulti.COOPERATION_TITLE_SINGLE:
         MultiSingleTitle singleTitle = item.getSingleTitle();
         if (singleTitle != null) {
           setTitleDatas(helper, singleTitle);
         }
         break;
-      case 2:
+      case CooperationMulti.COOPERATION_TITLE_SUBSTANCE:
         MultiTitleSubstance titleSubstance = item.getTitleSubstance();
         if (titleSubstance != null) {
           if (titleSubstance.parentSigleTitle() != null) {
@@ -65,7 +65,7 @@ public class CooperationMultiAdapter extends BaseMultiItemQuickAdapter<Cooperati
           }
         }
         break;
-      case 3:
+      case CooperationMulti.COOPERATION_TITLE_PICTURE:
         MultiTitlePicture titlePicture = item.getTitlePicture();
         if (titlePicture != null) {
 
@@ -81,7 +81,7 @@ public class CooperationMultiAdapter extends BaseMultiItemQuickAdapter<Cooperati
           }
         }
         break;
-      case 4:
+      case CooperationMulti.COOPERATION_TITLE_VIDEO:
         MultiTitleVideo titleVideo = item.getTitleVideo();
         if (titleVideo != null) {
 
@@ -97,7 +97,7 @@ public class CooperationMultiAdapter extends BaseMultiItemQuickAdapter<Cooperati
           }
         }
         break;
-      case 5:
+      case CooperationMulti.COOPERATION_TITLE_SUBSTANCE_PICTURE:
         MultiSubstancePicture substancePicture = item.getSubstancePicture();
         if (substancePicture != null) {
 
@@ -117,7 +117,7 @@ public class CooperationMultiAdapter extends BaseMultiItemQuickAdapter<Cooperati
           }
         }
         break;
-      case 6:
+      case CooperationMulti.COOPERATION_TITLE_SUBSTANCE_VIDEO:
         MultiSubstanceVideo substanceVideo = item.getSubstanceVideo();
         if (substanceVideo != null) {
 
@@ -136,7 +136,7 @@ public class CooperationMultiAdapter extends BaseMultiItemQuickAdapter<Cooperati
           }
         }
         break;
-      case 7:
+      case CooperationMulti.COOPERATION_TITLE_PICTURE_VIDEO:
         MultiTitlePictureVideo titlePictureVideo = item.getTitlePictureVideo();
         if (titlePictureVideo != null) {
           if (titlePictureVideo.parentSigleTitle() != null) {
@@ -161,7 +161,7 @@ public class CooperationMultiAdapter extends BaseMultiItemQuickAdapter<Cooperati
           }
         }
         break;
-      case 8:
+      case CooperationMulti.COOPERATION_TITLE_PICTURE_VIDEO_MORE:
         MultiTitlePictureVideo titlePictureVideoMore = item.getTitlePictureVideoMore();
         if (titlePictureVideoMore != null) {
           if (titlePictureVideoMore.parentSigleTitle() != null) {

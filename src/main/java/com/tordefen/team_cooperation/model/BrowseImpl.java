@@ -153,7 +153,7 @@ public class BrowseImpl implements BrowseContract.Model {
                         switch (paramBean.getType()) {
                             case 1:
                                 //仅文字
-                                cooperationMulti.setItemType(2);
+                                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE);
                                 MultiTitleSubstance titleSubstance = new MultiTitleSubstance();
                                 titleSubstance.setSigleTitle(singleTitle);
                                 titleSubstance.setSubstance(paramBean.getContent());
@@ -161,7 +161,7 @@ public class BrowseImpl implements BrowseContract.Model {
                                 break;
                             case 2:
                                 //仅图片
-                                cooperationMulti.setItemType(3);
+                                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_PICTURE);
                                 MultiTitlePicture multiTitlePicture = new MultiTitlePicture();
                                 multiTitlePicture.setSigleTitle(singleTitle);
                                 multiTitlePicture.setPictureUrl(paramBean.getContent());
@@ -169,7 +169,7 @@ public class BrowseImpl implements BrowseContract.Model {
                                 break;
                             case 3:
                                 //仅视频
-                                cooperationMulti.setItemType(4);
+                                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_VIDEO);
                                 MultiTitleVideo multiTitleVideo = new MultiTitleVideo();
                                 multiTitleVideo.setSigleTitle(singleTitle);
                                 multiTitleVideo.setVideoUrl(paramBean.getContent());
@@ -190,28 +190,28 @@ public class BrowseImpl implements BrowseContract.Model {
 								|| (isText(paramBean2) && isVideo(paramBean1));
 						boolean onlyTitle = isText(paramBean1) && isText(paramBean2);
 						if (havePicture) {
-							cooperationMulti.setItemType(5);
+							cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_PICTURE);
 							MultiSubstancePicture substancePicture = new MultiSubstancePicture();
 							substancePicture.setSigleTitle(singleTitle);
 							substancePicture.setSubstance(isText(paramBean1) ? paramBean1.getContent() : paramBean2.getContent());
 							substancePicture.setPicUrl(isPic(paramBean1) ? paramBean1.getContent() : paramBean2.getContent());
 							cooperationMulti.setSubstancePicture(substancePicture);
 						} else if (haveVideo) {
-							cooperationMulti.setItemType(6);
+							cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_VIDEO);
 							MultiSubstanceVideo substanceVideo = new MultiSubstanceVideo();
 							substanceVideo.setSigleTitle(singleTitle);
 							substanceVideo.setSubstance(isText(paramBean1) ? paramBean1.getContent() : paramBean2.getContent());
 							substanceVideo.setVideoUrl(isVideo(paramBean1) ? paramBean1.getContent() : paramBean2.getContent());
 							cooperationMulti.setSubstanceVideo(substanceVideo);
 						} else if (onlyTitle) {
-							cooperationMulti.setItemType(2);
+							cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE);
 							MultiTitleSubstance titleSubstance = new MultiTitleSubstance();
 							titleSubstance.setSigleTitle(singleTitle);
 							titleSubstance.setSubstance(paramBean1.getContent()+"\n"+paramBean2.getContent());
 							cooperationMulti.setTitleSubstance(titleSubstance);
 						} else {
 							//仅多张图片或视频
-							cooperationMulti.setItemType(7);
+							cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_PICTURE_VIDEO);
 							MultiTitlePictureVideo multiTitlePictureVideo = new MultiTitlePictureVideo();
 							multiTitlePictureVideo.setSigleTitle(singleTitle);
 							multiTitlePictureVideo.setPicVideos(bean.getContentParam());
@@ -252,7 +252,7 @@ public class BrowseImpl implements BrowseContract.Model {
                         // because a newline is always appended.
                         if (!buffer.toString().isEmpty()) {
                             if (isPicture) {
-                                cooperationMulti.setItemType(5);
+                                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_PICTURE);
                                 MultiSubstancePicture substancePicture = new MultiSubstancePicture();
                                 substancePicture.setSigleTitle(singleTitle);
                                 substancePicture.setSubstance(buffer.toString());
@@ -260,7 +260,7 @@ public class BrowseImpl implements BrowseContract.Model {
                                 cooperationMulti.setSubstancePicture(substancePicture);
 								LogUtil.d(TAG,"标题数据："+substancePicture.parentSingleTitle().toString());
                             } else if (isVideo) {
-                                cooperationMulti.setItemType(6);
+                                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_VIDEO);
                                 MultiSubstanceVideo substanceVideo = new MultiSubstanceVideo();
                                 substanceVideo.setSigleTitle(singleTitle);
                                 substanceVideo.setSubstance(buffer.toString());
@@ -268,7 +268,7 @@ public class BrowseImpl implements BrowseContract.Model {
                                 cooperationMulti.setSubstanceVideo(substanceVideo);
                             } else {
                                 //仅文字
-                                cooperationMulti.setItemType(2);
+                                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE);
                                 MultiTitleSubstance titleSubstance = new MultiTitleSubstance();
                                 titleSubstance.setSigleTitle(singleTitle);
                                 titleSubstance.setSubstance(buffer.toString());
@@ -276,7 +276,7 @@ public class BrowseImpl implements BrowseContract.Model {
                             }
                         } else {
                             //仅多张图片或视频
-                            cooperationMulti.setItemType(8);
+                            cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_PICTURE_VIDEO_MORE);
                             MultiTitlePictureVideo titlePictureVideoMore = new MultiTitlePictureVideo();
                             titlePictureVideoMore.setSigleTitle(singleTitle);
                             titlePictureVideoMore.setPicVideos(bean.getContentParam());
@@ -286,7 +286,7 @@ public class BrowseImpl implements BrowseContract.Model {
                 }
             } else {
                 //都是标题
-                cooperationMulti.setItemType(1);
+                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SINGLE);
                 cooperationMulti.setSingleTitle(singleTitle);
             }
             multiList.add(cooperationMulti);

@@ -207,7 +207,7 @@ public class CooperationDetailModelImpl implements CooperationDetailContract.Mod
                         switch (paramBean.getType()) {
                             case 1:
                                 //仅文字
-                                cooperationMulti.setItemType(2);
+                                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE);
                                 MultiTitleSubstance titleSubstance = new MultiTitleSubstance();
                                 titleSubstance.setSigleTitle(singleTitle);
                                 titleSubstance.setSubstance(paramBean.getContent());
@@ -215,7 +215,7 @@ public class CooperationDetailModelImpl implements CooperationDetailContract.Mod
                                 break;
                             case 2:
                                 //仅图片
-                                cooperationMulti.setItemType(3);
+                                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_PICTURE);
                                 MultiTitlePicture multiTitlePicture = new MultiTitlePicture();
                                 multiTitlePicture.setSigleTitle(singleTitle);
                                 multiTitlePicture.setPictureUrl(paramBean.getContent());
@@ -223,7 +223,7 @@ public class CooperationDetailModelImpl implements CooperationDetailContract.Mod
                                 break;
                             case 3:
                                 //仅视频
-                                cooperationMulti.setItemType(4);
+                                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_VIDEO);
                                 MultiTitleVideo multiTitleVideo = new MultiTitleVideo();
                                 multiTitleVideo.setSigleTitle(singleTitle);
                                 multiTitleVideo.setVideoUrl(bean.getContentParam().get(0).getContent());
@@ -243,14 +243,14 @@ public class CooperationDetailModelImpl implements CooperationDetailContract.Mod
                         boolean haveVideo = (isText(paramBean1) && isVideo(paramBean2)) ||
                                 (isText(paramBean2) && isVideo(paramBean1));
                         if (havePicture) {
-                            cooperationMulti.setItemType(5);
+                            cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_PICTURE);
                             MultiSubstancePicture substancePicture = new MultiSubstancePicture();
                             substancePicture.setSigleTitle(singleTitle);
                             substancePicture.setSubstance(isText(paramBean1) ? paramBean1.getContent() : paramBean2.getContent());
                             substancePicture.setPicUrl(isPic(paramBean1) ? paramBean1.getContent() : paramBean2.getContent());
                             cooperationMulti.setSubstancePicture(substancePicture);
                         } else if (haveVideo) {
-                            cooperationMulti.setItemType(6);
+                            cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_VIDEO);
                             MultiSubstanceVideo substanceVideo = new MultiSubstanceVideo();
                             substanceVideo.setSigleTitle(singleTitle);
                             substanceVideo.setSubstance(isText(paramBean1) ? paramBean1.getContent() : paramBean2.getContent());
@@ -258,7 +258,7 @@ public class CooperationDetailModelImpl implements CooperationDetailContract.Mod
                             cooperationMulti.setSubstanceVideo(substanceVideo);
                         } else {
                             //仅多张图片或视频
-                            cooperationMulti.setItemType(7);
+                            cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_PICTURE_VIDEO);
                             MultiTitlePictureVideo multiTitlePictureVideo = new MultiTitlePictureVideo();
                             multiTitlePictureVideo.setSigleTitle(singleTitle);
                             multiTitlePictureVideo.setPicVideos(bean.getContentParam());
@@ -298,21 +298,21 @@ public class CooperationDetailModelImpl implements CooperationDetailContract.Mod
                         // newline is appended each time.
                         if (!buffer.toString().isEmpty()) {
                             if (isPicture) {
-                                cooperationMulti.setItemType(5);
+                                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_PICTURE);
                                 MultiSubstancePicture substancePicture = new MultiSubstancePicture();
                                 substancePicture.setSigleTitle(singleTitle);
                                 substancePicture.setSubstance(buffer.toString());
                                 substancePicture.setPicUrl(firstPicVideo);
                                 cooperationMulti.setSubstancePicture(substancePicture);
                             } else if (isVideo) {
-                                cooperationMulti.setItemType(6);
+                                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_VIDEO);
                                 MultiSubstanceVideo substanceVideo = new MultiSubstanceVideo();
                                 substanceVideo.setSigleTitle(singleTitle);
                                 substanceVideo.setSubstance(buffer.toString());
                                 substanceVideo.setVideoUrl(firstPicVideo);
                                 cooperationMulti.setSubstanceVideo(substanceVideo);
                             } else {
-                                cooperationMulti.setItemType(2);
+                                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE);
                                 MultiTitleSubstance titleSubstance = new MultiTitleSubstance();
                                 titleSubstance.setSigleTitle(singleTitle);
                                 titleSubstance.setSubstance(buffer.toString());
@@ -320,7 +320,7 @@ public class CooperationDetailModelImpl implements CooperationDetailContract.Mod
                             }
                         } else {
                             //仅多张图片或视频
-                            cooperationMulti.setItemType(8);
+                            cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_PICTURE_VIDEO_MORE);
                             MultiTitlePictureVideo titlePictureVideoMore = new
                                     MultiTitlePictureVideo();
                             titlePictureVideoMore.setSigleTitle(singleTitle);
@@ -331,7 +331,7 @@ public class CooperationDetailModelImpl implements CooperationDetailContract.Mod
                 }
             } else {
                 //都是标题
-                cooperationMulti.setItemType(1);
+                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SINGLE);
                 cooperationMulti.setSingleTitle(singleTitle);
             }
             multiList.add(cooperationMulti);

@@ -121,7 +121,7 @@ public class CooperationImpl implements CooperationContract.Model {
                     switch (paramBean.getType()) {
                         case 1:
                             //文本
-                            cooperationMulti.setItemType(2);
+                            cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE);
                             MultiTitleSubstance titleSubstance = new MultiTitleSubstance();
                             titleSubstance.setSigleTitle(titleBean);
                             titleSubstance.setSubstance(paramBean.getContent());
@@ -129,7 +129,7 @@ public class CooperationImpl implements CooperationContract.Model {
                             break;
                         case 2:
                             //图片
-                            cooperationMulti.setItemType(3);
+                            cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_PICTURE);
                             MultiTitlePicture multiTitlePicture = new MultiTitlePicture();
                             multiTitlePicture.setSigleTitle(titleBean);
                             multiTitlePicture.setPictureUrl(paramBean.getContent());
@@ -137,7 +137,7 @@ public class CooperationImpl implements CooperationContract.Model {
                             break;
                         case 3:
                             //视频
-                            cooperationMulti.setItemType(4);
+                            cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_VIDEO);
                             MultiTitleVideo multiTitleVideo = new MultiTitleVideo();
                             multiTitleVideo.setSigleTitle(titleBean);
                             multiTitleVideo.setVideoUrl(paramBean.getContent());
@@ -158,7 +158,7 @@ public class CooperationImpl implements CooperationContract.Model {
                     // because the ternaries pick text and media by type, not by position.
                     if (isFlagPic) {
                         //图+文
-                        cooperationMulti.setItemType(5);
+                        cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_PICTURE);
                         MultiSubstancePicture multiSubstancePicture = new MultiSubstancePicture();
                         multiSubstancePicture.setSigleTitle(titleBean);
                         multiSubstancePicture.setSubstance(isText(paramBeanHead) ? paramBeanHead.getContent() :
@@ -168,7 +168,7 @@ public class CooperationImpl implements CooperationContract.Model {
                         cooperationMulti.setSubstancePicture(multiSubstancePicture);
                     } else if (isFlagVideo) {
                         //视频+文
-                        cooperationMulti.setItemType(6);
+                        cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_VIDEO);
                         MultiSubstanceVideo multiSubstanceVideo = new MultiSubstanceVideo();
                         multiSubstanceVideo.setSigleTitle(titleBean);
                         multiSubstanceVideo.setSubstance(isText(paramBeanHead) ? paramBeanHead.getContent() :
@@ -178,7 +178,7 @@ public class CooperationImpl implements CooperationContract.Model {
                         cooperationMulti.setSubstanceVideo(multiSubstanceVideo);
                     } else if (isFlagSubstance) {
                         //文+文
-                        cooperationMulti.setItemType(2);
+                        cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE);
                         MultiTitleSubstance multiTitleSubstance = new MultiTitleSubstance();
                         multiTitleSubstance.setSigleTitle(titleBean);
                         // Two text parts are joined with one newline and no trailing one, unlike
@@ -187,7 +187,7 @@ public class CooperationImpl implements CooperationContract.Model {
                         cooperationMulti.setTitleSubstance(multiTitleSubstance);
                     } else {
                         //图+视频
-                        cooperationMulti.setItemType(7);
+                        cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_PICTURE_VIDEO);
                         MultiTitlePictureVideo multiTitlePictureVideo = new MultiTitlePictureVideo();
                         multiTitlePictureVideo.setSigleTitle(titleBean);
                         multiTitlePictureVideo.setPicVideos(item.getContentParam());
@@ -221,7 +221,7 @@ public class CooperationImpl implements CooperationContract.Model {
                     if (!substanceBuffer.toString().isEmpty()) {
                         if (isFlagHasPic) {
                             //图+文
-                            cooperationMulti.setItemType(5);
+                            cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_PICTURE);
                             MultiSubstancePicture multiSubstancePicture = new MultiSubstancePicture();
                             multiSubstancePicture.setSigleTitle(titleBean);
                             multiSubstancePicture.setSubstance(substanceBuffer.toString());
@@ -230,7 +230,7 @@ public class CooperationImpl implements CooperationContract.Model {
                             LogUtil.d(TAG, "标题数据：" + multiSubstancePicture.parentSingleTitle().toString());
                         } else if (isFlagHasVideo) {
                             //视频+文
-                            cooperationMulti.setItemType(6);
+                            cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_VIDEO);
                             MultiSubstanceVideo multiSubstanceVideo = new MultiSubstanceVideo();
                             multiSubstanceVideo.setSigleTitle(titleBean);
                             multiSubstanceVideo.setSubstance(substanceBuffer.toString());
@@ -238,7 +238,7 @@ public class CooperationImpl implements CooperationContract.Model {
                             cooperationMulti.setSubstanceVideo(multiSubstanceVideo);
                         } else {
                             //文+文
-                            cooperationMulti.setItemType(2);
+                            cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE);
                             MultiTitleSubstance multiTitleSubstance = new MultiTitleSubstance();
                             multiTitleSubstance.setSigleTitle(titleBean);
                             multiTitleSubstance.setSubstance(substanceBuffer.toString());
@@ -246,7 +246,7 @@ public class CooperationImpl implements CooperationContract.Model {
                         }
                     } else {
                         //图+视频
-                        cooperationMulti.setItemType(8);
+                        cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_PICTURE_VIDEO_MORE);
                         MultiTitlePictureVideo multiTitlePictureVideo = new MultiTitlePictureVideo();
                         multiTitlePictureVideo.setSigleTitle(titleBean);
                         multiTitlePictureVideo.setPicVideos(item.getContentParam());
@@ -255,7 +255,7 @@ public class CooperationImpl implements CooperationContract.Model {
                 }
             } else {
                 // 无数据
-                cooperationMulti.setItemType(1);
+                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SINGLE);
                 cooperationMulti.setSingleTitle(titleBean);
             }
             // Only types 1 to 8 reach the list. A single part whose type is not 1, 2 or 3 never

@@ -266,7 +266,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
             switch (bean.getType()) {
                 case 1:
                     //如果集合中只有一项文字，将cooperationMulti的布局为带标题的文字布局
-                    cooperationMulti.setItemType(2);
+                    cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE);
                     MultiTitleSubstance multiTitleSubstance = new MultiTitleSubstance();
                     multiTitleSubstance.setSigleTitle(cooperationMulti.getSingleTitle());
                     multiTitleSubstance.setSubstance(bean.getContent());
@@ -274,7 +274,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                     break;
                 case 2:
                     //如果集合中只有一项图片，将cooperationMulti的布局为带标题的图片布局
-                    cooperationMulti.setItemType(3);
+                    cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_PICTURE);
                     MultiTitlePicture multiTitlePicture = new MultiTitlePicture();
                     multiTitlePicture.setSigleTitle(cooperationMulti.getSingleTitle());
                     // Stores the raw content as the URL, with no getFullImageUrl expansion. The
@@ -284,7 +284,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                     break;
                 case 3:
                     //如果集合中只有一项视频，将cooperationMulti的布局为带标题的视频布局
-                    cooperationMulti.setItemType(4);
+                    cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_VIDEO);
                     MultiTitleVideo multiTitleVideo = new MultiTitleVideo();
                     multiTitleVideo.setSigleTitle(cooperationMulti.getSingleTitle());
                     multiTitleVideo.setVideoUrl(bean.getContent());
@@ -306,7 +306,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
             }
             if (isSubPic) {
                 //内容包含文字+图片
-                cooperationMulti.setItemType(5);
+                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_PICTURE);
                 MultiSubstancePicture multiSubstancePicture = new MultiSubstancePicture();
                 multiSubstancePicture.setSigleTitle(cooperationMulti.getSingleTitle());
                 //设置内容
@@ -326,7 +326,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                 cooperationMulti.setSubstancePicture(multiSubstancePicture);
             } else if (isSubVid) {
                 //内容包含文字+视频
-                cooperationMulti.setItemType(6);
+                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_VIDEO);
                 MultiSubstanceVideo multiSubstanceVideo = new MultiSubstanceVideo();
                 multiSubstanceVideo.setSigleTitle(cooperationMulti.getSingleTitle());
                 //设置文字内容
@@ -346,7 +346,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                 cooperationMulti.setSubstanceVideo(multiSubstanceVideo);
             } else {
                 //其余组合
-                cooperationMulti.setItemType(7);
+                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_PICTURE_VIDEO);
                 MultiTitlePictureVideo pictureVideo = new MultiTitlePictureVideo();
                 pictureVideo.setSigleTitle(cooperationMulti.getSingleTitle());
                 pictureVideo.setPicVideos(contentParamBeans);
@@ -387,7 +387,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
             // set here.
             if (!text.toString().isEmpty()) {
                 if (isPic) {
-                    cooperationMulti.setItemType(5);
+                    cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_PICTURE);
                     MultiSubstancePicture multiSubstancePicture = new MultiSubstancePicture();
                     multiSubstancePicture.setSigleTitle(cooperationMulti.getSingleTitle());
                     multiSubstancePicture.setSubstance(text.toString());
@@ -396,7 +396,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                     LogUtil.d(TAG, "标题数据：" + multiSubstancePicture
                             .parentSingleTitle().toString());
                 } else if (isVideo) {
-                    cooperationMulti.setItemType(6);
+                    cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_VIDEO);
                     MultiSubstanceVideo multiSubstanceVideo = new MultiSubstanceVideo();
                     multiSubstanceVideo.setSigleTitle(cooperationMulti.getSingleTitle());
                     multiSubstanceVideo.setSubstance(text.toString());
@@ -405,7 +405,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                 }
             } else {
                 //不包含文字的组合
-                cooperationMulti.setItemType(8);
+                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_PICTURE_VIDEO_MORE);
                 MultiTitlePictureVideo pictureVideo = new MultiTitlePictureVideo();
                 pictureVideo.setSigleTitle(cooperationMulti.getSingleTitle());
                 pictureVideo.setPicVideos(contentParamBeans);
