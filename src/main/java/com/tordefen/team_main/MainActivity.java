@@ -95,7 +95,7 @@ public class MainActivity extends BaseViewBindingActivity<MainPresenter, Activit
      * Current main tab index. initData fixes the order: 0 message, 1 dynamic, 2 leisurely, 3
      * group, 4 mine. Starts at 3, and initProxy resets it to 3.
      */
-    public int mStartTabIndex = 3;
+    public int mStartTabIndex = MainChangeTabEvent.TAB_INDEX_GROUP_INNER;
     //是否含有新消息
     private boolean mHasNewMessageRecv;
     //当前是否为横屏模式
@@ -147,7 +147,7 @@ public class MainActivity extends BaseViewBindingActivity<MainPresenter, Activit
     public void onLeisurelyTabChangeEvent(LeisurelyTabChangeEvent leisurelyTabEvent) {
         // The leisurely sub-tab only restyles the bars while the leisurely main tab is showing. On
         // other tabs it just records the deep-color flag.
-        if (mStartTabIndex == 2) {
+        if (mStartTabIndex == MainChangeTabEvent.TAB_INDEX_LEISURELY) {
             // Sub-tab 1 means a deep (black) nav background; sub-tabs 0 and 2 give a light one.
             mBottomNavTabBgColorShouldDeepColor = leisurelyTabEvent.getLeisurelyCurrentTabIndex() == 1;
 
@@ -160,7 +160,7 @@ public class MainActivity extends BaseViewBindingActivity<MainPresenter, Activit
                     !isLeisurelyStatusBarTextColorBlack(),
                     isLeisurelyFitSystemWindow());
 
-        } else if (mStartTabIndex == 3) {
+        } else if (mStartTabIndex == MainChangeTabEvent.TAB_INDEX_GROUP_INNER) {
             mBottomNavTabBgColorShouldDeepColor = true;
         } else {
             mBottomNavTabBgColorShouldDeepColor = false;
@@ -172,11 +172,11 @@ public class MainActivity extends BaseViewBindingActivity<MainPresenter, Activit
      * gives white, sub-tab 1 gives black, main tab 3 gives black, and any other tab gives white.
      */
     private int getBottomNavBgColor() {
-        if (mStartTabIndex == 2) {
+        if (mStartTabIndex == MainChangeTabEvent.TAB_INDEX_LEISURELY) {
             return mLeisurelyTabIndex == 0
                     || mLeisurelyTabIndex == 2 ?
                     R.color.color_comm_white : R.color.color_comm_black;
-        } else if (mStartTabIndex == 3) {
+        } else if (mStartTabIndex == MainChangeTabEvent.TAB_INDEX_GROUP_INNER) {
             return R.color.color_comm_black;
         } else {
             return R.color.color_comm_white;
@@ -187,7 +187,7 @@ public class MainActivity extends BaseViewBindingActivity<MainPresenter, Activit
      * 获取当前休闲页选项卡的状态栏文字颜色是否为黑色
      */
     private boolean isLeisurelyStatusBarTextColorBlack() {
-        if (mStartTabIndex == 2) {
+        if (mStartTabIndex == MainChangeTabEvent.TAB_INDEX_LEISURELY) {
             if (mLeisurelyTabIndex == 0
                     || mLeisurelyTabIndex == 2) {
                 return true;
@@ -208,7 +208,7 @@ public class MainActivity extends BaseViewBindingActivity<MainPresenter, Activit
      * 获取当前休闲页选项卡的状态栏状态是否为黑色
      */
     private boolean isLeisurelyStatusBarBgBlack() {
-        if (mStartTabIndex == 2) {
+        if (mStartTabIndex == MainChangeTabEvent.TAB_INDEX_LEISURELY) {
             return mLeisurelyTabIndex == 1;
         }
         return false;
@@ -401,7 +401,7 @@ public class MainActivity extends BaseViewBindingActivity<MainPresenter, Activit
                     // These extra keys mark a launch from a push notification, which selects the
                     // message tab.
                     if (key != null && (key.contains("_hw_from") || key.contains("platform_extra"))) {
-                        mStartTabIndex = 0;
+                        mStartTabIndex = MainChangeTabEvent.TAB_INDEX_MESSAGE;
                     }
                 }
             }
@@ -419,10 +419,10 @@ public class MainActivity extends BaseViewBindingActivity<MainPresenter, Activit
         }
 
         if (pushTabIndex == 1) {
-            mStartTabIndex = 0;
+            mStartTabIndex = MainChangeTabEvent.TAB_INDEX_MESSAGE;
         }
 
-        mBottomNavTabBgColorShouldDeepColor = (mStartTabIndex == 2 && mLeisurelyTabIndex == 1) || mStartTabIndex == 3;
+        mBottomNavTabBgColorShouldDeepColor = (mStartTabIndex == MainChangeTabEvent.TAB_INDEX_LEISURELY && mLeisurelyTabIndex == 1) || mStartTabIndex == MainChangeTabEvent.TAB_INDEX_GROUP_INNER;
 
         //网络监听
         NetworkUtil networkUtil = new NetworkUtil();
@@ -673,10 +673,10 @@ public class MainActivity extends BaseViewBindingActivity<MainPresenter, Activit
     private void initProxy() {
         // Every (re)initialisation starts on the group tab with leisurely sub-tab 1, which makes
         // the deep color true.
-        mStartTabIndex = 3;
+        mStartTabIndex = MainChangeTabEvent.TAB_INDEX_GROUP_INNER;
         mLeisurelyTabIndex = 1;
 
-        mBottomNavTabBgColorShouldDeepColor = (mStartTabIndex == 2 && mLeisurelyTabIndex == 1) || mStartTabIndex == 3;
+        mBottomNavTabBgColorShouldDeepColor = (mStartTabIndex == MainChangeTabEvent.TAB_INDEX_LEISURELY && mLeisurelyTabIndex == 1) || mStartTabIndex == MainChangeTabEvent.TAB_INDEX_GROUP_INNER;
 
         //先设置状态栏和导航栏
         setStatusBarByTabIndex(mStartTabIndex);
@@ -795,9 +795,9 @@ public class MainActivity extends BaseViewBindingActivity<MainPresenter, Activit
     private void setNavBarByTabIndex(int position) {
         // Only the leisurely tab (2) and the group tab (3) use a deep theme. The rest use white
         // with the divider line shown.
-        if (position == 2) {
+        if (position == MainChangeTabEvent.TAB_INDEX_LEISURELY) {
             changeBottomNavTabThemeWhenCurrentTabIsLeisurely();
-        } else if (position == 3) {
+        } else if (position == MainChangeTabEvent.TAB_INDEX_GROUP_INNER) {
             changeBottomNavTabThemeWhenCurrentTabIsGroup();
         } else {
             mViewBinding.bnvMain.changeTabTheme(false);
@@ -813,11 +813,11 @@ public class MainActivity extends BaseViewBindingActivity<MainPresenter, Activit
      * @param position 位置
      */
     private void setStatusBarByTabIndex(int position) {
-        if (position == 4//我的
-                || position == 1//动态
-                || position == 0) {//消息
+        if (position == MainChangeTabEvent.TAB_INDEX_MINE//我的
+                || position == MainChangeTabEvent.TAB_INDEX_DYNAMIC//动态
+                || position == MainChangeTabEvent.TAB_INDEX_MESSAGE) {//消息
             // Mine (4) gets light status text. Message (0) and dynamic (1) get dark text.
-            setStatusWithMain(position != 4, true, false, false);
+            setStatusWithMain(position != MainChangeTabEvent.TAB_INDEX_MINE, true, false, false);
         } else {
             setStatusWithMain(isLeisurelyStatusBarTextColorBlack(),
                     getBottomNavBgColor(),
@@ -1124,7 +1124,7 @@ public class MainActivity extends BaseViewBindingActivity<MainPresenter, Activit
     public void onChangeMainTabIndexEvent(MainChangeTabEvent selectTabEvent) {
         // The sub-tab index is taken only if the leisurely tab was already current before the
         // switch.
-        if (mStartTabIndex == 2) {
+        if (mStartTabIndex == MainChangeTabEvent.TAB_INDEX_LEISURELY) {
             mLeisurelyTabIndex = selectTabEvent.getSecondTabIndex();
         }
         changeTab(selectTabEvent.getMainTabIndex());

@@ -843,7 +843,7 @@ public class LoginActivity extends BaseViewBindingActivity<LoginPresenter, Activ
                 if (mIsSwitchAccount) {
                     // Account switching returns to the existing home stack on tab 2 instead of
                     // opening a new MainActivity.
-                    MainChangeTabEvent eventBus = new MainChangeTabEvent(2);
+                    MainChangeTabEvent eventBus = new MainChangeTabEvent(MainChangeTabEvent.TAB_INDEX_LEISURELY);
                     EventBusUtils.getIntance().eventSendMsg(eventBus);
                     EventBusUtils.getIntance().eventSendMsg(new SwitchAccountEvent(String.valueOf(mUserId), mOldUserId));
                     UIManager.getInstance().popToHome();

@@ -221,7 +221,7 @@ public class SwitchAccountActivity extends BaseViewBindingActivity<LoginPresente
         if (imLoginEvent.isLoginSuccess()) {
             // The tab change and success toast happen only when the account actually changed.
             if (mCurrentLoginUserId != imLoginEvent.getUserId()) {
-                MainChangeTabEvent mEvent = new MainChangeTabEvent(2);
+                MainChangeTabEvent mEvent = new MainChangeTabEvent(MainChangeTabEvent.TAB_INDEX_LEISURELY);
                 EventBusUtils.getIntance().eventSendMsg(mEvent);
                 ToastUtil.showSuccess("切换成功");
             }

@@ -234,7 +234,7 @@ public class MineFragment extends BaseViewBindingFragment<MinePresenter, Fragmen
             protected void onNoDoubleClick(View view) {
                 // Two events are needed: one switches the main tab to 2 with its second-level tab
                 // 2, and the other switches the inner tab to 2.
-                MainChangeTabEvent event = new MainChangeTabEvent(2);
+                MainChangeTabEvent event = new MainChangeTabEvent(MainChangeTabEvent.TAB_INDEX_LEISURELY);
                 event.setSecondTabIndex(2);
                 EventBusUtils.getIntance().eventSendMsg(event);
                 LeisurelyInnerChangeTabEvent tabEvent = new LeisurelyInnerChangeTabEvent(2);

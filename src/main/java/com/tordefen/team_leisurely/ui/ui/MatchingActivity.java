@@ -196,7 +196,7 @@ public class MatchingActivity extends BaseViewBindingActivity<MatchingPresenter,
             // Refreshes the conversation list, then switches the main screen to tab 0, then
             // returns to home.
             EventBusUtils.getIntance().eventSendMsg(new RefreshConversationListEvent());
-            MainChangeTabEvent mainChangeTabEvent = new MainChangeTabEvent(0);
+            MainChangeTabEvent mainChangeTabEvent = new MainChangeTabEvent(MainChangeTabEvent.TAB_INDEX_MESSAGE);
             EventBusUtils.getIntance().eventSendMsg(mainChangeTabEvent);
             UIManager.getInstance().popToHome();
         });
