@@ -80,6 +80,7 @@ import com.almevan.team_common.bean.DialogHelper;
 import com.almevan.team_common.bean.OsVoiceBean;
 import com.almevan.team_common.bean.message.AudionLocalTextBean;
 import com.almevan.team_common.bean.message.ChatEmoticonsBean;
+import com.almevan.team_common.bean.message.ChatGroupInfo;
 import com.almevan.team_common.bean.message.ChatLeisureyBean;
 import com.almevan.team_common.bean.message.ChatOnlookersGroupBean;
 import com.almevan.team_common.bean.message.CloudCustomDataInfo;
@@ -170,7 +171,7 @@ public class ChatFragment extends
     private static final String TAG = ChatFragment.class.getName();
     private static final int MSG_COUNT = 20;
 
-    private int groupType = 0;
+    private int groupType = ChatGroupInfo.GROUP_TYPE_DEFAULT;
 
     ///群主和管理员身份映射
     private Map<String, String> ownerMaps;
@@ -905,8 +906,8 @@ public class ChatFragment extends
                     if (isLeisurelyChatMsg) {
                         mPresenter.requestGetGroupHistory(chatId);
                     } else {
-                        groupType = 1;
-                        groupEvent.setType(1);
+                        groupType = ChatGroupInfo.GROUP_TYPE_ONLOOKERS;
+                        groupEvent.setType(ChatGroupInfo.GROUP_TYPE_ONLOOKERS);
                         groupEvent.setGroupId(chatId);
                         LogUtil.d(TAG, "查询围观团：v1/chat/onlooker/chatFind");
                         mPresenter.requestChatFind(groupIdBody());
@@ -916,8 +917,8 @@ public class ChatFragment extends
                         if (isLeisurelyChatMsg) {
                             mPresenter.getGroupMembersInfo(chatId, false);
                         } else {
-                            groupType = 2;
-                            groupEvent.setType(2);
+                            groupType = ChatGroupInfo.GROUP_TYPE_BLEND;
+                            groupEvent.setType(ChatGroupInfo.GROUP_TYPE_BLEND);
                             groupEvent.setGroupId(chatId);
                             LogUtil.d(TAG, "查询交融团：v1/chat/blend_group/joingroupchat");
                             GroupIdBody groupIdBody = new GroupIdBody();
@@ -925,8 +926,8 @@ public class ChatFragment extends
                             mPresenter.requestGroupSetting(groupIdBody);
                         }
                     } else {
-                        groupType = 0;
-                        groupEvent.setType(0);
+                        groupType = ChatGroupInfo.GROUP_TYPE_DEFAULT;
+                        groupEvent.setType(ChatGroupInfo.GROUP_TYPE_DEFAULT);
                         groupEvent.setGroupId(chatId);
                         LogUtil.d(TAG, "查询普通团：v1/chat/sns/chatFindGroupInfo");
                         mPresenter.requestChatFindGroupInfo(groupIdBody());

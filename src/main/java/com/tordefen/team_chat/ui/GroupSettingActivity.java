@@ -71,7 +71,7 @@ public class GroupSettingActivity extends BaseViewBindingActivity<GroupSettingPr
      * Values are 0 for a default group, 1 for onlookers and 2 for blend. requestData sets it and
      * copies it into groupEvent.
      */
-    private int groupType = 0;
+    private int groupType = ChatGroupInfo.GROUP_TYPE_DEFAULT;
     /**
      * Both start true, so setDialogType still picks the member dialog (type 1) when a role has not
      * arrived yet from onUserRoleSuccess.
@@ -202,12 +202,12 @@ public class GroupSettingActivity extends BaseViewBindingActivity<GroupSettingPr
             // default-group request.
             if (StringUtils.isOnlookersGroup(groupId)) {
                 mViewBinding.cscvGroupInto.setVisibility(View.VISIBLE);
-                groupType = 1;
+                groupType = ChatGroupInfo.GROUP_TYPE_ONLOOKERS;
                 groupEvent.setType(groupType);
                 LogUtil.d(TAG, "查询围观团：v1/chat/onlooker/chatFind");
                 mPresenter.requestChatFind(groupIdBody());
             } else if (StringUtils.isBlendGroup(groupId)) {
-                groupType = 2;
+                groupType = ChatGroupInfo.GROUP_TYPE_BLEND;
                 groupEvent.setType(groupType);
                 mViewBinding.cscvGroupInto.setVisibility(View.GONE);
                 LogUtil.d(TAG, "查询交融团：v1/chat/blend_group/setting");
@@ -217,7 +217,7 @@ public class GroupSettingActivity extends BaseViewBindingActivity<GroupSettingPr
                 mPresenter.requestGroupSetting(groupIdBody);
             } else {
                 mViewBinding.cscvGroupInto.setVisibility(View.VISIBLE);
-                groupType = 0;
+                groupType = ChatGroupInfo.GROUP_TYPE_DEFAULT;
                 groupEvent.setType(groupType);
                 LogUtil.d(TAG, "查询普通团：v1/chat/sns/chatFindGroupInfo");
                 mPresenter.requestChatFindGroupInfo(groupIdBody());
@@ -1049,7 +1049,7 @@ public class GroupSettingActivity extends BaseViewBindingActivity<GroupSettingPr
         }
         // Type 3 overwrites the group kind (0–2) that requestData put on the shared event.
         groupEvent.setGroupId(groupId);
-        groupEvent.setType(3);
+        groupEvent.setType(ChatGroupInfo.GROUP_TYPE_QUITE);
         EventBusUtils.getIntance().eventSendMsg(groupEvent);
         finish();
     }
@@ -1065,7 +1065,7 @@ public class GroupSettingActivity extends BaseViewBindingActivity<GroupSettingPr
                 LitepalUtils.getIntance().deleteGroupInfo(groupId, userId());
             }
             groupEvent.setGroupId(groupId);
-            groupEvent.setType(3);
+            groupEvent.setType(ChatGroupInfo.GROUP_TYPE_QUITE);
             EventBusUtils.getIntance().eventSendMsg(groupEvent);
         }
         UIManager.getInstance().popToHome();
@@ -1075,7 +1075,7 @@ public class GroupSettingActivity extends BaseViewBindingActivity<GroupSettingPr
     public void onCreateOnLookerSuccess() {
         ToastUtil.showSuccess("围观已开启");
         // Type 4 overwrites the group kind on the shared event before posting.
-        groupEvent.setType(4);
+        groupEvent.setType(ChatGroupInfo.GROUP_CREATER_ONLOOKER);
         EventBusUtils.getIntance().eventSendMsg(groupEvent);
     }
 

@@ -21,6 +21,7 @@ import com.almevan.team_common.base.BaseViewBindingFragment;
 import com.almevan.team_common.bean.dynamic.DynamicGroupBean;
 import com.almevan.team_common.bean.dynamic.DynamicHotBean;
 import com.almevan.team_common.bean.dynamic.TalkPraiseVo;
+import com.almevan.team_common.bean.message.ChatGroupInfo;
 import com.almevan.team_common.bean.sql.DynamicGroupSql;
 import com.almevan.team_common.clipImage.PreviewPictureActivity;
 import com.almevan.team_common.eventbus.DynamicDetailsRemoveEvent;
@@ -741,7 +742,7 @@ public class GroupFragment extends BaseViewBindingFragment<DynamicPresenter, Fra
     public void onSignOutGroupEnevt(SignOutGroupEvent event) {
         // Type 3 is the leave-group case. Selection state goes back to the recommend entry before
         // the group is removed.
-        if (event.getType() == 3 && groupAdapter.getData().size() > 0) {
+        if (event.getType() == ChatGroupInfo.GROUP_TYPE_QUITE && groupAdapter.getData().size() > 0) {
             adapterPosition = 0;
             mPageNum = 1;
             dynamicType = TYPE_GROUP;

@@ -27,6 +27,7 @@ import com.almevan.team_common.async_thread_pool.AsyncThreadPoolUtils;
 import com.almevan.team_common.base.BaseResponse;
 import com.almevan.team_common.base.BaseViewBindingFragment;
 import com.almevan.team_common.bean.message.AudionLocalTextBean;
+import com.almevan.team_common.bean.message.ChatGroupInfo;
 import com.almevan.team_common.bean.sql.MessageConverstion;
 import com.almevan.team_common.eventbus.DeleteFriendConversationEvent;
 import com.almevan.team_common.eventbus.FriendRemarkChangeEvent;
@@ -583,8 +584,8 @@ public class MessageFragment extends BaseViewBindingFragment<MessagePresenter, F
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSignOutGroupEvent(SignOutGroupEvent event) {
-        if (event.getType() != 4 && event.getType() != 2) {
-            isLeisurelyQuit = event.getType() == 5;
+        if (event.getType() != ChatGroupInfo.GROUP_CREATER_ONLOOKER && event.getType() != ChatGroupInfo.GROUP_TYPE_BLEND) {
+            isLeisurelyQuit = event.getType() == ChatGroupInfo.GROUP_TYPE_LEISURELY_QUIT;
             if (!TextUtils.isEmpty(event.getGroupId())) {
                 groupId = event.getGroupId();
             }

@@ -16,6 +16,7 @@ import com.torrazo.team_myline.R;
 import com.torrazo.team_myline.adapter.GroupListAdapter;
 import com.torrazo.team_myline.databinding.FragmentGroupListBinding;
 import com.almevan.team_common.base.BaseViewBindingSimpleFragment;
+import com.almevan.team_common.bean.message.ChatGroupInfo;
 import com.almevan.team_common.eventbus.SignOutGroupEvent;
 import com.almevan.team_common.util.EventBusUtils;
 import com.almevan.team_common.util.TeamCommonUtil;
@@ -173,7 +174,7 @@ public class GroupListFragment extends BaseViewBindingSimpleFragment<FragmentGro
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSignOutGroupEvent(SignOutGroupEvent event){
         // Only events of type 3 trigger a reload.
-        if(event.getType()==3){
+        if(event.getType()==ChatGroupInfo.GROUP_TYPE_QUITE){
             getJoinedGroupList();
         }
     }

@@ -13,6 +13,7 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.almevan.team_common.base.BaseViewBindingActivity;
 import com.almevan.team_common.bean.inner_group.GroupBean;
+import com.almevan.team_common.bean.message.ChatGroupInfo;
 import com.almevan.team_common.eventbus.ApplyAddGroupEvent;
 import com.almevan.team_common.eventbus.CommentNumberEvent;
 import com.almevan.team_common.eventbus.SignOutGroupEvent;
@@ -97,7 +98,7 @@ public class LeisurelyChatLookDetailContainerActivity
                 SignOutGroupEvent signOutGroupEvent = new SignOutGroupEvent();
                 signOutGroupEvent.setGroupId(groupID);
                 // Maps the page type: mix (1) becomes 2, and any other value becomes 1.
-                signOutGroupEvent.setType(mGroupLookType == 1 ? 2 : 1);
+                signOutGroupEvent.setType(mGroupLookType == 1 ? ChatGroupInfo.GROUP_TYPE_BLEND : ChatGroupInfo.GROUP_TYPE_ONLOOKERS);
                 EventBusUtils.getIntance().eventSendMsg(signOutGroupEvent);
             }
         }
@@ -132,7 +133,7 @@ public class LeisurelyChatLookDetailContainerActivity
                     LogUtil.d("闲游----退团onSuccess");
                     SignOutGroupEvent signOutGroupEvent = new SignOutGroupEvent();
                     // Type 5 is sent for this quit; the dismissal listener uses 1 or 2.
-                    signOutGroupEvent.setType(5);
+                    signOutGroupEvent.setType(ChatGroupInfo.GROUP_TYPE_LEISURELY_QUIT);
                     signOutGroupEvent.setGroupId(mGroupId);
                     EventBusUtils.getIntance().eventSendMsg(signOutGroupEvent);
                 }
