@@ -98,12 +98,12 @@ public class GroupCardOptionActivity extends BaseViewBindingActivity<GroupCardOp
         // The third argument is the optionType switched on in initListener, so these numbers must
         // stay in step with its cases. List order is display order, which is why chat (type 6)
         // comes first.
-        list.add(new GroupCardOptionBean("聊天", "card_option_group_chat.json", 6));
-        list.add(new GroupCardOptionBean("团交融", "card_option_group_mix.json", 0));
-        list.add(new GroupCardOptionBean("团信息", "card_option_group_info.json", 1));
-        list.add(new GroupCardOptionBean("交朋友", "card_option_group_contact.json", 2));
-        list.add(new GroupCardOptionBean("团论坛", "card_option_group_help.json", 3));
-        list.add(new GroupCardOptionBean("团书库", "card_option_group_book.json", 4));
+        list.add(new GroupCardOptionBean("聊天", "card_option_group_chat.json", GroupCardOptionBean.OPTION_GROUP_CHAT));
+        list.add(new GroupCardOptionBean("团交融", "card_option_group_mix.json", GroupCardOptionBean.OPTION_GROUP_MIX));
+        list.add(new GroupCardOptionBean("团信息", "card_option_group_info.json", GroupCardOptionBean.OPTION_GROUP_INFO));
+        list.add(new GroupCardOptionBean("交朋友", "card_option_group_contact.json", GroupCardOptionBean.OPTION_GROUP_CONTACT));
+        list.add(new GroupCardOptionBean("团论坛", "card_option_group_help.json", GroupCardOptionBean.OPTION_GROUP_HELP));
+        list.add(new GroupCardOptionBean("团书库", "card_option_group_book.json", GroupCardOptionBean.OPTION_GROUP_BOOK));
         return list;
     }
 
@@ -125,7 +125,7 @@ public class GroupCardOptionActivity extends BaseViewBindingActivity<GroupCardOp
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GroupCardOptionBean item = mGroupCardOptionAdapter.getItem(position);
                 switch (item.getOptionType()) {
-                    case 6:
+                    case GroupCardOptionBean.OPTION_GROUP_CHAT:
                         //群聊
                         if (mGroupInfoBean != null) {
                             ARouter.getInstance().build("/teamchat/ui/chatActivity").
@@ -136,11 +136,11 @@ public class GroupCardOptionActivity extends BaseViewBindingActivity<GroupCardOp
                         break;
                     // These options need only the groupId extra, so they work even before group
                     // info loads.
-                    case 1:
+                    case GroupCardOptionBean.OPTION_GROUP_INFO:
                         ARouter.getInstance().build("/teamgroup/GroupInfoActivity").
                                 withString("groupId", groupId).navigation();
                         break;
-                    case 0:
+                    case GroupCardOptionBean.OPTION_GROUP_MIX:
                         if (mGroupInfoBean != null) {
                             ARouter.getInstance().build("/teamgroup/GroupMixActivity").
                                     withLong("categoryId", mGroupInfoBean.getCategoryId()).
@@ -148,16 +148,16 @@ public class GroupCardOptionActivity extends BaseViewBindingActivity<GroupCardOp
                                     navigation();
                         }
                         break;
-                    case 2:
+                    case GroupCardOptionBean.OPTION_GROUP_CONTACT:
                         ARouter.getInstance().build("/team_contacts/ui/ContactsActivity").
                                 withString("groupId", groupId).navigation();
                         break;
-                    case 3:
+                    case GroupCardOptionBean.OPTION_GROUP_HELP:
                         //团论坛
                         ARouter.getInstance().build("/team_cooperation/ui/GroupCooperationActivity").
                                 withString("groupId", groupId).navigation();
                         break;
-                    case 4:
+                    case GroupCardOptionBean.OPTION_GROUP_BOOK:
                         //团书库
                         ARouter.getInstance().build("/team_book/ui/TeamBookContainerActivity").
                                 withString("groupId", groupId).navigation();
