@@ -47,9 +47,9 @@ public class BookAssetManagerContainerFragment extends BaseViewBindingSimpleFrag
     public void initData() {
         List<Fragment> mDataList = new ArrayList<>();
         Fragment browserFragment = (Fragment) ARouter.getInstance().build("/team_book/ui/BookAssetManagerFragment")
-                .withInt("KEY_PARAMS_CONTENT_BOOK_TYPE", 1).navigation();
+                .withInt("KEY_PARAMS_CONTENT_BOOK_TYPE", BookAssetManagerFragment.TYPE_HISTORY_BROWSER).navigation();
         Fragment createFragment = (Fragment) ARouter.getInstance().build("/team_book/ui/BookAssetManagerFragment")
-                .withInt("KEY_PARAMS_CONTENT_BOOK_TYPE", 2).navigation();
+                .withInt("KEY_PARAMS_CONTENT_BOOK_TYPE", BookAssetManagerFragment.TYPE_MY_CREATE).navigation();
         mDataList.add(browserFragment);
         mDataList.add(createFragment);
         // The ViewPager2 starts on the browse page so that it matches the tab shown first.
