@@ -198,7 +198,7 @@ public class GroupFragment extends BaseViewBindingFragment<DynamicPresenter, Fra
             groupId = currentBean.getGroupId();
             // The recommend entry queries with type 2. Any joined group queries with type 4 plus
             // its groupId.
-            dynamicType = currentBean.isRecommend() ? 2 : 4;
+            dynamicType = currentBean.isRecommend() ? TYPE_GROUP : 4;
             // Exactly one header item ends up with selectType 1, the clicked one.
             for (int i = 0; i < groupAdapter.getData().size(); i++) {
                 DynamicGroupBean childBean = groupAdapter.getData().get(i);
