@@ -2122,7 +2122,7 @@ public class ChatImpl implements ChatContract.IModel {
             @Override
             public void onSuccess(Object object) {
                 ChatOnlookersGroupBean onlookersGroupBean = (ChatOnlookersGroupBean) object;
-                if (onlookersGroupBean != null && (onlookersGroupBean.getState() == 1 || onlookersGroupBean.getSystemOnlooker() == 1)) {
+                if (onlookersGroupBean != null && (onlookersGroupBean.getState() == ChatOnlookersGroupBean.STATE_YES || onlookersGroupBean.getSystemOnlooker() == ChatOnlookersGroupBean.SYSTEM_ONLOOKER_YES)) {
                     LogUtil.d(TAG, "requestChatFind 围观团未解散执行下一步操作");
                     // The seconds left and the bean are kept for the countdown and the dialog it
                     // opens.

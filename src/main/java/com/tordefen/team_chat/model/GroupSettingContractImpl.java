@@ -527,7 +527,7 @@ public class GroupSettingContractImpl implements GroupSettingContract.IModel {
                 ChatOnlookersGroupBean bean = (ChatOnlookersGroupBean) data;
                 // Only state 1 counts as an active onlookers group; anything else gives error
                 // 10004.
-                if (null != bean && bean.getState() == 1) {
+                if (null != bean && bean.getState() == ChatOnlookersGroupBean.STATE_YES) {
                     if (null == listener) {
                         return;
                     }

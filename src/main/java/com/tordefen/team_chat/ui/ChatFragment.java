@@ -4087,9 +4087,9 @@ public class ChatFragment extends
         if (bean != null) {
             // Only a vote result of 1 counts as continuing. Both 2 and any other value give the
             // ending text.
-            if (bean.getVoteResult() == 1) {
+            if (bean.getVoteResult() == FindBlendBean.VOTE_RESULT_CONTINUE) {
                 voteResultA = "被围观的团聊继续";
-            } else if (bean.getVoteResult() == 2) {
+            } else if (bean.getVoteResult() == FindBlendBean.VOTE_RESULT_DISSOLUTION) {
                 voteResultA = "被围观的团聊即将结束";
             } else {
                 voteResultA = "被围观的团聊即将结束";
@@ -4145,9 +4145,9 @@ public class ChatFragment extends
                     onlookerGroupName = onlookBean.getGroupName();
                     onlookerGroupFaceUrl = onlookBean.getAvatar();
                     onlookerGroupFaceUrl = TeamCommonUtil.getFullImageUrl(onlookerGroupFaceUrl);
-                    if (bean.getVoteResult() == 1) {
+                    if (bean.getVoteResult() == FindBlendBean.VOTE_RESULT_CONTINUE) {
                         voteResultA = "同意";
-                    } else if (bean.getVoteResult() == 2) {
+                    } else if (bean.getVoteResult() == FindBlendBean.VOTE_RESULT_DISSOLUTION) {
                         voteResultA = "不同意";
                     } else {
                         voteResultA = "未投票";
@@ -4162,9 +4162,9 @@ public class ChatFragment extends
                     blendGroupName = blendBean.getGroupName();
                     blendGroupFaceUrl = blendBean.getAvatar();
                     blendGroupFaceUrl = TeamCommonUtil.getFullImageUrl(blendGroupFaceUrl);
-                    if (bean.getVoteResult() == 1) {
+                    if (bean.getVoteResult() == FindBlendBean.VOTE_RESULT_CONTINUE) {
                         voteResultB = "同意";
-                    } else if (bean.getVoteResult() == 2) {
+                    } else if (bean.getVoteResult() == FindBlendBean.VOTE_RESULT_DISSOLUTION) {
                         voteResultB = "不同意";
                     } else {
                         voteResultB = "未投票";
