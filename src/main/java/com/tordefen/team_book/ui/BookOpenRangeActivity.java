@@ -35,7 +35,7 @@ public class BookOpenRangeActivity extends BaseViewBindingSimpleActivity<Activit
         // Starts at 0, the group-only state, until the user taps an option.
         if (null == customizeBody) {
             customizeBody = new CustomizeBody();
-            customizeBody.setOpenState(0);
+            customizeBody.setOpenState(CustomizeBody.OPEN_STATE_GROUP);
         }
         bundle = getIntent().getExtras();
         if (null != bundle) {
@@ -100,7 +100,7 @@ public class BookOpenRangeActivity extends BaseViewBindingSimpleActivity<Activit
     private void selectGroup() {
         // selectGroup and selectWorld mirror each other. The open state, the text colours and the
         // check icons must change together.
-        customizeBody.setOpenState(0);
+        customizeBody.setOpenState(CustomizeBody.OPEN_STATE_GROUP);
         mViewBinding.tvRangeGroup.setTextColor(Color.parseColor("#222222"));
         mViewBinding.tvRangeGroup.setCompoundDrawablesWithIntrinsicBounds(getResources().
                         getDrawable(R.drawable.ic_book_setting_checked), null, null,
@@ -115,7 +115,7 @@ public class BookOpenRangeActivity extends BaseViewBindingSimpleActivity<Activit
      * 选中全部公开
      */
     private void selectWorld() {
-        customizeBody.setOpenState(1);
+        customizeBody.setOpenState(CustomizeBody.OPEN_STATE_WORLD);
         mViewBinding.tvRangeWorld.setTextColor(Color.parseColor("#222222"));
         mViewBinding.tvRangeWorld.setCompoundDrawablesWithIntrinsicBounds(getResources().
                         getDrawable(R.drawable.ic_book_setting_checked), null, null,

@@ -118,7 +118,7 @@ public class BookUnionEditActivity extends BaseViewBindingSimpleActivity<Activit
     private void selectUnionNot() {
         // Only the flag and the two option styles change here; the body's user ids are left as
         // they were.
-        customizeBody.setCoCreation(0);
+        customizeBody.setCoCreation(CustomizeBody.CO_CREATION_NOT_INVITATION);
         mViewBinding.tvUnionNot.setTextColor(Color.parseColor("#222222"));
         mViewBinding.tvUnionNot.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_book_setting_checked), null, null, null);
         mViewBinding.tvUnionOn.setTextColor(Color.parseColor("#ABABAB"));
@@ -126,7 +126,7 @@ public class BookUnionEditActivity extends BaseViewBindingSimpleActivity<Activit
     }
 
     private void selectUnionOn() {
-        customizeBody.setCoCreation(1);
+        customizeBody.setCoCreation(CustomizeBody.CO_CREATION_INVITATION);
         mViewBinding.tvUnionOn.setTextColor(Color.parseColor("#222222"));
         mViewBinding.tvUnionOn.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_book_setting_checked), null, null, null);
         mViewBinding.tvUnionNot.setTextColor(Color.parseColor("#ABABAB"));
