@@ -54,6 +54,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.minlukj.mediaplaylib.MediaPlayerUtils;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.imsdk.v2.V2TIMElem;
 import com.tencent.imsdk.v2.V2TIMFaceElem;
@@ -2179,8 +2180,8 @@ public class ChatFragment extends
      * 是否是群聊
      */
     private boolean isGroup() {
-        // Any type other than 2 is handled as a one-to-one chat.
-        return type == 2;
+        // Any type other than V2TIM_GROUP is handled as a one-to-one chat.
+        return type == V2TIMConversation.V2TIM_GROUP;
     }
 
     private void showInputView(boolean isShow) {
@@ -4286,7 +4287,7 @@ public class ChatFragment extends
         ARouter.getInstance().
                 build("/teamchat/ui/chatActivity").
                 withString("KEY_BUNDLE_CHAT_ID", bean.getGroupId()).
-                withInt("KEY_BUNDLE_CHAT_TYPE", 2).
+                withInt("KEY_BUNDLE_CHAT_TYPE", V2TIMConversation.V2TIM_GROUP).
                 withString("KEY_BUNDLE_CHAT_TITLE", stringBuffer.toString()).
                 navigation();
         // The new chat opens first, then the current activity is finished.

@@ -19,6 +19,7 @@ import com.almevan.team_common.util.DensityUtils;
 import com.almevan.team_common.util.GrideUtils;
 import com.almevan.team_common.util.ToastUtil;
 import com.almevan.team_common.widget.GridSpacingItemDecoration;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tordefen.team_group.adapter.GroupCardOptionAdapter;
 import com.tordefen.team_group.bean.GroupCardOptionBean;
 import com.tordefen.team_group.bean.GroupInfoBean;
@@ -130,7 +131,7 @@ public class GroupCardOptionActivity extends BaseViewBindingActivity<GroupCardOp
                         if (mGroupInfoBean != null) {
                             ARouter.getInstance().build("/teamchat/ui/chatActivity").
                                     withString("KEY_BUNDLE_CHAT_ID", groupId).
-                                    withInt("KEY_BUNDLE_CHAT_TYPE", 2).
+                                    withInt("KEY_BUNDLE_CHAT_TYPE", V2TIMConversation.V2TIM_GROUP).
                                     withString("KEY_BUNDLE_CHAT_TITLE", mGroupInfoBean.getGroupName()).navigation();
                         }
                         break;

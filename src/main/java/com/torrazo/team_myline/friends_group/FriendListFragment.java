@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMFriendApplication;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMFriendshipListener;
@@ -246,7 +247,7 @@ public class FriendListFragment extends BaseViewBindingFragment<FriendListPresen
                 FriendVoBean friendVoBean = mFriendListAdapter.getData().get(position);
                 ARouter.getInstance().build("/teamchat/ui/chatActivity")
                         .withString("KEY_BUNDLE_CHAT_ID", friendVoBean.getUserId())
-                        .withInt("KEY_BUNDLE_CHAT_TYPE", 1)
+                        .withInt("KEY_BUNDLE_CHAT_TYPE", V2TIMConversation.V2TIM_C2C)
                         .withString("KEY_BUNDLE_CHAT_TITLE", friendVoBean.getNickName())
                         .navigation();
             }

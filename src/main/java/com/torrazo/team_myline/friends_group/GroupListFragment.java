@@ -8,6 +8,7 @@ import android.widget.ExpandableListView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -155,7 +156,7 @@ public class GroupListFragment extends BaseViewBindingSimpleFragment<FragmentGro
                 // Opens the group's chat with its id and name.
                 ARouter.getInstance().build("/teamchat/ui/chatActivity")
                         .withString("KEY_BUNDLE_CHAT_ID", childData.getGroupID())
-                        .withInt("KEY_BUNDLE_CHAT_TYPE", 2)
+                        .withInt("KEY_BUNDLE_CHAT_TYPE", V2TIMConversation.V2TIM_GROUP)
                         .withString("KEY_BUNDLE_CHAT_TITLE", childData.getGroupName())
                         .navigation();
                 // Returning false leaves the click unconsumed, so the list's default handling

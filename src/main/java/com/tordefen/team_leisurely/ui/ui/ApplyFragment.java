@@ -14,6 +14,7 @@ import com.almevan.team_common.base.BaseResponse;
 import com.almevan.team_common.base.BaseViewBindingFragment;
 import com.almevan.team_common.util.ToastUtil;
 import com.almevan.team_common.util.http.RequestBodyGenerate;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tordefen.team_leisurely.R;
 import com.tordefen.team_leisurely.databinding.FragmentApplyBinding;
 import com.tordefen.team_leisurely.databinding.NoDataViewBinding;
@@ -126,7 +127,7 @@ public class ApplyFragment extends BaseViewBindingFragment<ApplyFragmentPresente
                     }
                     if (bean.getClaimGroupInfo() != null) {
                     ARouter.getInstance().build("/teamchat/ui/chatActivity")
-                            .withInt("KEY_BUNDLE_CHAT_TYPE", 1)
+                            .withInt("KEY_BUNDLE_CHAT_TYPE", V2TIMConversation.V2TIM_C2C)
                             .withString("KEY_BUNDLE_CHAT_ID",
                                     applyFragmentAdapter.getData().get(position)
                                             .getClaimGroupInfo().getUserId() + "")

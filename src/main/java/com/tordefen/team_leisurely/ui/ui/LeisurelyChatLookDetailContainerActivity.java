@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMGroupListener;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -247,7 +248,7 @@ public class LeisurelyChatLookDetailContainerActivity
         // These keys and int values are the arguments ChatFragment reads, so they must match what
         // it expects.
         Bundle bundle = new Bundle();
-        bundle.putInt("KEY_BUNDLE_CHAT_TYPE", 2);
+        bundle.putInt("KEY_BUNDLE_CHAT_TYPE", V2TIMConversation.V2TIM_GROUP);
         bundle.putString("KEY_BUNDLE_CHAT_ID", groupId);
         bundle.putString("KEY_BUNDLE_CHAT_TITLE", title);
         bundle.putInt("KEY_BUNDLE_LEISURELY_CHAT_MSG_TYPE", 1);

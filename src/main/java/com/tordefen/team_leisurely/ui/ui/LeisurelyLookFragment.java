@@ -17,6 +17,7 @@ import com.almevan.team_common.util.LogUtil;
 import com.almevan.team_common.util.StringUtils;
 import com.almevan.team_common.util.TeamCommonUtil;
 import com.almevan.team_common.util.cache.CacheUtil;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tordefen.team_chat.ui.ChatFragment;
 import com.tordefen.team_leisurely.databinding.FragmentLeisurelyLookBinding;
 import com.tordefen.team_leisurely.ui.bean.LeisurelyListItemBean;
@@ -140,7 +141,7 @@ public class LeisurelyLookFragment extends BaseViewBindingFragment<PresenterNew,
             // 聊天内容
             Bundle bundle = new Bundle();
             // Keys and values read by ChatFragment.newInstance.
-            bundle.putInt("KEY_BUNDLE_CHAT_TYPE", 2); // type
+            bundle.putInt("KEY_BUNDLE_CHAT_TYPE", V2TIMConversation.V2TIM_GROUP); // type
             bundle.putString("KEY_BUNDLE_CHAT_ID", mLeisurelyGroupLookBean.getGroupId());
             bundle.putString("KEY_BUNDLE_CHAT_TITLE", mLeisurelyGroupLookBean.getGroupName());
             bundle.putInt("KEY_BUNDLE_LEISURELY_CHAT_MSG_TYPE", 0);

@@ -14,6 +14,7 @@ import com.lxj.xpopup.XPopup;
 import com.minlukj.mediaplaylib.MediaPlayerUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMFriendCheckResult;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMFriendInfoResult;
@@ -225,7 +226,7 @@ public class OtherFriendDetailActivity extends BaseViewBindingActivity<OtherFrie
                 .withLong("userID", Long.parseLong(friendsId))
                 .navigation(this));
         mViewBinding.lySentMessage.setOnClickListener(view -> ARouter.getInstance().build("/teamchat/ui/privateChatActivity")
-                .withInt("KEY_BUNDLE_CHAT_TYPE", 1)
+                .withInt("KEY_BUNDLE_CHAT_TYPE", V2TIMConversation.V2TIM_C2C)
                 .withString("KEY_BUNDLE_CHAT_ID", friendsId)
                 .withString("KEY_BUNDLE_CHAT_TITLE", nickname)
                 .navigation());
