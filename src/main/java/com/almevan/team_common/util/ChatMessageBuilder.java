@@ -247,7 +247,7 @@ public class ChatMessageBuilder {
                             if (!TextUtils.isEmpty(bean.getMessageTextElemText())) {
                                 what = bean.getMessageTextElemText();
                                 newBean.setImportText(what);
-                                newBean.setImportType(String.valueOf(1));
+                                newBean.setImportType(String.valueOf(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT));
                             }
                         } else if (type == AudionLocalTextBean.TYPE_OFFICIAL) {
                             switch (bean.getMessageType()) {

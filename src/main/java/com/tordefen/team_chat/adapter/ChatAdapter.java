@@ -186,7 +186,7 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
                                 // 自己两分钟内撤回的文本消息可重新编辑
                                 if (time < 120 && item.isSelf()
                                         && !TextUtils.isEmpty(bean.getImportType())
-                                        && bean.getImportType().equals(String.valueOf(1))
+                                        && bean.getImportType().equals(String.valueOf(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT))
                                         && !bean.isAdminWithdraw()) {
                                     revokeTips.append(" ");
                                     revokeTips.append("重新编辑");
@@ -905,20 +905,20 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
         // importType must be a decimal integer string, because parseInt throws on anything else.
         int messageType = Integer.parseInt(bean.getImportType());
         switch (messageType) {
-            case 1:
-            case 2:
+            case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
+            case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
                 //文本消息引用
                 LogUtil.d(TAG, "importType----引用文本");
                 chatMessageView.showQuoteText();
                 chatMessageView.setQuoteText(bean);
                 break;
-            case 3:
+            case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
                 //图片消息引用
                 LogUtil.d(TAG, "importType----引用图片");
                 chatMessageView.showQuotePicture(false);
                 chatMessageView.setQuotePicture(bean, false);
                 break;
-            case 4:
+            case V2TIMMessage.V2TIM_ELEM_TYPE_SOUND:
                 //语音消息引用
                 LogUtil.d(TAG, "importType.----引用语音");
                 chatMessageView.showQuoteRecord();
@@ -934,13 +934,13 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
                     LogUtil.d("setQuote----语音---setDefaultImg");
                 }
                 break;
-            case 5:
+            case V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO:
                 //视频引用，首帧图
                 LogUtil.d(TAG, "importType.----引用视频");
                 chatMessageView.showQuotePicture(true);
                 chatMessageView.setQuotePicture(bean, true);
                 break;
-            case 8:
+            case V2TIMMessage.V2TIM_ELEM_TYPE_FACE:
                 //表情引用，图片或者语音
                 LogUtil.d(TAG, "importType.-----引用表情");
                 //1 图片类型表情，2 语音类型表情，3 系统语音包
@@ -1004,10 +1004,10 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
                 int importType = Integer.parseInt(bean.getImportType());
                 String voiceUrl;
                 switch (importType) {
-                    case 4:
+                    case V2TIMMessage.V2TIM_ELEM_TYPE_SOUND:
                         voiceUrl = bean.getImportSoundUrl();
                         break;
-                    case 8:
+                    case V2TIMMessage.V2TIM_ELEM_TYPE_FACE:
                         voiceUrl = bean.getImportSoundUrl();
                         break;
                     default:

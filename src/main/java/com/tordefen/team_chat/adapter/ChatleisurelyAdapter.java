@@ -18,6 +18,7 @@ import com.almevan.team_common.util.GrideUtils;
 import com.almevan.team_common.util.LogUtil;
 import com.almevan.team_common.util.TeamCommonUtil;
 import com.almevan.team_common.widget.ChatMessageView;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tordefen.team_chat.R;
 
 import java.io.IOException;
@@ -358,12 +359,12 @@ public class ChatleisurelyAdapter extends BaseQuickAdapter<ChatLeisureyBean, Bas
         // The import type must be a decimal integer string, or parseInt throws. Unlisted values
         // show no quote section from this method.
         switch (Integer.parseInt(audioLocalTextBean.getImportType())) {
-            case 1://文本消息
+            case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT://文本消息
                 LogUtil.d(TAG, "importType.V2TIM_ELEM_TYPE_TEXT");
                 chatView.showQuoteText();
                 chatView.setQuoteText(audioLocalTextBean);
                 break;
-            case 8://表情消息（表情包）
+            case V2TIMMessage.V2TIM_ELEM_TYPE_FACE://表情消息（表情包）
                 LogUtil.d(TAG, "importType.V2TIM_ELEM_TYPE_FACE");
                 // Detail types 2 and 3 both show a record quote. Any other detail type shows
                 // nothing.
@@ -378,17 +379,17 @@ public class ChatleisurelyAdapter extends BaseQuickAdapter<ChatLeisureyBean, Bas
                     chatView.setQuoteRecord(audioLocalTextBean);
                 }
                 break;
-            case 3://图片消息
+            case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE://图片消息
                 LogUtil.d(TAG, "importType.V2TIM_ELEM_TYPE_IMAGE");
                 chatView.showQuotePicture(false);
                 chatView.setQuotePicture(audioLocalTextBean, false);
                 break;
-            case 5://视频消息
+            case V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO://视频消息
                 LogUtil.d(TAG, "importType.V2TIM_ELEM_TYPE_IMAGE");
                 chatView.showQuotePicture(true);
                 chatView.setQuotePicture(audioLocalTextBean, true);
                 break;
-            case 4://音频消息
+            case V2TIMMessage.V2TIM_ELEM_TYPE_SOUND://音频消息
                 LogUtil.d(TAG, "importType.V2TIM_ELEM_TYPE_SOUND");
                 chatView.showQuoteRecord();
                 chatView.setQuoteRecord(audioLocalTextBean);

@@ -322,7 +322,7 @@ public class ChatImpl implements ChatContract.IModel {
                     withdrawIds.put(audionLocalTextBean.getMsgID(), audionLocalTextBean.getMsgID());
                 } else if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(AudionLocalTextBean.TYPE_QUOTE)) &&
                         withdrawIds.containsKey(audionLocalTextBean.getImportMsgID())) {
-                    audionLocalTextBean.setImportType(String.valueOf(1));
+                    audionLocalTextBean.setImportType(String.valueOf(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT));
                     audionLocalTextBean.setImportText("引用消息已被撤回");
                     message.getCustomElem().setData(new Gson().toJson(audionLocalTextBean).getBytes());
                     LogUtil.d(TAG, "filterWithdrawMessage---重新赋值引用消息-filterWithdrawMessage:" + new String(message.getCustomElem().getData()));
@@ -407,7 +407,7 @@ public class ChatImpl implements ChatContract.IModel {
                                             withdrawIds.put(audionLocalTextBean.getMsgID(), audionLocalTextBean.getMsgID());
                                         } else if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(AudionLocalTextBean.TYPE_QUOTE)) &&
                                                 withdrawIds.containsKey(audionLocalTextBean.getImportMsgID())) {
-                                            audionLocalTextBean.setImportType(String.valueOf(1));
+                                            audionLocalTextBean.setImportType(String.valueOf(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT));
                                             audionLocalTextBean.setImportText("引用消息已被撤回");
                                             item.getCustomElem().setData(new Gson().toJson(audionLocalTextBean).getBytes());
                                             LogUtil.d(TAG, "重新赋值引用消息-GroupHistory:" + new String(item.getCustomElem().getData()));
@@ -588,7 +588,7 @@ public class ChatImpl implements ChatContract.IModel {
                                             switch (type) {
                                                 case 3: // 引用消息
                                                     int importType = Integer.parseInt(audionLocalTextBean.getImportType());
-                                                    if (importType == 3) {
+                                                    if (importType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
                                                         if (null != audionLocalTextBean.getImportImageList() && audionLocalTextBean.getImportImageList().size() != 0) {
                                                             ImgElem imgElem =
                                                                     audionLocalTextBean.getImportImageList().get(0);
@@ -599,7 +599,7 @@ public class ChatImpl implements ChatContract.IModel {
                                                                 videoPathInfo.setPath(TeamCommonUtil.getFullImageUrl(imgElem.getUrl()));
                                                             }
                                                         } else continue;
-                                                    } else if (importType == 5) {
+                                                    } else if (importType == V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO) {
                                                         if (audionLocalTextBean.getImportVideoUrl() != null) {
                                                             String url = audionLocalTextBean.getImportVideoUrl();
                                                             if (TextUtils.isEmpty(url)) {
@@ -1617,7 +1617,7 @@ public class ChatImpl implements ChatContract.IModel {
                                     switch (type) {
                                         case 3: // 引用消息
                                             int importType = Integer.parseInt(customElemBean.getImportType());
-                                            if (importType == 3) {
+                                            if (importType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
                                                 if (null != customElemBean.getImportImageList() && customElemBean.getImportImageList().size() != 0) {
                                                     ImgElem imgElem =
                                                             customElemBean.getImportImageList().get(0);
@@ -1628,7 +1628,7 @@ public class ChatImpl implements ChatContract.IModel {
                                                         videoPathInfo.setPath(TeamCommonUtil.getFullImageUrl(imgElem.getUrl()));
                                                     }
                                                 } else continue;
-                                            } else if (importType == 5) {
+                                            } else if (importType == V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO) {
                                                 if (customElemBean.getImportVideoUrl() != null) {
                                                     String url = customElemBean.getImportVideoUrl();
                                                     if (TextUtils.isEmpty(url)) {
