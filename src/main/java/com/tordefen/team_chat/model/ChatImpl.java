@@ -586,7 +586,7 @@ public class ChatImpl implements ChatContract.IModel {
                                             }
                                             int type = Integer.parseInt(audionLocalTextBean.getType());
                                             switch (type) {
-                                                case 3: // 引用消息
+                                                case AudionLocalTextBean.TYPE_QUOTE: // 引用消息
                                                     int importType = Integer.parseInt(audionLocalTextBean.getImportType());
                                                     if (importType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
                                                         if (null != audionLocalTextBean.getImportImageList() && audionLocalTextBean.getImportImageList().size() != 0) {
@@ -612,10 +612,10 @@ public class ChatImpl implements ChatContract.IModel {
                                                         } else continue;
                                                     }
                                                     break;
-                                                case 4:
+                                                case AudionLocalTextBean.TYPE_OFFICIAL:
                                                     int messageType = audionLocalTextBean.getMessageType();
                                                     if (!withdrawIds.containsKey(audionLocalTextBean.getImportMsgID()) &&
-                                                            (messageType == 2 || messageType == 4)) {
+                                                            (messageType == AudionLocalTextBean.MESSAGE_TYPE_PICTURE || messageType == AudionLocalTextBean.MESSAGE_TYPE_PICTURE_TEXT)) {
                                                         videoPathInfo.setPath(TeamCommonUtil.getFullImageUrl(audionLocalTextBean.getImgUrl()));
                                                     }
                                                     break;
@@ -1615,7 +1615,7 @@ public class ChatImpl implements ChatContract.IModel {
                                     }
                                     int type = Integer.parseInt(customElemBean.getType());
                                     switch (type) {
-                                        case 3: // 引用消息
+                                        case AudionLocalTextBean.TYPE_QUOTE: // 引用消息
                                             int importType = Integer.parseInt(customElemBean.getImportType());
                                             if (importType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
                                                 if (null != customElemBean.getImportImageList() && customElemBean.getImportImageList().size() != 0) {
@@ -1646,12 +1646,12 @@ public class ChatImpl implements ChatContract.IModel {
                                                 continue;
                                             }
                                             break;
-                                        case 4:
+                                        case AudionLocalTextBean.TYPE_OFFICIAL:
                                             int messageType = customElemBean.getMessageType();
                                             // Type 4 payloads give a preview only for message
                                             // types 2 and 4 whose import ID is not withdrawn.
                                             if (!withdrawIds.containsKey(customElemBean.getImportMsgID()) &&
-                                                    (messageType == 2 || messageType == 4)) {
+                                                    (messageType == AudionLocalTextBean.MESSAGE_TYPE_PICTURE || messageType == AudionLocalTextBean.MESSAGE_TYPE_PICTURE_TEXT)) {
                                                 videoPathInfo.setPath(TeamCommonUtil.getFullImageUrl(customElemBean.getImgUrl()));
                                             }
                                             break;

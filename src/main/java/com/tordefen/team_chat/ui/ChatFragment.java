@@ -2471,9 +2471,9 @@ public class ChatFragment extends
                     // not numeric. Type 3 can be copied. Types 7 and 8 are then handled like
                     // light-chat messages, which hides quote and recall below.
                     int type = Integer.parseInt(copyTextBean.getType());
-                    if (type == 3) {
+                    if (type == AudionLocalTextBean.TYPE_QUOTE) {
                         messageMenu.add("复制");
-                    } else if (type == 8 || type == 7) {
+                    } else if (type == AudionLocalTextBean.TYPE_RED_ENVELOPES_GROUP || type == AudionLocalTextBean.TYPE_RED_ENVELOPES_PRIVATE) {
                         isCloudCustom = true;
                     }
                 }
