@@ -114,7 +114,7 @@ public class HttpProxyCacheServer {
                 length = file.length();
             } else {
                 connection = (HttpURLConnection) new URL(url).openConnection();
-                if (connection.getResponseCode() != 200) {
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     out.write(("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
                     connection.disconnect();
                     return;
