@@ -352,7 +352,7 @@ public class BookReleaseAdapter extends BaseMultiItemQuickAdapter<BookReleaseMul
                     }
                 }
                 LogUtil.e(TAG, "---------当前文字总长度：" + totalLength);
-                editView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5000 - totalLength)});
+                editView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MultiText.MAX_COUNT - totalLength)});
             }
         } catch (Exception e) {
             LogUtil.e(TAG, "---------error：" + e.getMessage());

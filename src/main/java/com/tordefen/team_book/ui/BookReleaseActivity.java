@@ -207,7 +207,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
         releaseAdapter = new BookReleaseAdapter(new ArrayList<>());
         mViewBinding.rvRelease.setAdapter(releaseAdapter);
         mViewBinding.acetRelease.setFilters(
-                new InputFilter[]{new InputFilter.LengthFilter(5000)});
+                new InputFilter[]{new InputFilter.LengthFilter(MultiText.MAX_COUNT)});
         //当有图片和视频时，设置adapter的默认输入框，一般保持为要显示的输入框即可
         releaseAdapter.setDefaultEditView(mViewBinding.acetRelease);
         initOss();
@@ -333,8 +333,8 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                     ToastUtil.showShort(String.format("正文至少输入%d个字哦～", MIN_RELEASE_CONTENT));
                     return;
                 }
-                if (textNumber > 5000) {
-                    ToastUtil.showShort(String.format("每章内容最多只能%d字", 5000));
+                if (textNumber > MultiText.MAX_COUNT) {
+                    ToastUtil.showShort(String.format("每章内容最多只能%d字", MultiText.MAX_COUNT));
                     return;
                 }
                 body.setContentParam(list);
@@ -625,7 +625,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
 
     private void setReleaseNumbers(int releaseNumbers) {
         //设置文本数量实时统计
-        mViewBinding.ctbRelease.getDescView().setText(String.format("%d/%d字", releaseNumbers, 5000));
+        mViewBinding.ctbRelease.getDescView().setText(String.format("%d/%d字", releaseNumbers, MultiText.MAX_COUNT));
         mViewBinding.ctbRelease.getDescView().setVisibility(View.VISIBLE);
     }
 

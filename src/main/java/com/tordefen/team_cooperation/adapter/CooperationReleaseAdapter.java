@@ -122,7 +122,7 @@ public class CooperationReleaseAdapter extends BaseMultiItemQuickAdapter<Release
                 // The cap is the 3000-character total minus what all other boxes hold, so every
                 // box together stays within 3000. For example, with other boxes at 1000 and 500
                 // and the default view at 200, this box gets a limit of 3000 - 1700 = 1300.
-                editView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3000 - lengthSum)});
+                editView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MultiText.MAX_COUNT - lengthSum)});
             }
         } catch (Exception e) {
             LogUtil.e(TAG, "---------error：" + e.getMessage());

@@ -142,7 +142,7 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
         mReleaseAdapter = new CooperationReleaseAdapter(new ArrayList<>());
         mViewBinding.rvRelease.setAdapter(mReleaseAdapter);
         // 3000 is also the limit checked when releasing.
-        mViewBinding.acetSupplement.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3000)});
+        mViewBinding.acetSupplement.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MultiText.MAX_COUNT)});
         mReleaseAdapter.setDefaultEditView(mViewBinding.acetSupplement);
 
         // OSS access is requested before any upload can start.
@@ -264,8 +264,8 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
                     contentParamBean.setType(1);
                     contentList.add(contentParamBean);
                 }
-                if (allTextSize > 3000) {
-                    ToastUtil.showShort(String.format("补充内容最多只能%d字", 3000));
+                if (allTextSize > MultiText.MAX_COUNT) {
+                    ToastUtil.showShort(String.format("补充内容最多只能%d字", MultiText.MAX_COUNT));
                     return;
                 }
 

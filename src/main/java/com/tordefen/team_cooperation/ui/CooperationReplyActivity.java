@@ -150,7 +150,7 @@ public class CooperationReplyActivity
         releaseAdapter = new CooperationReleaseAdapter(new ArrayList<>());
         mViewBinding.rvComment.setAdapter(releaseAdapter);
         // The trailing text box is capped at 3000 characters.
-        mViewBinding.acetSupplement.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3000)});
+        mViewBinding.acetSupplement.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MultiText.MAX_COUNT)});
         releaseAdapter.setDefaultEditView(mViewBinding.acetSupplement);
         mPresenter.requestOssAccess(this);
     }
