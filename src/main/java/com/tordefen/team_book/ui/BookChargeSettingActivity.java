@@ -251,8 +251,7 @@ public class BookChargeSettingActivity extends BaseViewBindingSimpleActivity<Act
     }
 
     private void setSubmitEnabled(boolean enabled) {
-        // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-        mViewBinding.tvChargeNext.setTextColor(enabled ? -1 : Color.parseColor("#ABABAB"));
+        mViewBinding.tvChargeNext.setTextColor(enabled ? Color.WHITE : Color.parseColor("#ABABAB"));
         mViewBinding.tvChargeNext.setEnabled(enabled);
     }
 
