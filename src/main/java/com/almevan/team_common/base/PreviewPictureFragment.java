@@ -81,8 +81,7 @@ public class PreviewPictureFragment extends BaseViewBindingFragment<PresenterNew
 
     @Override
     public FragmentPreviewPictureBinding inflateViewWithViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b) {
-        FragmentPreviewPictureBinding binding = FragmentPreviewPictureBinding.inflate(inflater, viewGroup, b);
-        return binding;
+        return FragmentPreviewPictureBinding.inflate(inflater, viewGroup, b);
     }
 
     @Override
@@ -98,7 +97,7 @@ public class PreviewPictureFragment extends BaseViewBindingFragment<PresenterNew
         // The adapter is attached to the pager only when a non-empty list is given.
         imageFragmentPagerAdapter = new ImageFragmentPagerAdapter(requireActivity());
         //水平方向
-        mViewBinding.vpPreview.setOrientation(0);
+        mViewBinding.vpPreview.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         mViewBinding.ctbPreview.setTitleTextColor(Color.WHITE);
         if (bundle != null) {
             //显示设置
@@ -241,8 +240,7 @@ public class PreviewPictureFragment extends BaseViewBindingFragment<PresenterNew
                 // picurl follows the selected page only while pathInfos covers that index.
                 if (pathInfos != null && pathInfos.size() > position)
                     picurl = pathInfos.get(position).getPath();
-                String c = (position + 1) + "/" + count;
-                setTitle(c);
+                setTitle((position + 1) + "/" + count);
             }
 
             @Override

@@ -144,7 +144,7 @@ public class ChatMessageBuilder {
         AudionLocalTextBean recallBean = new AudionLocalTextBean();
         // Type "1" marks the bean as a recall notice. Both importMsgID and msgID hold the id of
         // the withdrawn message.
-        recallBean.setType(String.valueOf(1));
+        recallBean.setType(String.valueOf(AudionLocalTextBean.TYPE_WITHDRAW));
         recallBean.setImportMsgID(message.getMsgID());
         recallBean.setMsgID(message.getMsgID());
         recallBean.setAdminWithdraw(adminWithdraw);
@@ -243,26 +243,26 @@ public class ChatMessageBuilder {
                         int type = Integer.parseInt(bean.getType());
                         // Type 3 is shown as its text and re-marked as a text quote (importType
                         // "1").
-                        if (type == 3) {
+                        if (type == AudionLocalTextBean.TYPE_QUOTE) {
                             if (!TextUtils.isEmpty(bean.getMessageTextElemText())) {
                                 what = bean.getMessageTextElemText();
                                 newBean.setImportText(what);
-                                newBean.setImportType(String.valueOf(1));
+                                newBean.setImportType(String.valueOf(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT));
                             }
-                        } else if (type == 4) {
+                        } else if (type == AudionLocalTextBean.TYPE_OFFICIAL) {
                             switch (bean.getMessageType()) {
                                 // No break here: case 4 logs, then falls through and is labelled
                                 // "[图片]".
-                                case 4:
+                                case AudionLocalTextBean.MESSAGE_TYPE_PICTURE_TEXT:
                                     LogUtil.d(TAG,"messageType.MESSAGE_TYPE_PICTURE_VIDEO");
-                                case 2:
+                                case AudionLocalTextBean.MESSAGE_TYPE_PICTURE:
                                     what = "[图片]";
                                     break;
-                                case 3:
-                                case 5:
+                                case AudionLocalTextBean.MESSAGE_TYPE_VIDEO:
+                                case AudionLocalTextBean.MESSAGE_TYPE_VIDEO_TEXT:
                                     what = "[视频]";
                                     break;
-                                case 1:
+                                case AudionLocalTextBean.MESSAGE_TYPE_TEXT:
                                     what = bean.getMessageTextElemText();
                                     newBean.setImportText(what);
                                     break;
@@ -276,29 +276,29 @@ public class ChatMessageBuilder {
             case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
                 LogUtil.e(TAG,"引用图片信息----");
                 if (item.getImageElem() != null) {
-                    List<V2TIMImageElem.V2TIMImage> imageList1 = item.getImageElem().getImageList();
+                    List<V2TIMImageElem.V2TIMImage> imageList = item.getImageElem().getImageList();
                     // Only the first entry of the image list is used, and only when it has a URL.
-                    if (imageList1 != null && imageList1.size() > 0 && !TextUtils.isEmpty(imageList1.get(0).getUrl())) {
+                    if (imageList != null && imageList.size() > 0 && !TextUtils.isEmpty(imageList.get(0).getUrl())) {
                         List<ImgElem> array = new ArrayList<>();
-                        ImgElem re = new ImgElem();
-                        re.setUrl(imageList1.get(0).getUrl());
-                        re.setWidth(imageList1.get(0).getWidth());
-                        re.setHeight(imageList1.get(0).getHeight());
-                        re.setSize(imageList1.get(0).getSize());
-                        re.setType(imageList1.get(0).getType());
-                        array.add(re);
-                        array.add(re);
-                        array.add(re);
+                        ImgElem imgElem = new ImgElem();
+                        imgElem.setUrl(imageList.get(0).getUrl());
+                        imgElem.setWidth(imageList.get(0).getWidth());
+                        imgElem.setHeight(imageList.get(0).getHeight());
+                        imgElem.setSize(imageList.get(0).getSize());
+                        imgElem.setType(imageList.get(0).getType());
+                        array.add(imgElem);
+                        array.add(imgElem);
+                        array.add(imgElem);
                         newBean.setImportImageList(array);
-                        newBean.setImportUrl(imageList1.get(0).getUrl());
+                        newBean.setImportUrl(imageList.get(0).getUrl());
                     } else {
                         if (item.isSelf()) {//发送的图片，返回的list没有图片URL
                             List<ImgElem> array = new ArrayList<>();
-                            ImgElem re = new ImgElem();
-                            re.setUrl(item.getImageElem().getPath());
-                            array.add(re);
-                            array.add(re);
-                            array.add(re);
+                            ImgElem imgElem = new ImgElem();
+                            imgElem.setUrl(item.getImageElem().getPath());
+                            array.add(imgElem);
+                            array.add(imgElem);
+                            array.add(imgElem);
                             newBean.setImportImageList(array);
                             newBean.setImportUrl(item.getImageElem().getPath());
                         }

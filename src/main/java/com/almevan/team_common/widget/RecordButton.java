@@ -197,21 +197,21 @@ public class RecordButton extends AppCompatButton {
                                 float moveY = event.getRawY();
                                 // The cancel zone is the cancel icon's horizontal span, from the
                                 // top of the screen down to the icon's bottom plus 30 dp.
-                                boolean isTouchCancle = (moveX <= cancleRight
+                                boolean inCancleSpan = (moveX <= cancleRight
                                         && moveX > cancleLeft);
-                                boolean isTouchCancle2 = moveY <= cancleBottom;
+                                boolean aboveCancleBottom = moveY <= cancleBottom;
                                 LogUtil.d(TAG, "moveX:" + moveX + ",moveY" + moveY);
-                                setCancleShow(isTouchCancle && isTouchCancle2);
+                                setCancleShow(inCancleSpan && aboveCancleBottom);
                                 break;
                             case MotionEvent.ACTION_UP:
                             case MotionEvent.ACTION_CANCEL:
                                 float upX = event.getRawX();
                                 float upY = event.getRawY();
-                                boolean isUpTouchSubmit = (upX >= cancleLeft && upX <= cancleRight);
-                                boolean isUpTouchSubmit2 = upY <= cancleBottom;
+                                boolean upInCancleSpan = (upX >= cancleLeft && upX <= cancleRight);
+                                boolean upAboveCancleBottom = upY <= cancleBottom;
                                 // Releasing inside the cancel zone leaves isSubmit false, so the
                                 // finish callback discards the file. stopRecord still runs below.
-                                if (isUpTouchSubmit && isUpTouchSubmit2) {
+                                if (upInCancleSpan && upAboveCancleBottom) {
                                     //松开手时已经滑动到了取消位置
                                     isSubmit = false;
                                     setCancleShow(false);
@@ -331,8 +331,8 @@ public class RecordButton extends AppCompatButton {
             }
             if (mThread != null) {
                 mThread = null;
-                // 100 is HANDLER_MESSAGE. This drops a tick that has not been delivered yet.
-                handler.removeMessages(100);
+                // This drops a tick that has not been delivered yet.
+                handler.removeMessages(HANDLER_MESSAGE);
             }
             // The polling loop exits at its next check of this flag.
             isRunningObtainDecibelThread = false;
@@ -393,7 +393,7 @@ public class RecordButton extends AppCompatButton {
      * orientation. Below 17, or without a WindowManager, it falls back to DisplayMetrics.
      */
     private void getScreenWH(Context context) {
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             getScreen(context);
         } else {
             Resources resources = context.getResources();

@@ -54,19 +54,19 @@ public class BookReleaseImpl implements BookReleaseContract.Model {
                         listener.onUpLoadFileProgress(latestProgress);
                     }
                     break;
-                // Messages with what 512, 1028 and 768 are handled here without named constants.
-                // Changing these values breaks the matching in ossAsyncTaskCancel.
-                case 512:
+                // FileUpLoadExecutor's success, failure and progress messages are handled here;
+                // ossAsyncTaskCancel removes the same codes.
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_SUCCESS:
                     if (listener != null) {
                         listener.onUpLoadFileSuccess(msg.obj);
                     }
                     break;
-                case 1028:
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_ERROR:
                     if (listener != null) {
                         listener.onUpLoadFileFailure(msg.obj);
                     }
                     break;
-                case 768:
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_PROGRESS:
                     // throttle progress updates
                     if (handler != null) {
                         // The latest value reaches the listener at most once every 100 ms.
@@ -195,7 +195,7 @@ public class BookReleaseImpl implements BookReleaseContract.Model {
             for (int i = 0; i < datalist.size(); i++) {
                 BookReleaseMulti item = datalist.get(i);
                 // 1: text item
-                if (item.getItemType() == 1) {
+                if (item.getItemType() == BookReleaseMulti.RELEASE_MULTI_TEXT) {
                     MultiText multiText = item.getMultiText();
                     if (multiText != null && !TextUtils.isEmpty(multiText.getText())) {
                         count += multiText.getText().length();
@@ -301,7 +301,7 @@ public class BookReleaseImpl implements BookReleaseContract.Model {
                     case 1:
                         MultiText multiText = new MultiText();
                         multiText.setText(contentParamBean.getContent());
-                        releaseMulti.setItemType(1);
+                        releaseMulti.setItemType(BookReleaseMulti.RELEASE_MULTI_TEXT);
                         releaseMulti.setMultiText(multiText);
                         datalist.add(releaseMulti);
                         break;
@@ -312,7 +312,7 @@ public class BookReleaseImpl implements BookReleaseContract.Model {
                         multiPicture.setPicUrl(contentParamBean.getContent());
                         // Pictures and videos rebuilt from the server are flagged as successful.
                         multiPicture.setSuccess(true);
-                        releaseMulti.setItemType(2);
+                        releaseMulti.setItemType(BookReleaseMulti.RELEASE_MULTI_PICTURE);
                         releaseMulti.setMultiPicture(multiPicture);
                         datalist.add(releaseMulti);
                         break;
@@ -320,7 +320,7 @@ public class BookReleaseImpl implements BookReleaseContract.Model {
                         MultiVideo multiVideo = new MultiVideo();
                         multiVideo.setVideoUrl(contentParamBean.getContent());
                         multiVideo.setSuccess(true);
-                        releaseMulti.setItemType(3);
+                        releaseMulti.setItemType(BookReleaseMulti.RELEASE_MULTI_VIDEO);
                         releaseMulti.setMultiVideo(multiVideo);
                         datalist.add(releaseMulti);
                         break;
@@ -345,9 +345,9 @@ public class BookReleaseImpl implements BookReleaseContract.Model {
     public void ossAsyncTaskCancel() {
         MessageRequestUtil.getIntance().ossAsyncTaskCancel();
         if (handler != null) {
-            handler.removeMessages(1028);
-            handler.removeMessages(512);
-            handler.removeMessages(768);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_ERROR);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_SUCCESS);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_PROGRESS);
             handler.removeMessages(HANDLER_PROGRESS);
             handler.removeMessages(HANDLER_CALCULATION_INPUT_NUMBERS);
         }

@@ -174,25 +174,25 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
                                     tvTips.setVisibility(View.VISIBLE);
                                 }
                                 break;
-                            case 1:
+                            case AudionLocalTextBean.TYPE_WITHDRAW:
                                 //撤回消息
                                 LogUtil.d(TAG, "撤回的时间：" + item.getTimestamp());
                                 // Both values are in seconds, so 120 means two minutes since the
                                 // message timestamp.
                                 long time = System.currentTimeMillis() / 1000 - item.getTimestamp();
-                                StringBuffer stringBuffer1 = new StringBuffer();
-                                stringBuffer1.append(item.isSelf() ? "你" : "\"" + item.getNickName() + "\"");
-                                stringBuffer1.append("撤回了一条消息");
+                                StringBuffer revokeTips = new StringBuffer();
+                                revokeTips.append(item.isSelf() ? "你" : "\"" + item.getNickName() + "\"");
+                                revokeTips.append("撤回了一条消息");
                                 // 自己两分钟内撤回的文本消息可重新编辑
                                 if (time < 120 && item.isSelf()
                                         && !TextUtils.isEmpty(bean.getImportType())
-                                        && bean.getImportType().equals(String.valueOf(1))
+                                        && bean.getImportType().equals(String.valueOf(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT))
                                         && !bean.isAdminWithdraw()) {
-                                    stringBuffer1.append(" ");
-                                    stringBuffer1.append("重新编辑");
-                                    SpannableString spanText = new SpannableString(stringBuffer1.toString());
+                                    revokeTips.append(" ");
+                                    revokeTips.append("重新编辑");
+                                    SpannableString spanText = new SpannableString(revokeTips.toString());
                                     spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#4D73AC")),
-                                            stringBuffer1.length() - 4, stringBuffer1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                            revokeTips.length() - 4, revokeTips.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     tvTips.setText(spanText);
                                     tvTips.setOnClickListener(v -> {
                                         if (editClickListener != null) {
@@ -200,21 +200,21 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
                                         }
                                     });
                                 } else {
-                                    tvTips.setText(stringBuffer1.toString());
+                                    tvTips.setText(revokeTips.toString());
                                 }
                                 tvTips.setVisibility(View.VISIBLE);
                                 break;
-                            case 5:
+                            case AudionLocalTextBean.TYPE_JOIN_GROUP_CHARGE:
                                 // Custom type 5 is rendered only outside group chat. In a group
                                 // chat the row stays fully hidden.
                                 if (!mIsGroupChatType) {
                                     setChatMessage(tvTips, llContent, helper, item, false, bean);
                                 }
                                 break;
-                            case 3:
+                            case AudionLocalTextBean.TYPE_QUOTE:
                                 setQuote(bean, helper, item, llContent);
                                 break;
-                            case 6:
+                            case AudionLocalTextBean.TYPE_JOIN_GROUP:
                                 if (!TextUtils.isEmpty(bean.getMessageTextElemText())
                                         && TextUtils.equals(bean.getJoinUserId(),
                                         String.valueOf(CacheUtil.getInstance().getUserId()))) {
@@ -222,12 +222,12 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
                                     tvTips.setVisibility(View.VISIBLE);
                                 }
                                 break;
-                            case 4:
+                            case AudionLocalTextBean.TYPE_OFFICIAL:
                                 //管理员图片、视频、文本信息
                                 llContent.setVisibility(View.VISIBLE);
                                 setAdminMsg(helper, bean);
                                 break;
-                            case 8:
+                            case AudionLocalTextBean.TYPE_RED_ENVELOPES_GROUP:
                                 //红包
                                 LogUtil.d("红包---json=" + json);
                                 tvTips.setVisibility(View.GONE);
@@ -905,20 +905,20 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
         // importType must be a decimal integer string, because parseInt throws on anything else.
         int messageType = Integer.parseInt(bean.getImportType());
         switch (messageType) {
-            case 1:
-            case 2:
+            case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
+            case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
                 //文本消息引用
                 LogUtil.d(TAG, "importType----引用文本");
                 chatMessageView.showQuoteText();
                 chatMessageView.setQuoteText(bean);
                 break;
-            case 3:
+            case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
                 //图片消息引用
                 LogUtil.d(TAG, "importType----引用图片");
                 chatMessageView.showQuotePicture(false);
                 chatMessageView.setQuotePicture(bean, false);
                 break;
-            case 4:
+            case V2TIMMessage.V2TIM_ELEM_TYPE_SOUND:
                 //语音消息引用
                 LogUtil.d(TAG, "importType.----引用语音");
                 chatMessageView.showQuoteRecord();
@@ -934,13 +934,13 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
                     LogUtil.d("setQuote----语音---setDefaultImg");
                 }
                 break;
-            case 5:
+            case V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO:
                 //视频引用，首帧图
                 LogUtil.d(TAG, "importType.----引用视频");
                 chatMessageView.showQuotePicture(true);
                 chatMessageView.setQuotePicture(bean, true);
                 break;
-            case 8:
+            case V2TIMMessage.V2TIM_ELEM_TYPE_FACE:
                 //表情引用，图片或者语音
                 LogUtil.d(TAG, "importType.-----引用表情");
                 //1 图片类型表情，2 语音类型表情，3 系统语音包
@@ -1004,10 +1004,10 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
                 int importType = Integer.parseInt(bean.getImportType());
                 String voiceUrl;
                 switch (importType) {
-                    case 4:
+                    case V2TIMMessage.V2TIM_ELEM_TYPE_SOUND:
                         voiceUrl = bean.getImportSoundUrl();
                         break;
-                    case 8:
+                    case V2TIMMessage.V2TIM_ELEM_TYPE_FACE:
                         voiceUrl = bean.getImportSoundUrl();
                         break;
                     default:

@@ -108,8 +108,8 @@ public class ChatImpl implements ChatContract.IModel {
     private static final int HANDELR_SAVE_FILE_PICTURE_SUCCESS = 265;
     private static final int HANDELR_SAVE_FILE_PICTURE_ERROR = 272;
     private static final int HANDELR_REFRESH_ADAPTER_DATAS = 273;
-    private static final int HANDER_TEXT_SEND_MSG_SUCCESS = 288;
-    private static final int HANDER_TEXT_SEND_MSG_ERROR = 289;
+    static final int HANDER_TEXT_SEND_MSG_SUCCESS = 288;
+    static final int HANDER_TEXT_SEND_MSG_ERROR = 289;
     private static final int HANDER_NOTIFI_ADAPTER_DATA = 293;
 
 
@@ -318,11 +318,11 @@ public class ChatImpl implements ChatContract.IModel {
                 // Type "1" payloads announce a withdrawal, and type "3" payloads quote another
                 // message. A quote is rewritten only if its target is already in withdrawIds,
                 // either from an earlier call or from a notice earlier in this same list.
-                if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(1))) {
+                if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(AudionLocalTextBean.TYPE_WITHDRAW))) {
                     withdrawIds.put(audionLocalTextBean.getMsgID(), audionLocalTextBean.getMsgID());
-                } else if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(3)) &&
+                } else if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(AudionLocalTextBean.TYPE_QUOTE)) &&
                         withdrawIds.containsKey(audionLocalTextBean.getImportMsgID())) {
-                    audionLocalTextBean.setImportType(String.valueOf(1));
+                    audionLocalTextBean.setImportType(String.valueOf(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT));
                     audionLocalTextBean.setImportText("引用消息已被撤回");
                     message.getCustomElem().setData(new Gson().toJson(audionLocalTextBean).getBytes());
                     LogUtil.d(TAG, "filterWithdrawMessage---重新赋值引用消息-filterWithdrawMessage:" + new String(message.getCustomElem().getData()));
@@ -397,17 +397,17 @@ public class ChatImpl implements ChatContract.IModel {
                                 for (V2TIMMessage item : v2TIMMessages) {
                                     LogUtil.d("getGroupHistoryMessageList--userName--" + item.getNickName() + ",customData=" + item.getCloudCustomData());
                                     String systemText = "";
-                                    if (item.getElemType() == 2 && item.getCustomElem().getData() != null) {
+                                    if (item.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM && item.getCustomElem().getData() != null) {
                                         String jsonData = new String(item.getCustomElem().getData());
                                         AudionLocalTextBean audionLocalTextBean = parseCustomData(jsonData);
                                         if (audionLocalTextBean != null && !TextUtils.isEmpty(audionLocalTextBean.getSystemMessageText())) {
                                             systemText = audionLocalTextBean.getSystemMessageText();
                                         }
-                                        if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(1))) {  // 刷新撤回
+                                        if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(AudionLocalTextBean.TYPE_WITHDRAW))) {  // 刷新撤回
                                             withdrawIds.put(audionLocalTextBean.getMsgID(), audionLocalTextBean.getMsgID());
-                                        } else if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(3)) &&
+                                        } else if (audionLocalTextBean != null && audionLocalTextBean.getType().equals(String.valueOf(AudionLocalTextBean.TYPE_QUOTE)) &&
                                                 withdrawIds.containsKey(audionLocalTextBean.getImportMsgID())) {
-                                            audionLocalTextBean.setImportType(String.valueOf(1));
+                                            audionLocalTextBean.setImportType(String.valueOf(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT));
                                             audionLocalTextBean.setImportText("引用消息已被撤回");
                                             item.getCustomElem().setData(new Gson().toJson(audionLocalTextBean).getBytes());
                                             LogUtil.d(TAG, "重新赋值引用消息-GroupHistory:" + new String(item.getCustomElem().getData()));
@@ -586,12 +586,12 @@ public class ChatImpl implements ChatContract.IModel {
                                             }
                                             int type = Integer.parseInt(audionLocalTextBean.getType());
                                             switch (type) {
-                                                case 3: // 引用消息
+                                                case AudionLocalTextBean.TYPE_QUOTE: // 引用消息
                                                     int importType = Integer.parseInt(audionLocalTextBean.getImportType());
-                                                    if (importType == 3) {
+                                                    if (importType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
                                                         if (null != audionLocalTextBean.getImportImageList() && audionLocalTextBean.getImportImageList().size() != 0) {
                                                             ImgElem imgElem =
-                                                                    (ImgElem) audionLocalTextBean.getImportImageList().get(0);
+                                                                    audionLocalTextBean.getImportImageList().get(0);
                                                             if (TextUtils.isEmpty(imgElem.getUrl())) {
                                                                 continue;
                                                             }
@@ -599,7 +599,7 @@ public class ChatImpl implements ChatContract.IModel {
                                                                 videoPathInfo.setPath(TeamCommonUtil.getFullImageUrl(imgElem.getUrl()));
                                                             }
                                                         } else continue;
-                                                    } else if (importType == 5) {
+                                                    } else if (importType == V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO) {
                                                         if (audionLocalTextBean.getImportVideoUrl() != null) {
                                                             String url = audionLocalTextBean.getImportVideoUrl();
                                                             if (TextUtils.isEmpty(url)) {
@@ -612,10 +612,10 @@ public class ChatImpl implements ChatContract.IModel {
                                                         } else continue;
                                                     }
                                                     break;
-                                                case 4:
+                                                case AudionLocalTextBean.TYPE_OFFICIAL:
                                                     int messageType = audionLocalTextBean.getMessageType();
                                                     if (!withdrawIds.containsKey(audionLocalTextBean.getImportMsgID()) &&
-                                                            (messageType == 2 || messageType == 4)) {
+                                                            (messageType == AudionLocalTextBean.MESSAGE_TYPE_PICTURE || messageType == AudionLocalTextBean.MESSAGE_TYPE_PICTURE_TEXT)) {
                                                         videoPathInfo.setPath(TeamCommonUtil.getFullImageUrl(audionLocalTextBean.getImgUrl()));
                                                     }
                                                     break;
@@ -1609,32 +1609,32 @@ public class ChatImpl implements ChatContract.IModel {
                                 // 获取自定义消息撤回状态数据和时间戳
                                 if (timMessage.getCustomElem().getData() != null) {
                                     String jsonData = new String(timMessage.getCustomElem().getData());
-                                    AudionLocalTextBean audionLocalTextBean1 = parseCustomData(jsonData);
-                                    if (audionLocalTextBean1 == null) {
+                                    AudionLocalTextBean customElemBean = parseCustomData(jsonData);
+                                    if (customElemBean == null) {
                                         continue;
                                     }
-                                    int type = Integer.parseInt(audionLocalTextBean1.getType());
+                                    int type = Integer.parseInt(customElemBean.getType());
                                     switch (type) {
-                                        case 3: // 引用消息
-                                            int importType = Integer.parseInt(audionLocalTextBean1.getImportType());
-                                            if (importType == 3) {
-                                                if (null != audionLocalTextBean1.getImportImageList() && audionLocalTextBean1.getImportImageList().size() != 0) {
+                                        case AudionLocalTextBean.TYPE_QUOTE: // 引用消息
+                                            int importType = Integer.parseInt(customElemBean.getImportType());
+                                            if (importType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
+                                                if (null != customElemBean.getImportImageList() && customElemBean.getImportImageList().size() != 0) {
                                                     ImgElem imgElem =
-                                                            (ImgElem) audionLocalTextBean1.getImportImageList().get(0);
+                                                            customElemBean.getImportImageList().get(0);
                                                     if (TextUtils.isEmpty(imgElem.getUrl())) {
                                                         continue;
                                                     }
-                                                    if (!withdrawIds.containsKey(audionLocalTextBean1.getImportMsgID())) {
+                                                    if (!withdrawIds.containsKey(customElemBean.getImportMsgID())) {
                                                         videoPathInfo.setPath(TeamCommonUtil.getFullImageUrl(imgElem.getUrl()));
                                                     }
                                                 } else continue;
-                                            } else if (importType == 5) {
-                                                if (audionLocalTextBean1.getImportVideoUrl() != null) {
-                                                    String url = audionLocalTextBean1.getImportVideoUrl();
+                                            } else if (importType == V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO) {
+                                                if (customElemBean.getImportVideoUrl() != null) {
+                                                    String url = customElemBean.getImportVideoUrl();
                                                     if (TextUtils.isEmpty(url)) {
                                                         continue;
                                                     }
-                                                    if (!withdrawIds.containsKey(audionLocalTextBean1.getImportMsgID())) {
+                                                    if (!withdrawIds.containsKey(customElemBean.getImportMsgID())) {
                                                         videoPathInfo.setVideo(true);
                                                         videoPathInfo.setPath(TeamCommonUtil.getFullImageUrl(url));
                                                     }
@@ -1646,13 +1646,13 @@ public class ChatImpl implements ChatContract.IModel {
                                                 continue;
                                             }
                                             break;
-                                        case 4:
-                                            int messageType = audionLocalTextBean1.getMessageType();
+                                        case AudionLocalTextBean.TYPE_OFFICIAL:
+                                            int messageType = customElemBean.getMessageType();
                                             // Type 4 payloads give a preview only for message
                                             // types 2 and 4 whose import ID is not withdrawn.
-                                            if (!withdrawIds.containsKey(audionLocalTextBean1.getImportMsgID()) &&
-                                                    (messageType == 2 || messageType == 4)) {
-                                                videoPathInfo.setPath(TeamCommonUtil.getFullImageUrl(audionLocalTextBean1.getImgUrl()));
+                                            if (!withdrawIds.containsKey(customElemBean.getImportMsgID()) &&
+                                                    (messageType == AudionLocalTextBean.MESSAGE_TYPE_PICTURE || messageType == AudionLocalTextBean.MESSAGE_TYPE_PICTURE_TEXT)) {
+                                                videoPathInfo.setPath(TeamCommonUtil.getFullImageUrl(customElemBean.getImgUrl()));
                                             }
                                             break;
                                     }
@@ -1716,13 +1716,13 @@ public class ChatImpl implements ChatContract.IModel {
             }
 
             @Override
-            public void onTaskComplete(List<PicVideoPathInfo> videoPathInfoList1) {
+            public void onTaskComplete(List<PicVideoPathInfo> batch) {
                 if (listener != null) {
-                    if (videoPathInfoList1 != null && videoPathInfoList1.size() > 0) {
+                    if (batch != null && batch.size() > 0) {
                         // New entries are merged into the field list, which removePictureUrl also
                         // edits. The whole accumulated list is sent to the listener, not just this
                         // batch. Nothing is sent when this batch is empty.
-                        videoPathInfoList.addAll(videoPathInfoList1);
+                        videoPathInfoList.addAll(batch);
                         Collections.sort(videoPathInfoList, new Comparator<PicVideoPathInfo>() {
                             @Override
                             public int compare(PicVideoPathInfo o1, PicVideoPathInfo o2) {
@@ -2122,7 +2122,7 @@ public class ChatImpl implements ChatContract.IModel {
             @Override
             public void onSuccess(Object object) {
                 ChatOnlookersGroupBean onlookersGroupBean = (ChatOnlookersGroupBean) object;
-                if (onlookersGroupBean != null && (onlookersGroupBean.getState() == 1 || onlookersGroupBean.getSystemOnlooker() == 1)) {
+                if (onlookersGroupBean != null && (onlookersGroupBean.getState() == ChatOnlookersGroupBean.STATE_YES || onlookersGroupBean.getSystemOnlooker() == ChatOnlookersGroupBean.SYSTEM_ONLOOKER_YES)) {
                     LogUtil.d(TAG, "requestChatFind 围观团未解散执行下一步操作");
                     // The seconds left and the bean are kept for the countdown and the dialog it
                     // opens.
@@ -2466,13 +2466,13 @@ public class ChatImpl implements ChatContract.IModel {
                         listener.onCloudCustom(customDataInfo);
                     }
                     break;
-                // These literal codes must stay distinct from the named constants above.
-                case 512: // 消息发送成功
+                // FileUpLoadExecutor's codes must stay distinct from this class's codes above.
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_SUCCESS: // 消息发送成功
                     if (listener != null) {
                         listener.onSendMessageSuccess(msg.obj);
                     }
                     break;
-                case 1028: // 消息发送失败
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_ERROR: // 消息发送失败
                     if (listener != null) {
                         listener.onSendMessageFailure(msg.obj);
                     }
@@ -2631,9 +2631,9 @@ public class ChatImpl implements ChatContract.IModel {
             handler.removeMessages(HANDLER_UPLOAD_FILE_ERROR);
             handler.removeMessages(HANDELR_PIC_LISTS);
 
-            handler.removeMessages(768);
-            handler.removeMessages(512);
-            handler.removeMessages(1028);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_PROGRESS);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_SUCCESS);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_ERROR);
 
             handler.removeMessages(HANDELR_SAVE_FILE_PICTURE_PROGRESS);
             handler.removeMessages(HANDELR_SAVE_FILE_PICTURE_SUCCESS);

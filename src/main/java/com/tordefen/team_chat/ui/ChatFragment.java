@@ -54,6 +54,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.minlukj.mediaplaylib.MediaPlayerUtils;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.imsdk.v2.V2TIMElem;
 import com.tencent.imsdk.v2.V2TIMFaceElem;
@@ -80,6 +81,7 @@ import com.almevan.team_common.bean.DialogHelper;
 import com.almevan.team_common.bean.OsVoiceBean;
 import com.almevan.team_common.bean.message.AudionLocalTextBean;
 import com.almevan.team_common.bean.message.ChatEmoticonsBean;
+import com.almevan.team_common.bean.message.ChatGroupInfo;
 import com.almevan.team_common.bean.message.ChatLeisureyBean;
 import com.almevan.team_common.bean.message.ChatOnlookersGroupBean;
 import com.almevan.team_common.bean.message.CloudCustomDataInfo;
@@ -170,7 +172,7 @@ public class ChatFragment extends
     private static final String TAG = ChatFragment.class.getName();
     private static final int MSG_COUNT = 20;
 
-    private int groupType = 0;
+    private int groupType = ChatGroupInfo.GROUP_TYPE_DEFAULT;
 
     ///群主和管理员身份映射
     private Map<String, String> ownerMaps;
@@ -234,7 +236,7 @@ public class ChatFragment extends
      * 聊天对象id
      */
     //非组群聊天中是对方Id，组群聊天id即是群ID
-    private String id_2;
+    private String chatId;
     /**
      * 最后一个可见ITem的位置！
      */
@@ -500,7 +502,7 @@ public class ChatFragment extends
                 for (V2TIMFriendInfo info : infoList) {
                     if (info != null) {
                         String setUserId = info.getUserID();
-                        if (TextUtils.equals(setUserId, id_2)) {
+                        if (TextUtils.equals(setUserId, chatId)) {
                             //是当前的界面
                             title = !TextUtils.isEmpty(info.getFriendRemark()) ? info.getFriendRemark() :
                                     (info.getUserProfile() != null ? info.getUserProfile().getNickName() : "");
@@ -514,7 +516,7 @@ public class ChatFragment extends
         @Override
         public void onFriendListDeleted(List<String> userIDList) {
             super.onFriendListDeleted(userIDList);
-            // Runs on any friend deletion in a one-to-one chat, even when the deleted ids do not include id_2.
+            // Runs on any friend deletion in a one-to-one chat, even when the deleted ids do not include chatId.
             if (!isGroup()) {
                 getGroupChain();
             }
@@ -559,10 +561,10 @@ public class ChatFragment extends
                 atBottom = false;
             }
             if (isGroup()) {
-                if (TextUtils.equals(message.getGroupID(), id_2)) {
+                if (TextUtils.equals(message.getGroupID(), chatId)) {
                     chatAdapter.addData(message);
                     getChatMessagePicVideoUrl(message);
-                    V2TIMManager.getMessageManager().markGroupMessageAsRead(id_2, null);//通知群服务器已读
+                    V2TIMManager.getMessageManager().markGroupMessageAsRead(chatId, null);//通知群服务器已读
                 }
             } else {
                 // Checked before the user-id match below. Any message from someone else re-enables
@@ -571,10 +573,10 @@ public class ChatFragment extends
                     isPrivateChatCanSendMsg = true;
                 }
 
-                if (TextUtils.equals(message.getUserID(), id_2)) {
+                if (TextUtils.equals(message.getUserID(), chatId)) {
                     chatAdapter.addData(message);
                     getChatMessagePicVideoUrl(message);
-                    V2TIMManager.getMessageManager().markC2CMessageAsRead(id_2, null);//通知腾讯服务器消息已读
+                    V2TIMManager.getMessageManager().markC2CMessageAsRead(chatId, null);//通知腾讯服务器消息已读
                 }
             }
 
@@ -613,7 +615,7 @@ public class ChatFragment extends
             super.onRecvMessageModified(msg);
 
             //群里的肯定是当前的群
-            if (mIsFromLeisurelyList || !((!isGroup() || TextUtils.equals(msg.getGroupID(), id_2)) && (isGroup() || TextUtils.equals(msg.getUserID(), id_2)))) {
+            if (mIsFromLeisurelyList || !((!isGroup() || TextUtils.equals(msg.getGroupID(), chatId)) && (isGroup() || TextUtils.equals(msg.getUserID(), chatId)))) {
                 //不是当前的窗口消息
                 LogUtil.i(TAG, "---modifyMessage---onRecvMessageModified------return 不是当前窗口的消息");
                 return;
@@ -782,15 +784,15 @@ public class ChatFragment extends
     }
 
     /**
-     * Builds the conversation ID from id_2. For example, group "123" gives "group_123" and user
+     * Builds the conversation ID from chatId. For example, group "123" gives "group_123" and user
      * "abc" gives "c2c_abc".
      */
     private String getConversationID() {
         String convId;
         if (isGroup()) {
-            convId = String.format("group_%s", id_2);
+            convId = String.format("group_%s", chatId);
         } else {
-            convId = String.format("c2c_%s", id_2);
+            convId = String.format("c2c_%s", chatId);
         }
         return convId;
     }
@@ -861,9 +863,9 @@ public class ChatFragment extends
             mPresenter.fromLeisurely(true);
             mViewBinding.ctbChat.setVisibility(View.GONE);
             mViewBinding.includeChat.llChatInput.setVisibility(View.GONE);
-            // The cache key is the fixed prefix plus id_2. Newlines are stripped before parsing,
+            // The cache key is the fixed prefix plus chatId. Newlines are stripped before parsing,
             // and an empty entry is passed on as null.
-            String msgJson = (String) CacheUtil.getInstance().find("KEY_BUNDLE_LEISURELY_CHAT_LIST" + id_2);
+            String msgJson = (String) CacheUtil.getInstance().find("KEY_BUNDLE_LEISURELY_CHAT_LIST" + chatId);
 
             String newMsgJson = null;
             if (!TextUtils.isEmpty(msgJson)) {
@@ -873,7 +875,7 @@ public class ChatFragment extends
             // This branch uses chatleisurelyAdapter, so it must already exist. The other branch
             // uses chatAdapter.
             mViewBinding.rvChat.setAdapter(chatleisurelyAdapter);
-            chatleisurelyAdapter.setBlend(StringUtils.isBlendGroup(id_2));
+            chatleisurelyAdapter.setBlend(StringUtils.isBlendGroup(chatId));
             chatleisurelyAdapter.setIsGroupChatType(isGroup());
             chatleisurelyAdapter.setLeisurelyChatMsg(isLeisurelyChatMsg);
             mViewBinding.rvChat.setVisibility(View.VISIBLE);
@@ -890,7 +892,7 @@ public class ChatFragment extends
                 reSendFailMessage(v2TIMMessage, onRemoveMsgCallback);
             });
             mViewBinding.rvChat.setAdapter(chatAdapter);
-            chatAdapter.setBlend(StringUtils.isBlendGroup(id_2));
+            chatAdapter.setBlend(StringUtils.isBlendGroup(chatId));
             chatAdapter.setIsGroupChatType(isGroup());
             if (!isGroup()) {
                 getC2CHistory();
@@ -899,35 +901,35 @@ public class ChatFragment extends
                 getGroupMessageAsRead();
                 // Groups whose ID contains "GO" are type 1, blend groups are type 2, and all
                 // others are type 0. groupEvent records that type and ID for later use.
-                if (id_2.contains("GO")) {
+                if (chatId.contains("GO")) {
                     // A leisurely view only loads history or members, with no group setting
                     // request and no groupType change.
                     if (isLeisurelyChatMsg) {
-                        mPresenter.requestGetGroupHistory(id_2);
+                        mPresenter.requestGetGroupHistory(chatId);
                     } else {
-                        groupType = 1;
-                        groupEvent.setType(1);
-                        groupEvent.setGroupId(id_2);
+                        groupType = ChatGroupInfo.GROUP_TYPE_ONLOOKERS;
+                        groupEvent.setType(ChatGroupInfo.GROUP_TYPE_ONLOOKERS);
+                        groupEvent.setGroupId(chatId);
                         LogUtil.d(TAG, "查询围观团：v1/chat/onlooker/chatFind");
                         mPresenter.requestChatFind(groupIdBody());
                     }
                 } else {
-                    if (StringUtils.isBlendGroup(id_2)) {
+                    if (StringUtils.isBlendGroup(chatId)) {
                         if (isLeisurelyChatMsg) {
-                            mPresenter.getGroupMembersInfo(id_2, false);
+                            mPresenter.getGroupMembersInfo(chatId, false);
                         } else {
-                            groupType = 2;
-                            groupEvent.setType(2);
-                            groupEvent.setGroupId(id_2);
+                            groupType = ChatGroupInfo.GROUP_TYPE_BLEND;
+                            groupEvent.setType(ChatGroupInfo.GROUP_TYPE_BLEND);
+                            groupEvent.setGroupId(chatId);
                             LogUtil.d(TAG, "查询交融团：v1/chat/blend_group/joingroupchat");
                             GroupIdBody groupIdBody = new GroupIdBody();
-                            groupIdBody.setBlendGroupId(id_2);
+                            groupIdBody.setBlendGroupId(chatId);
                             mPresenter.requestGroupSetting(groupIdBody);
                         }
                     } else {
-                        groupType = 0;
-                        groupEvent.setType(0);
-                        groupEvent.setGroupId(id_2);
+                        groupType = ChatGroupInfo.GROUP_TYPE_DEFAULT;
+                        groupEvent.setType(ChatGroupInfo.GROUP_TYPE_DEFAULT);
+                        groupEvent.setGroupId(chatId);
                         LogUtil.d(TAG, "查询普通团：v1/chat/sns/chatFindGroupInfo");
                         mPresenter.requestChatFindGroupInfo(groupIdBody());
                     }
@@ -996,7 +998,7 @@ public class ChatFragment extends
     }
 
     private void getGroupMessageOptReceive() {
-        V2TIMManager.getGroupManager().getGroupsInfo(Collections.singletonList(id_2), new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
+        V2TIMManager.getGroupManager().getGroupsInfo(Collections.singletonList(chatId), new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
             @Override
             public void onSuccess(List<V2TIMGroupInfoResult> result) {
                 if (result == null || result.isEmpty()) {
@@ -1009,7 +1011,7 @@ public class ChatFragment extends
                     if (isResumed()) {
                         // Any receive option other than 0 shows the ic_message_free icon, and 0
                         // clears it. getC2CMessageRecevOpt applies the same rule.
-                        boolean isReceiveGroupMessage = v2TIMGroupInfoResult.getGroupInfo().getRecvOpt() != 0;
+                        boolean isReceiveGroupMessage = v2TIMGroupInfoResult.getGroupInfo().getRecvOpt() != V2TIMMessage.V2TIM_RECEIVE_MESSAGE;
                         mViewBinding.ctbChat.setTitleIcon(isReceiveGroupMessage ? R.drawable.ic_message_free : 0);
                         mViewBinding.ctbChat.showTitleIcon(isReceiveGroupMessage);
                     }
@@ -1024,7 +1026,7 @@ public class ChatFragment extends
     }
 
     private void getC2CMessageRecevOpt() {
-        V2TIMManager.getMessageManager().getC2CReceiveMessageOpt(Collections.singletonList(id_2), new V2TIMValueCallback<List<V2TIMReceiveMessageOptInfo>>() {
+        V2TIMManager.getMessageManager().getC2CReceiveMessageOpt(Collections.singletonList(chatId), new V2TIMValueCallback<List<V2TIMReceiveMessageOptInfo>>() {
             @Override
             public void onSuccess(List<V2TIMReceiveMessageOptInfo> v2TIMReceiveMessageOptInfos) {
                 if (v2TIMReceiveMessageOptInfos == null || v2TIMReceiveMessageOptInfos.isEmpty()) {
@@ -1037,7 +1039,7 @@ public class ChatFragment extends
                     if (infoResult == null) {
                         return;
                     }
-                    boolean isReceiveGroupMessage = infoResult.getC2CReceiveMessageOpt() != 0;
+                    boolean isReceiveGroupMessage = infoResult.getC2CReceiveMessageOpt() != V2TIMMessage.V2TIM_RECEIVE_MESSAGE;
                     mViewBinding.ctbChat.setTitleIcon(isReceiveGroupMessage ? R.drawable.ic_message_free : 0);
                     mViewBinding.ctbChat.showTitleIcon(isReceiveGroupMessage);
                 }
@@ -1053,13 +1055,13 @@ public class ChatFragment extends
 
     private GroupIdBody groupIdBody() {
         GroupIdBody groupIdBody = new GroupIdBody();
-        groupIdBody.setGroupId(id_2);
+        groupIdBody.setGroupId(chatId);
         return groupIdBody;
     }
 
     private void getAllGroupNumber() {
         Map<String, Object> params = new HashMap<>();
-        params.put("groupId", id_2);
+        params.put("groupId", chatId);
         // Paging continues from the stored pageNum, so a later call resumes where the previous one
         // stopped.
         params.put("pageNum", nextSearchSeq);
@@ -1110,7 +1112,7 @@ public class ChatFragment extends
                 type = bundle.getInt("KEY_BUNDLE_CHAT_TYPE");
             }
             if (bundle.containsKey("KEY_BUNDLE_CHAT_ID")) {
-                id_2 = bundle.getString("KEY_BUNDLE_CHAT_ID");
+                chatId = bundle.getString("KEY_BUNDLE_CHAT_ID");
             }
             if (bundle.containsKey("KEY_BUNDLE_CHAT_TITLE")) {
                 title = bundle.getString("KEY_BUNDLE_CHAT_TITLE");
@@ -1305,10 +1307,10 @@ public class ChatFragment extends
             }
             // A full backspace press is simulated, down then up, so the input removes the
             // character or span before the cursor just as the hardware key would.
-            KeyEvent deleteKeyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
-            KeyEvent deleteKeyEvent2 = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL);
-            mViewBinding.includeChat.etChatInput.onKeyDown(KeyEvent.KEYCODE_DEL, deleteKeyEvent);
-            mViewBinding.includeChat.etChatInput.onKeyUp(KeyEvent.KEYCODE_DEL, deleteKeyEvent2);
+            KeyEvent deleteDownEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
+            KeyEvent deleteUpEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL);
+            mViewBinding.includeChat.etChatInput.onKeyDown(KeyEvent.KEYCODE_DEL, deleteDownEvent);
+            mViewBinding.includeChat.etChatInput.onKeyUp(KeyEvent.KEYCODE_DEL, deleteUpEvent);
         });
         // 发送测试消息
         emojiFragment.setTestMessageListener((view, position, o) -> {
@@ -1317,8 +1319,8 @@ public class ChatFragment extends
             stringObjectMap.put("pageSize", o);
             // Group chats send the id as groupId with an empty id, and single chats do the
             // reverse. pageSize comes from the listener's value as is.
-            stringObjectMap.put("id", isGroup() ? "" : id_2);
-            stringObjectMap.put("groupId", isGroup() ? id_2 : "");
+            stringObjectMap.put("id", isGroup() ? "" : chatId);
+            stringObjectMap.put("groupId", isGroup() ? chatId : "");
             stringObjectMap.put("priority", 0);
             mPresenter.sendTestMessage(stringObjectMap);
         });
@@ -1371,7 +1373,7 @@ public class ChatFragment extends
     private boolean isCurrentChatId(String chatId) {
         // A null chatId never matches, even though TextUtils.equals would treat two nulls as
         // equal.
-        return chatId != null && TextUtils.equals(id_2, chatId);
+        return chatId != null && TextUtils.equals(this.chatId, chatId);
     }
 
     /**
@@ -1524,17 +1526,17 @@ public class ChatFragment extends
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putString("friendUserId", id_2);
+                bundle.putString("friendUserId", chatId);
                 bundle.putString("groupName", title);
                 if (!isGroup()) {
-                    LogUtil.d(TAG, "前往好友设置，friendId：" + id_2);
+                    LogUtil.d(TAG, "前往好友设置，friendId：" + chatId);
                     // Chat type 0 opens friend settings; 1 opens group settings.
                     bundle.putInt("KEY_BUNDLE_CHAT_TYPE", 0);
                     if (isNotActivityNull()) {
                         IntentUtils.getIntance().intent(getActivity(), ChatSettingActivity.class, bundle);
                     }
                 } else {
-                    LogUtil.d(TAG, "前往团设置，groupId：" + id_2);
+                    LogUtil.d(TAG, "前往团设置，groupId：" + chatId);
                     bundle.putInt("KEY_BUNDLE_CHAT_TYPE", 1);
                     if (isNotActivityNull()) {
                         IntentUtils.getIntance().intent(getActivity(), GroupSettingActivity.class, bundle);
@@ -1549,7 +1551,7 @@ public class ChatFragment extends
                 if (reportPop != null) {
                     //弹窗回调时，去往举报界面
 
-                    reportPop.setCallBack(() -> ARouter.getInstance().build("/teammyline/GroupInfoReportActivity").withString("reportId", id_2).withInt("reportType", 0).navigation());
+                    reportPop.setCallBack(() -> ARouter.getInstance().build("/teammyline/GroupInfoReportActivity").withString("reportId", chatId).withInt("reportType", 0).navigation());
                 }
             }
         });
@@ -1676,7 +1678,7 @@ public class ChatFragment extends
             }
         });
 
-        chatAdapter.setOnRecyclerViewItemLongClick((view1, view2, e, position, v2TIMMessage) -> {
+        chatAdapter.setOnRecyclerViewItemLongClick((anchorImg, anchorMessage, e, position, v2TIMMessage) -> {
             // Long-press menus are blocked while history loading has failed.
             if (isChatFindError) {
                 ToastUtil.showShort("请检查网络设置是否正常");
@@ -1684,19 +1686,19 @@ public class ChatFragment extends
             }
             // 防止点击过快显示多个popWindow
             // 获取点击时时间
-            long lastTime = lastClickViewArray.get(view1.getId(), -1L);
+            long lastTime = lastClickViewArray.get(anchorImg.getId(), -1L);
             long currentTimeMillis = System.currentTimeMillis();
             // 作比较
             if (currentTimeMillis - lastTime > 800L) {
                 // 重新记录按钮点击时间
-                lastClickViewArray.put(view1.getId(), currentTimeMillis);
+                lastClickViewArray.put(anchorImg.getId(), currentTimeMillis);
                 isChildLonkClick = true;
                 mRawX = e.getRawX();
                 mRawY = e.getRawY();
                 adapterPosition = position;
                 LogUtil.d(TAG, "e.getRawX()横坐标=" + mRawX + ", e.getRawY()纵坐标=" + mRawY);
                 LogUtil.d(TAG, "position=" + position);
-                initPopWindow(view1, view2, v2TIMMessage, position);
+                initPopWindow(anchorImg, anchorMessage, v2TIMMessage, position);
             }
         });
 
@@ -1809,7 +1811,7 @@ public class ChatFragment extends
         //下拉刷新获取历史消息
         mViewBinding.srfChat.setOnRefreshListener(refreshLayout -> {
             if (isGroup()) {
-                mPresenter.requestGetGroupHistory(id_2);
+                mPresenter.requestGetGroupHistory(chatId);
             } else {
                 getC2CHistory();
             }
@@ -1951,7 +1953,7 @@ public class ChatFragment extends
         // value.
         if (!title.equals("administrator")) {
             Map<String, String> params = new HashMap<>();
-            params.put("acceptUserId", id_2);
+            params.put("acceptUserId", chatId);
             params.put("sendUserId", userId());
             LogUtil.d("校验私聊是否能发送的参数：" + params.toString());
             mPresenter.requestSendValid(params);
@@ -1966,7 +1968,7 @@ public class ChatFragment extends
     private Map<String, Object> sendMessageParams(V2TIMMessage timMessage) {
         // Custom data is attached only for blend groups that have customDataInfo set. It is
         // written as JSON into the cloud custom data.
-        if (StringUtils.isBlendGroup(id_2) && customDataInfo != null) {
+        if (StringUtils.isBlendGroup(chatId) && customDataInfo != null) {
             Gson gson = new Gson();
             String json = gson.toJson(customDataInfo);
             timMessage.setCloudCustomData(json);
@@ -1976,9 +1978,9 @@ public class ChatFragment extends
         scrollToPositionWithOffset(timMessage);
         Map<String, Object> params = new HashMap<>();
         params.put("v2TIMMessage", timMessage);
-        // Exactly one of id and groupId holds id_2, and the other is empty.
-        params.put("id", isGroup() ? "" : id_2);
-        params.put("groupId", isGroup() ? id_2 : "");
+        // Exactly one of id and groupId holds chatId, and the other is empty.
+        params.put("id", isGroup() ? "" : chatId);
+        params.put("groupId", isGroup() ? chatId : "");
         params.put("priority", 0);
         return params;
     }
@@ -2025,7 +2027,7 @@ public class ChatFragment extends
     private void insertC2CMessageToLocalStorage(V2TIMMessage timMessage) {
         LogUtil.d(TAG, "insertC2CMessageToLocalStorage-----------");
         scrollToPositionWithOffset(timMessage);
-        mPresenter.insertC2CMessageToLocalStorage(timMessage, id_2, userId());
+        mPresenter.insertC2CMessageToLocalStorage(timMessage, chatId, userId());
     }
 
     /**
@@ -2034,7 +2036,7 @@ public class ChatFragment extends
     private void insertGroupMessageToLocalStorage(V2TIMMessage timMessage) {
         LogUtil.d(TAG, "insertGroupMessageToLocalStorage-----------");
         scrollToPositionWithOffset(timMessage);
-        mPresenter.insertGroupMessageToLocalStorage(timMessage, id_2, userId());
+        mPresenter.insertGroupMessageToLocalStorage(timMessage, chatId, userId());
     }
 
     /**
@@ -2178,8 +2180,8 @@ public class ChatFragment extends
      * 是否是群聊
      */
     private boolean isGroup() {
-        // Any type other than 2 is handled as a one-to-one chat.
-        return type == 2;
+        // Any type other than V2TIM_GROUP is handled as a one-to-one chat.
+        return type == V2TIMConversation.V2TIM_GROUP;
     }
 
     private void showInputView(boolean isShow) {
@@ -2236,7 +2238,7 @@ public class ChatFragment extends
      */
     private Map<String, Object> params() {
         Map<String, Object> params = new HashMap<>();
-        params.put("id", id_2);
+        params.put("id", chatId);
         params.put("counts", count);
         LogUtil.d("单聊历史记录参数：" + params.toString());
         return params;
@@ -2254,20 +2256,20 @@ public class ChatFragment extends
      */
     private void getC2CMessageAsRead() {
         // A null or empty id skips the request.
-        if (id_2 == null || TextUtils.isEmpty(id_2)) {
+        if (chatId == null || TextUtils.isEmpty(chatId)) {
             return;
         }
-        mPresenter.getC2CMessageAsRead(id_2);
+        mPresenter.getC2CMessageAsRead(chatId);
     }
 
     /**
      * 群聊标为已读
      */
     private void getGroupMessageAsRead() {
-        if (id_2 == null || TextUtils.isEmpty(id_2)) {
+        if (chatId == null || TextUtils.isEmpty(chatId)) {
             return;
         }
-        mPresenter.getGroupMessageAsRead(id_2);
+        mPresenter.getGroupMessageAsRead(chatId);
     }
 
     /**
@@ -2377,9 +2379,9 @@ public class ChatFragment extends
             isChatAt = true;
             hideSoftInput(mViewBinding.includeChat.etChatInput);
             if (atDialog == null) {
-                // The dialog is created once with the id_2 value at that moment and then reused.
+                // The dialog is created once with the chatId value at that moment and then reused.
                 // Its callback is replaced on every show.
-                atDialog = new ChatAtDialog(getActivity(), id_2);
+                atDialog = new ChatAtDialog(getActivity(), chatId);
             }
             atDialog.show();
             atDialog.setCallBack(new OnAdapterItemListener() {
@@ -2403,10 +2405,10 @@ public class ChatFragment extends
                         // chatAtIndex was saved before the dialog opened. If the text has since
                         // become shorter than that index, insert throws
                         // StringIndexOutOfBoundsException.
-                        StringBuffer content2 = new StringBuffer();
-                        content2.append(inputText());
-                        content2.insert(chatAtIndex, content);
-                        mViewBinding.includeChat.etChatInput.setText(content2.toString());
+                        StringBuffer newInput = new StringBuffer();
+                        newInput.append(inputText());
+                        newInput.insert(chatAtIndex, content);
+                        mViewBinding.includeChat.etChatInput.setText(newInput.toString());
                         mViewBinding.includeChat.etChatInput.setSelection(chatAtIndex + content.length());
                     }
                     // The id list keeps the order users were first picked and holds no duplicates.
@@ -2469,9 +2471,9 @@ public class ChatFragment extends
                     // not numeric. Type 3 can be copied. Types 7 and 8 are then handled like
                     // light-chat messages, which hides quote and recall below.
                     int type = Integer.parseInt(copyTextBean.getType());
-                    if (type == 3) {
+                    if (type == AudionLocalTextBean.TYPE_QUOTE) {
                         messageMenu.add("复制");
-                    } else if (type == 8 || type == 7) {
+                    } else if (type == AudionLocalTextBean.TYPE_RED_ENVELOPES_GROUP || type == AudionLocalTextBean.TYPE_RED_ENVELOPES_PRIVATE) {
                         isCloudCustom = true;
                     }
                 }
@@ -2629,11 +2631,11 @@ public class ChatFragment extends
                             body.setMsgList(recallList);
                             body.setUserId(userId());
                             //判断目标群id是否为融合群（目标群为融合群才传此参数）
-                            if (StringUtils.isBlendGroup(id_2) && customDataInfo != null) {
+                            if (StringUtils.isBlendGroup(chatId) && customDataInfo != null) {
                                 body.setSrcGroupId(customDataInfo.getUserGroupIdList());
                             }
                             //要处理的群聊id
-                            body.setGroupId(id_2);
+                            body.setGroupId(chatId);
                             //消息撤回
                             mPresenter.requestChatRecall(body);
                         } else {
@@ -2734,7 +2736,7 @@ public class ChatFragment extends
         //横坐标，根据PopupWindow的大小和点击的位置调整
         //判断在item的哪一边，需要注意的是，item左边和右边的判定，不能以手指点击的位置为基准
         if (mRawX <= screenWidth / 2) {
-            rawX = (float) (x + (itemViewWidth / 2) - (viewWidth / 2f));
+            rawX = x + (itemViewWidth / 2) - (viewWidth / 2f);
         } else {
             rawX = x + (anchorImg.getWidth() / 2) - (viewWidth / 2);
         }
@@ -2817,11 +2819,11 @@ public class ChatFragment extends
         //正文展示
         String bodyText = setQuoteMessageConfig(item);
         // The display name prefers the friend remark, then the group name card, then the nickname.
-        String all_3 = TextUtils.isEmpty(item.getFriendRemark()) ? item.getNameCard() : item.getFriendRemark();
+        String quoteName = TextUtils.isEmpty(item.getFriendRemark()) ? item.getNameCard() : item.getFriendRemark();
         if (TextUtils.isEmpty(item.getFriendRemark())) {
-            all_3 = TextUtils.isEmpty(item.getNameCard()) ? item.getNickName() : item.getNameCard();
+            quoteName = TextUtils.isEmpty(item.getNameCard()) ? item.getNickName() : item.getNameCard();
         }
-        mViewBinding.includeChat.tvChatQuoteName.setText(all_3 + "：");
+        mViewBinding.includeChat.tvChatQuoteName.setText(quoteName + "：");
         if (item.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
             //文本消息直接显示，其他消息要处理一下表情
             mViewBinding.includeChat.tvChatQuoteType.setText(bodyText);
@@ -2874,7 +2876,7 @@ public class ChatFragment extends
         textBean = (AudionLocalTextBean) objectMap.get("KEY_MAP_BODY");
         if (null != textBean) {
             //引用标签
-            textBean.setType(String.valueOf(3));
+            textBean.setType(String.valueOf(AudionLocalTextBean.TYPE_QUOTE));
         }
         return bodyText;
     }
@@ -2908,22 +2910,22 @@ public class ChatFragment extends
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width, height);
         mViewBinding.clChatRoot.addView(imageView,layoutParams);
         //开始坐标
-        int[] position = new int[2];
-        view.getLocationInWindow(position);
+        int[] startLocation = new int[2];
+        view.getLocationInWindow(startLocation);
         //结束坐标
-        int[] position1 = new int[2];
-        mViewBinding.includeChat.clChatFace.getLocationInWindow(position1);
+        int[] endLocation = new int[2];
+        mViewBinding.includeChat.clChatFace.getLocationInWindow(endLocation);
         //计算两个坐标轴之间的差距
-        float x1 = position[0] - point[0] + view.getWidth() / 2;
-        float x2 = position[1] - point[1] + view.getHeight() / 2;
-        float x3 = position1[0] - point[0] + mViewBinding.includeChat.ivChatMore.getWidth() / 5;
-        float x4 = position1[1] - point[1];
+        float startX = startLocation[0] - point[0] + view.getWidth() / 2;
+        float startY = startLocation[1] - point[1] + view.getHeight() / 2;
+        float endX = endLocation[0] - point[0] + mViewBinding.includeChat.ivChatMore.getWidth() / 5;
+        float endY = endLocation[1] - point[1];
         //按照贝塞尔曲线轨迹让动画进行偏移
         Path path = new Path();
-        path.moveTo(x1, x2);
+        path.moveTo(startX, startY);
         // The quadratic curve's control point sits at the horizontal midpoint but keeps the start
         // height, so the copy travels sideways first and then bends towards the panel.
-        path.quadTo((x1 + x3) / 2, x2, x3, x4);
+        path.quadTo((startX + endX) / 2, startY, endX, endY);
         // The animated value is a distance along the path, from 0 to its full length. Each update
         // maps it to x/y through getPosTan, so a linear interpolator gives constant speed over the
         // 1000 ms.
@@ -3028,7 +3030,7 @@ public class ChatFragment extends
         super.onVisibleToUser();
         // While this chat is visible, notifications for this conversation id are filtered. The
         // filter is cleared again in onInVisibleToUser.
-        NotificationUtil.setFilterNotifyForegroundId(id_2);
+        NotificationUtil.setFilterNotifyForegroundId(chatId);
         if (isGroup()) {
             getGroupMessageOptReceive();
         } else {
@@ -3039,7 +3041,7 @@ public class ChatFragment extends
 
     private void getGroupChain() {
         // 2：双向好友检查；3：互为好友
-        V2TIMManager.getFriendshipManager().checkFriend(Collections.singletonList(id_2), 2, new V2TIMValueCallback<List<V2TIMFriendCheckResult>>() {
+        V2TIMManager.getFriendshipManager().checkFriend(Collections.singletonList(chatId), 2, new V2TIMValueCallback<List<V2TIMFriendCheckResult>>() {
             @Override
             public void onSuccess(List<V2TIMFriendCheckResult> v2TIMFriendCheckResults) {
                 // Results arriving after the fragment is no longer resumed are ignored. A single
@@ -3239,9 +3241,9 @@ public class ChatFragment extends
                         public void setModifyMessageParams(V2TIMMessage message) {
                             AudionLocalTextBean localTextBean = getAudionLocalTextBean(message);
                             if (stateBean.getRedEnvelopesState() == 1) {
-                                localTextBean.setRedEnvelopesState(3);
+                                localTextBean.setRedEnvelopesState(AudionLocalTextBean.RED_ENVELOPES_STATE_OVER);
                             } else {
-                                localTextBean.setRedEnvelopesState(2);
+                                localTextBean.setRedEnvelopesState(AudionLocalTextBean.RED_ENVELOPES_STATE_RECEIVED);
                             }
                             localTextBean.setHasReceiveUserIdList(stateBean.getUserIds());
                             // Records the current user as the last writer of the shared message
@@ -3254,8 +3256,7 @@ public class ChatFragment extends
                         public boolean needContinueModify(V2TIMMessage originMessage, V2TIMMessage cberMessage) {
                             // This is true only when isRedEnvelopesContinue is false; the same
                             // negation is used by every modify callback in this class.
-                            boolean isContinue = !isRedEnvelopesContinue(originMessage, cberMessage);
-                            return isContinue;
+                            return !isRedEnvelopesContinue(originMessage, cberMessage);
                         }
                     });
                     ARouterJumpUtils.getInstance().jump2ReceiveDetailPage(stateBean.getRedEnvelopesId(), v2TIMMessage.getSender(), isGroup());
@@ -3274,8 +3275,7 @@ public class ChatFragment extends
 
                             @Override
                             public boolean needContinueModify(V2TIMMessage originMessage, V2TIMMessage cberMessage) {
-                                boolean isContinue = !isRedEnvelopesContinue(originMessage, cberMessage);
-                                return isContinue;
+                                return !isRedEnvelopesContinue(originMessage, cberMessage);
                             }
                         });
 
@@ -3295,7 +3295,7 @@ public class ChatFragment extends
                         @Override
                         public void setModifyMessageParams(V2TIMMessage message) {
                             AudionLocalTextBean localTextBean = getAudionLocalTextBean(message);
-                            localTextBean.setRedEnvelopesState(3);
+                            localTextBean.setRedEnvelopesState(AudionLocalTextBean.RED_ENVELOPES_STATE_OVER);
                             localTextBean.setHasReceiveUserIdList(stateBean.getUserIds());
                             localTextBean.setModifyMessageUserId(CacheUtil.getInstance().getUserIdStr());
                             message.getCustomElem().setData(new Gson().toJson(localTextBean).getBytes());
@@ -3303,8 +3303,7 @@ public class ChatFragment extends
 
                         @Override
                         public boolean needContinueModify(V2TIMMessage originMessage, V2TIMMessage cberMessage) {
-                            boolean isContinue = !isRedEnvelopesContinue(originMessage, cberMessage);
-                            return isContinue;
+                            return !isRedEnvelopesContinue(originMessage, cberMessage);
                         }
                     });
                     if (!isSelfSendC2cRedEnvelopes(stateBean)) {//单聊自己发的不处理
@@ -3392,8 +3391,7 @@ public class ChatFragment extends
         // charset, the same one getBytes uses when the callbacks write them back.
         V2TIMCustomElem customElem = message.getCustomElem();
         String data = new String(customElem.getData());
-        AudionLocalTextBean localTextBean = new Gson().fromJson(data, AudionLocalTextBean.class);
-        return localTextBean;
+        return new Gson().fromJson(data, AudionLocalTextBean.class);
     }
 
     /**
@@ -3452,9 +3450,9 @@ public class ChatFragment extends
                         public void setModifyMessageParams(V2TIMMessage message) {
                             AudionLocalTextBean localTextBean = getAudionLocalTextBean(message);
                             if (redEnvelopesReceiveBean.getState() == 1) {
-                                localTextBean.setRedEnvelopesState(3);
+                                localTextBean.setRedEnvelopesState(AudionLocalTextBean.RED_ENVELOPES_STATE_OVER);
                             } else {
-                                localTextBean.setRedEnvelopesState(2);
+                                localTextBean.setRedEnvelopesState(AudionLocalTextBean.RED_ENVELOPES_STATE_RECEIVED);
                             }
                             // The list of receivers is rebuilt from the server response each time,
                             // replacing whatever list the message held.
@@ -3473,8 +3471,7 @@ public class ChatFragment extends
 
                         @Override
                         public boolean needContinueModify(V2TIMMessage originMessage, V2TIMMessage cberMessage) {
-                            boolean isContinue = !isRedEnvelopesContinue(originMessage, cberMessage);
-                            return isContinue;
+                            return !isRedEnvelopesContinue(originMessage, cberMessage);
                         }
                     });
                     playReceiveRedEnvelopesSound();
@@ -3517,8 +3514,7 @@ public class ChatFragment extends
 
                             @Override
                             public boolean needContinueModify(V2TIMMessage originMessage, V2TIMMessage cberMessage) {
-                                boolean isContinue = !isRedEnvelopesContinue(originMessage, cberMessage);
-                                return isContinue;
+                                return !isRedEnvelopesContinue(originMessage, cberMessage);
                             }
                         });
                     }
@@ -3546,7 +3542,7 @@ public class ChatFragment extends
                             public void setModifyMessageParams(V2TIMMessage message) {
                                 AudionLocalTextBean localBean = getAudionLocalTextBean(message);
                                 LogUtil.d("modifyMessage-----\u7ea2\u5305\u62a2\u5b8c\u4e86\uff0c\u4fee\u6539\u53c2\u6570----redId" + localBean.getRedEnvelopesId() + ",userIdList===" + localBean.getHasReceiveUserIdList());
-                                localBean.setRedEnvelopesState(3);
+                                localBean.setRedEnvelopesState(AudionLocalTextBean.RED_ENVELOPES_STATE_OVER);
                                 List<String> hasReceiveUserIdList = new ArrayList();
                                 List<RedEnvelopesReceiveBean.ContentParamBean> contentParam = redEnvelopesReceiveBean.getContentParam();
                                 for (RedEnvelopesReceiveBean.ContentParamBean bean : contentParam) {
@@ -3559,8 +3555,7 @@ public class ChatFragment extends
 
                             @Override
                             public boolean needContinueModify(V2TIMMessage originMessage, V2TIMMessage cberMessage) {
-                                boolean isContinue = !isRedEnvelopesContinue(originMessage, cberMessage);
-                                return isContinue;
+                                return !isRedEnvelopesContinue(originMessage, cberMessage);
                             }
                         });
                     }
@@ -4003,7 +3998,7 @@ public class ChatFragment extends
         ToastUtil.showError(bean.getMsg());
         if (isGroup()) {
             //获取群聊历史消息
-            mPresenter.requestGetGroupHistory(id_2);
+            mPresenter.requestGetGroupHistory(chatId);
             return;
         }
         getC2CHistory();
@@ -4093,9 +4088,9 @@ public class ChatFragment extends
         if (bean != null) {
             // Only a vote result of 1 counts as continuing. Both 2 and any other value give the
             // ending text.
-            if (bean.getVoteResult() == 1) {
+            if (bean.getVoteResult() == FindBlendBean.VOTE_RESULT_CONTINUE) {
                 voteResultA = "被围观的团聊继续";
-            } else if (bean.getVoteResult() == 2) {
+            } else if (bean.getVoteResult() == FindBlendBean.VOTE_RESULT_DISSOLUTION) {
                 voteResultA = "被围观的团聊即将结束";
             } else {
                 voteResultA = "被围观的团聊即将结束";
@@ -4109,7 +4104,7 @@ public class ChatFragment extends
                                 "投票结果",
                                 voteResultA,
                                 "确定")
-                        .setMessageTextInfo(new TextInfo().setGravity(17))
+                        .setMessageTextInfo(new TextInfo().setGravity(Gravity.CENTER))
                         .setButtonPositiveTextInfo(new TextInfo().setFontColor(Color.parseColor("#F2823A")))
                         .setOnOkButtonClickListener((dialog, v) -> {
                             // Tapping OK first broadcasts the stored sign-out event, then asks the
@@ -4151,9 +4146,9 @@ public class ChatFragment extends
                     onlookerGroupName = onlookBean.getGroupName();
                     onlookerGroupFaceUrl = onlookBean.getAvatar();
                     onlookerGroupFaceUrl = TeamCommonUtil.getFullImageUrl(onlookerGroupFaceUrl);
-                    if (bean.getVoteResult() == 1) {
+                    if (bean.getVoteResult() == FindBlendBean.VOTE_RESULT_CONTINUE) {
                         voteResultA = "同意";
-                    } else if (bean.getVoteResult() == 2) {
+                    } else if (bean.getVoteResult() == FindBlendBean.VOTE_RESULT_DISSOLUTION) {
                         voteResultA = "不同意";
                     } else {
                         voteResultA = "未投票";
@@ -4168,9 +4163,9 @@ public class ChatFragment extends
                     blendGroupName = blendBean.getGroupName();
                     blendGroupFaceUrl = blendBean.getAvatar();
                     blendGroupFaceUrl = TeamCommonUtil.getFullImageUrl(blendGroupFaceUrl);
-                    if (bean.getVoteResult() == 1) {
+                    if (bean.getVoteResult() == FindBlendBean.VOTE_RESULT_CONTINUE) {
                         voteResultB = "同意";
-                    } else if (bean.getVoteResult() == 2) {
+                    } else if (bean.getVoteResult() == FindBlendBean.VOTE_RESULT_DISSOLUTION) {
                         voteResultB = "不同意";
                     } else {
                         voteResultB = "未投票";
@@ -4193,12 +4188,12 @@ public class ChatFragment extends
                 .setOnlookerGroupFaceUrl(onlookerGroupFaceUrl)
                 .setBlendGroupName(blendGroupName)
                 .setBlendGroupFaceUrl(blendGroupFaceUrl)
-                .setGravity(17)
+                .setGravity(Gravity.CENTER)
                 .setDismisTime(5000)
                 .setSubmitColor(Color.parseColor("#f2823a"))
                 .create();
 
-        DialogUtils.getIntance().singleBtnDialog(R.layout.dialog_custom_blend_vote, helper, (view, tag, view1) -> {
+        DialogUtils.getIntance().singleBtnDialog(R.layout.dialog_custom_blend_vote, helper, (view, position, itemData) -> {
             RoundedImageView rivVoteA = (RoundedImageView) view.findViewById(R.id.riv_vote_a);
             TextView tvVoteA = (TextView) view.findViewById(R.id.tv_vote_a);
             RoundedImageView rivVoteB = (RoundedImageView) view.findViewById(R.id.riv_vote_b);
@@ -4263,13 +4258,13 @@ public class ChatFragment extends
         // For type 6 the title is the group name. For type 7 it is "A&B", for example
         // "Alpha&Beta". Any other type leaves the title empty and sets no notice text or join
         // type.
-        if (bean.getMessageType() == 6) {
+        if (bean.getMessageType() == AudionLocalTextBean.MESSAGE_TYPE_ONLOOKER_GROUP) {
             //围观群
             //群名称
             stringBuffer.append(bean.getGroupName());
             audionLocalTextBean.setMessageTextElemText("\"" + loginUserId + "\"" + "加入围观团群聊");
             audionLocalTextBean.setJoinType(6);
-        } else if (bean.getMessageType() == 7) {
+        } else if (bean.getMessageType() == AudionLocalTextBean.MESSAGE_TYPE_BLEND_GROUP) {
             //交融群
             stringBuffer.append(bean.getGroupAName());
 
@@ -4292,7 +4287,7 @@ public class ChatFragment extends
         ARouter.getInstance().
                 build("/teamchat/ui/chatActivity").
                 withString("KEY_BUNDLE_CHAT_ID", bean.getGroupId()).
-                withInt("KEY_BUNDLE_CHAT_TYPE", 2).
+                withInt("KEY_BUNDLE_CHAT_TYPE", V2TIMConversation.V2TIM_GROUP).
                 withString("KEY_BUNDLE_CHAT_TITLE", stringBuffer.toString()).
                 navigation();
         // The new chat opens first, then the current activity is finished.
@@ -4420,7 +4415,7 @@ public class ChatFragment extends
         audionLocalTextBean.setRedEnvelopesType(envelopesSendEvent.getRedEnvelopesType());
         // A new envelope goes out with state 1 and message type "8", and the current user is the
         // sender.
-        audionLocalTextBean.setRedEnvelopesState(1);
+        audionLocalTextBean.setRedEnvelopesState(AudionLocalTextBean.RED_ENVELOPES_STATE_NOT_RECEIVED);
         audionLocalTextBean.setType(String.valueOf(8));
         LogUtil.d(TAG, envelopesSendEvent.toString());
         V2TIMMessage message = ChatMessageBuilder.buildCustomMessage(new Gson().toJson(audionLocalTextBean));

@@ -71,7 +71,7 @@ public class GroupSettingActivity extends BaseViewBindingActivity<GroupSettingPr
      * Values are 0 for a default group, 1 for onlookers and 2 for blend. requestData sets it and
      * copies it into groupEvent.
      */
-    private int groupType = 0;
+    private int groupType = ChatGroupInfo.GROUP_TYPE_DEFAULT;
     /**
      * Both start true, so setDialogType still picks the member dialog (type 1) when a role has not
      * arrived yet from onUserRoleSuccess.
@@ -146,36 +146,36 @@ public class GroupSettingActivity extends BaseViewBindingActivity<GroupSettingPr
                     // Cancelled results, or results without data, change nothing.
                     if (result.getData() != null && result.getResultCode() == Activity.RESULT_OK) {
                         LogUtil.d(TAG, "onActivityResult resultCode");
-                        Bundle bundle1 = result.getData().getExtras();
-                        if (bundle1 != null) {
-                            if (bundle1.containsKey("KEY_BUNDLE_EDIT_USER_NICNAME")) {
+                        Bundle extras = result.getData().getExtras();
+                        if (extras != null) {
+                            if (extras.containsKey("KEY_BUNDLE_EDIT_USER_NICNAME")) {
                                 LogUtil.i(TAG, "registerForActivityResult.KEY_BUNDLE_EDIT_USER_NICNAME");
                                 // true also renames my own row in the member grids.
-                                setMyNicName(bundle1.getString("KEY_BUNDLE_EDIT_USER_NICNAME"), true);
+                                setMyNicName(extras.getString("KEY_BUNDLE_EDIT_USER_NICNAME"), true);
                             }
-                            if (bundle1.containsKey("KEY_BUNDLE_EDIT_GROUP_NAME")) {
+                            if (extras.containsKey("KEY_BUNDLE_EDIT_GROUP_NAME")) {
                                 LogUtil.i(TAG, "registerForActivityResult.KEY_BUNDLE_EDIT_USER_NICNAME");
-                                setGroupName(bundle1.getString("KEY_BUNDLE_EDIT_GROUP_NAME"));
+                                setGroupName(extras.getString("KEY_BUNDLE_EDIT_GROUP_NAME"));
                             }
-                            if (bundle1.containsKey("KEY_BUNDLE_EDIT_GROUP_PUBLISH")) {
+                            if (extras.containsKey("KEY_BUNDLE_EDIT_GROUP_PUBLISH")) {
                                 LogUtil.i(TAG, "registerForActivityResult.KEY_BUNDLE_EDIT_USER_NICNAME");
-                                setGroupPublish(bundle1.getString("KEY_BUNDLE_EDIT_GROUP_PUBLISH"));
+                                setGroupPublish(extras.getString("KEY_BUNDLE_EDIT_GROUP_PUBLISH"));
                             }
                             // A chooser result with KEY_BUNDLE_IS_CHARGE_JOIN only shows a toast.
                             // Without it the invite list is posted. The delete and remove-blend
                             // bodies are checked in both cases, and each request fires only if its
                             // key is present.
-                            if (bundle1.containsKey("KEY_BUNDLE_GROUP_CHOOSE_ACTIVITY")) {
+                            if (extras.containsKey("KEY_BUNDLE_GROUP_CHOOSE_ACTIVITY")) {
                                 LogUtil.i(TAG, "registerForActivityResult.KEY_BUNDLE_GROUP_CHOOSE_ACTIVITY");
-                                if (bundle1.containsKey("KEY_BUNDLE_IS_CHARGE_JOIN")) {
+                                if (extras.containsKey("KEY_BUNDLE_IS_CHARGE_JOIN")) {
                                     ToastUtil.showShort("发送成功");
                                     LogUtil.i(TAG, "registerForActivityResult.KEY_BUNDLE_IS_CHARGE_JOIN.true");
                                 } else {
                                     LogUtil.i(TAG, "registerForActivityResult.KEY_BUNDLE_IS_CHARGE_JOIN,false");
-                                    requestRecommendMember(bundle1);
+                                    requestRecommendMember(extras);
                                 }
-                                requestDeleteMember(bundle1);
-                                requestRemoveBlend(bundle1);
+                                requestDeleteMember(extras);
+                                requestRemoveBlend(extras);
                             }
                         }
                     }
@@ -202,12 +202,12 @@ public class GroupSettingActivity extends BaseViewBindingActivity<GroupSettingPr
             // default-group request.
             if (StringUtils.isOnlookersGroup(groupId)) {
                 mViewBinding.cscvGroupInto.setVisibility(View.VISIBLE);
-                groupType = 1;
+                groupType = ChatGroupInfo.GROUP_TYPE_ONLOOKERS;
                 groupEvent.setType(groupType);
                 LogUtil.d(TAG, "查询围观团：v1/chat/onlooker/chatFind");
                 mPresenter.requestChatFind(groupIdBody());
             } else if (StringUtils.isBlendGroup(groupId)) {
-                groupType = 2;
+                groupType = ChatGroupInfo.GROUP_TYPE_BLEND;
                 groupEvent.setType(groupType);
                 mViewBinding.cscvGroupInto.setVisibility(View.GONE);
                 LogUtil.d(TAG, "查询交融团：v1/chat/blend_group/setting");
@@ -217,7 +217,7 @@ public class GroupSettingActivity extends BaseViewBindingActivity<GroupSettingPr
                 mPresenter.requestGroupSetting(groupIdBody);
             } else {
                 mViewBinding.cscvGroupInto.setVisibility(View.VISIBLE);
-                groupType = 0;
+                groupType = ChatGroupInfo.GROUP_TYPE_DEFAULT;
                 groupEvent.setType(groupType);
                 LogUtil.d(TAG, "查询普通团：v1/chat/sns/chatFindGroupInfo");
                 mPresenter.requestChatFindGroupInfo(groupIdBody());
@@ -894,12 +894,10 @@ public class GroupSettingActivity extends BaseViewBindingActivity<GroupSettingPr
                     GroupCustomBean customBean = (isGroupB ? memberAdapterB : memberAdapterA).getData().get(i);
                     if (TextUtils.equals((CharSequence) deleteBody.getMemberToDelAccount().get(index), customBean.getUserId())) {
                         if (isGroupB) {
-                            int groupMember = groupConut > 0 ? --groupConut : groupConut;
-                            groupConut = groupMember;
+                            groupConut = groupConut > 0 ? --groupConut : groupConut;
                             memberAdapterB.remove(i);
                         } else {
-                            int groupMember = groupConut > 0 ? --groupConut : groupConut;
-                            groupConut = groupMember;
+                            groupConut = groupConut > 0 ? --groupConut : groupConut;
                             memberAdapterA.remove(i);
                         }
                         break;
@@ -1051,7 +1049,7 @@ public class GroupSettingActivity extends BaseViewBindingActivity<GroupSettingPr
         }
         // Type 3 overwrites the group kind (0–2) that requestData put on the shared event.
         groupEvent.setGroupId(groupId);
-        groupEvent.setType(3);
+        groupEvent.setType(ChatGroupInfo.GROUP_TYPE_QUITE);
         EventBusUtils.getIntance().eventSendMsg(groupEvent);
         finish();
     }
@@ -1067,7 +1065,7 @@ public class GroupSettingActivity extends BaseViewBindingActivity<GroupSettingPr
                 LitepalUtils.getIntance().deleteGroupInfo(groupId, userId());
             }
             groupEvent.setGroupId(groupId);
-            groupEvent.setType(3);
+            groupEvent.setType(ChatGroupInfo.GROUP_TYPE_QUITE);
             EventBusUtils.getIntance().eventSendMsg(groupEvent);
         }
         UIManager.getInstance().popToHome();
@@ -1077,7 +1075,7 @@ public class GroupSettingActivity extends BaseViewBindingActivity<GroupSettingPr
     public void onCreateOnLookerSuccess() {
         ToastUtil.showSuccess("围观已开启");
         // Type 4 overwrites the group kind on the shared event before posting.
-        groupEvent.setType(4);
+        groupEvent.setType(ChatGroupInfo.GROUP_CREATER_ONLOOKER);
         EventBusUtils.getIntance().eventSendMsg(groupEvent);
     }
 

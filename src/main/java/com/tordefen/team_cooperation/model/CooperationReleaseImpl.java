@@ -42,8 +42,8 @@ import java.util.List;
 public class CooperationReleaseImpl implements CooperationReleaseContract.IModel {
 
     /**
-     * Progress messages use this code; the other codes the handler handles (0x300, 0x200, 0x404)
-     * are written inline.
+     * Progress messages use this code; the other codes the handler handles are
+     * FileUpLoadExecutor's.
      */
     private static final String TAG = CooperationReleaseImpl.class.getName();
     //上传文件进度
@@ -66,7 +66,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                     break;
                 // Throttles progress: the latest value reaches the listener at most once every
                 // 100 ms.
-                case 0x300:
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_PROGRESS:
                     //开始上传，延迟转发进度
                     if (handler != null) {
                         latestProgress = msg.obj;
@@ -79,12 +79,12 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                         handler.sendMessageDelayed(message, 100);
                     }
                     break;
-                case 0x200:
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_SUCCESS:
                     if (listener != null) {
                         listener.onUpLoadFileSuccess(msg.obj);
                     }
                     break;
-                case 0x404:
+                case FileUpLoadExecutor.HANDER_UP_LOAD_FILE_ERROR:
                     if (listener != null) {
                         listener.onUpLoadFileFailure(msg.obj);
                     }
@@ -196,7 +196,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                             //文字
                             MultiText text = new MultiText();
                             text.setText(bean.getContent());
-                            item.setItemType(1);
+                            item.setItemType(ReleaseMulti.RELEASE_MULTI_TEXT);
                             item.setMultiText(text);
                             releaseMultiList.add(item);
                             break;
@@ -210,7 +210,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                             // listener gets the raw content string.
                             picture.setPicUrl(TeamCommonUtil
                                     .getFullImageUrl(bean.getContent()));
-                            item.setItemType(2);
+                            item.setItemType(ReleaseMulti.RELEASE_MULTI_PICTURE);
                             item.setMultiPicture(picture);
                             releaseMultiList.add(item);
                             if (listener != null) {
@@ -223,7 +223,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                             video.setSuccess(true);
                             video.setVideoUrl(TeamCommonUtil
                                     .getFullImageUrl(bean.getContent()));
-                            item.setItemType(3);
+                            item.setItemType(ReleaseMulti.RELEASE_MULTI_VIDEO);
                             item.setMultiVideo(video);
                             releaseMultiList.add(item);
                             if (listener != null) {
@@ -266,7 +266,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
             switch (bean.getType()) {
                 case 1:
                     //如果集合中只有一项文字，将cooperationMulti的布局为带标题的文字布局
-                    cooperationMulti.setItemType(2);
+                    cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE);
                     MultiTitleSubstance multiTitleSubstance = new MultiTitleSubstance();
                     multiTitleSubstance.setSigleTitle(cooperationMulti.getSingleTitle());
                     multiTitleSubstance.setSubstance(bean.getContent());
@@ -274,7 +274,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                     break;
                 case 2:
                     //如果集合中只有一项图片，将cooperationMulti的布局为带标题的图片布局
-                    cooperationMulti.setItemType(3);
+                    cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_PICTURE);
                     MultiTitlePicture multiTitlePicture = new MultiTitlePicture();
                     multiTitlePicture.setSigleTitle(cooperationMulti.getSingleTitle());
                     // Stores the raw content as the URL, with no getFullImageUrl expansion. The
@@ -284,7 +284,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                     break;
                 case 3:
                     //如果集合中只有一项视频，将cooperationMulti的布局为带标题的视频布局
-                    cooperationMulti.setItemType(4);
+                    cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_VIDEO);
                     MultiTitleVideo multiTitleVideo = new MultiTitleVideo();
                     multiTitleVideo.setSigleTitle(cooperationMulti.getSingleTitle());
                     multiTitleVideo.setVideoUrl(bean.getContent());
@@ -294,59 +294,59 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
         } else if (totalSize == 2) {
             boolean isSubPic = false;//内容包含 文字+图片
             boolean isSubVid = false;//内容包含 文字+视频
-            ContentParamBean bean = contentParamBeans.get(0);
-            ContentParamBean bean1 = contentParamBeans.get(1);
+            ContentParamBean paramBean1 = contentParamBeans.get(0);
+            ContentParamBean paramBean2 = contentParamBeans.get(1);
             // 内容包含2项 如果是 文字+图片 的组合展示 文字+图片的布局
-            if (isText(bean) && isPic(bean1) || isText(bean1) && isPic(bean)) {
+            if (isText(paramBean1) && isPic(paramBean2) || isText(paramBean2) && isPic(paramBean1)) {
                 isSubPic = true;
             }
             //如果是文字 视频 或者 视频 文字的组合，展示文字+视频的布局
-            if (isText(bean) && isVideo(bean1) || isText(bean1) && isVideo(bean)) {
+            if (isText(paramBean1) && isVideo(paramBean2) || isText(paramBean2) && isVideo(paramBean1)) {
                 isSubVid = true;
             }
             if (isSubPic) {
                 //内容包含文字+图片
-                cooperationMulti.setItemType(5);
+                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_PICTURE);
                 MultiSubstancePicture multiSubstancePicture = new MultiSubstancePicture();
                 multiSubstancePicture.setSigleTitle(cooperationMulti.getSingleTitle());
                 //设置内容
-                if (isText(bean)) {
-                    content = bean.getContent();
+                if (isText(paramBean1)) {
+                    content = paramBean1.getContent();
                 } else {
-                    content = bean1.getContent();
+                    content = paramBean2.getContent();
                 }
                 multiSubstancePicture.setSubstance(content);
                 //设置图片路径
-                if (isPic(bean)) {
-                    content = bean.getContent();
+                if (isPic(paramBean1)) {
+                    content = paramBean1.getContent();
                 } else {
-                    content = bean1.getContent();
+                    content = paramBean2.getContent();
                 }
                 multiSubstancePicture.setPicUrl(content);
                 cooperationMulti.setSubstancePicture(multiSubstancePicture);
             } else if (isSubVid) {
                 //内容包含文字+视频
-                cooperationMulti.setItemType(6);
+                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_VIDEO);
                 MultiSubstanceVideo multiSubstanceVideo = new MultiSubstanceVideo();
                 multiSubstanceVideo.setSigleTitle(cooperationMulti.getSingleTitle());
                 //设置文字内容
-                if (isText(bean)) {
-                    content = bean.getContent();
+                if (isText(paramBean1)) {
+                    content = paramBean1.getContent();
                 } else {
-                    content = bean1.getContent();
+                    content = paramBean2.getContent();
                 }
                 multiSubstanceVideo.setSubstance(content);
                 //设置视频路径
-                if (isVideo(bean)) {
-                    content = bean.getContent();
+                if (isVideo(paramBean1)) {
+                    content = paramBean1.getContent();
                 } else {
-                    content = bean1.getContent();
+                    content = paramBean2.getContent();
                 }
                 multiSubstanceVideo.setVideoUrl(content);
                 cooperationMulti.setSubstanceVideo(multiSubstanceVideo);
             } else {
                 //其余组合
-                cooperationMulti.setItemType(7);
+                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_PICTURE_VIDEO);
                 MultiTitlePictureVideo pictureVideo = new MultiTitlePictureVideo();
                 pictureVideo.setSigleTitle(cooperationMulti.getSingleTitle());
                 pictureVideo.setPicVideos(contentParamBeans);
@@ -387,7 +387,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
             // set here.
             if (!text.toString().isEmpty()) {
                 if (isPic) {
-                    cooperationMulti.setItemType(5);
+                    cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_PICTURE);
                     MultiSubstancePicture multiSubstancePicture = new MultiSubstancePicture();
                     multiSubstancePicture.setSigleTitle(cooperationMulti.getSingleTitle());
                     multiSubstancePicture.setSubstance(text.toString());
@@ -396,7 +396,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                     LogUtil.d(TAG, "标题数据：" + multiSubstancePicture
                             .parentSingleTitle().toString());
                 } else if (isVideo) {
-                    cooperationMulti.setItemType(6);
+                    cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_SUBSTANCE_VIDEO);
                     MultiSubstanceVideo multiSubstanceVideo = new MultiSubstanceVideo();
                     multiSubstanceVideo.setSigleTitle(cooperationMulti.getSingleTitle());
                     multiSubstanceVideo.setSubstance(text.toString());
@@ -405,7 +405,7 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
                 }
             } else {
                 //不包含文字的组合
-                cooperationMulti.setItemType(8);
+                cooperationMulti.setItemType(CooperationMulti.COOPERATION_TITLE_PICTURE_VIDEO_MORE);
                 MultiTitlePictureVideo pictureVideo = new MultiTitlePictureVideo();
                 pictureVideo.setSigleTitle(cooperationMulti.getSingleTitle());
                 pictureVideo.setPicVideos(contentParamBeans);
@@ -436,9 +436,9 @@ public class CooperationReleaseImpl implements CooperationReleaseContract.IModel
     public void ossAsyncTaskCancel() {
         MessageRequestUtil.getIntance().ossAsyncTaskCancel();
         if (handler != null) {
-            handler.removeMessages(0x300);
-            handler.removeMessages(0x200);
-            handler.removeMessages(0x404);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_PROGRESS);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_SUCCESS);
+            handler.removeMessages(FileUpLoadExecutor.HANDER_UP_LOAD_FILE_ERROR);
             handler.removeMessages(HANDLER_PROGRESS);
         }
     }

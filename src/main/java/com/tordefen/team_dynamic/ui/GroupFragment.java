@@ -21,6 +21,7 @@ import com.almevan.team_common.base.BaseViewBindingFragment;
 import com.almevan.team_common.bean.dynamic.DynamicGroupBean;
 import com.almevan.team_common.bean.dynamic.DynamicHotBean;
 import com.almevan.team_common.bean.dynamic.TalkPraiseVo;
+import com.almevan.team_common.bean.message.ChatGroupInfo;
 import com.almevan.team_common.bean.sql.DynamicGroupSql;
 import com.almevan.team_common.clipImage.PreviewPictureActivity;
 import com.almevan.team_common.eventbus.DynamicDetailsRemoveEvent;
@@ -197,7 +198,7 @@ public class GroupFragment extends BaseViewBindingFragment<DynamicPresenter, Fra
             groupId = currentBean.getGroupId();
             // The recommend entry queries with type 2. Any joined group queries with type 4 plus
             // its groupId.
-            dynamicType = currentBean.isRecommend() ? 2 : 4;
+            dynamicType = currentBean.isRecommend() ? TYPE_GROUP : 4;
             // Exactly one header item ends up with selectType 1, the clicked one.
             for (int i = 0; i < groupAdapter.getData().size(); i++) {
                 DynamicGroupBean childBean = groupAdapter.getData().get(i);
@@ -741,7 +742,7 @@ public class GroupFragment extends BaseViewBindingFragment<DynamicPresenter, Fra
     public void onSignOutGroupEnevt(SignOutGroupEvent event) {
         // Type 3 is the leave-group case. Selection state goes back to the recommend entry before
         // the group is removed.
-        if (event.getType() == 3 && groupAdapter.getData().size() > 0) {
+        if (event.getType() == ChatGroupInfo.GROUP_TYPE_QUITE && groupAdapter.getData().size() > 0) {
             adapterPosition = 0;
             mPageNum = 1;
             dynamicType = TYPE_GROUP;

@@ -1,5 +1,6 @@
 package com.tordefen.team_message.adapter;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.almevan.team_common.interfaces.OnAdapterItemListener;
 import com.almevan.team_common.util.GrideUtils;
 import com.almevan.team_common.util.LogUtil;
 import com.almevan.team_common.util.SpanUtils;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tordefen.team_message.R;
 
 import java.io.IOException;
@@ -58,7 +60,7 @@ public class ConversationListAdapter extends BaseQuickAdapter<MessageConverstion
             tvMessageNum.setText(String.valueOf(item.getUnreadCount()));
         }
         //免打扰
-        tvMessageNum.setBackgroundResource(item.getRecvOpt() == 0 ? R.drawable.sp_red_oval : R.drawable.sp_white_oval);
+        tvMessageNum.setBackgroundResource(item.getRecvOpt() == V2TIMMessage.V2TIM_RECEIVE_MESSAGE ? R.drawable.sp_red_oval : R.drawable.sp_white_oval);
 
         //头像
         final RoundedImageView ivAvatar = helper.getView(R.id.riv_avatar);
@@ -71,7 +73,7 @@ public class ConversationListAdapter extends BaseQuickAdapter<MessageConverstion
         // Reset the border and label first: setLabelView returns early on an empty group ID and
         // relies on this cleared state.
         ivAvatar.setBorderWidth(0.0F);
-        ivAvatar.setBorderColor(0);
+        ivAvatar.setBorderColor(Color.TRANSPARENT);
         tvAvatarLabel.setVisibility(View.GONE);
 
         if (item != null) {
@@ -160,7 +162,7 @@ public class ConversationListAdapter extends BaseQuickAdapter<MessageConverstion
             tvAvatarLabel.setVisibility(View.VISIBLE);
         } else {
             ivAvatar.setBorderWidth(4.0F);
-            ivAvatar.setBorderColor(0);
+            ivAvatar.setBorderColor(Color.TRANSPARENT);
             tvAvatarLabel.setVisibility(View.GONE);
         }
     }

@@ -40,6 +40,7 @@ import com.almevan.team_common.util.cache.CacheUtil;
 import com.tordefen.team_message.R;
 import com.tordefen.team_message.contract.CreateGroupContract;
 import com.tordefen.team_message.databinding.ActivityCreateGroupBinding;
+import com.tordefen.team_message.model.CreateGroupImpl;
 import com.tordefen.team_message.model.GroupPictureReplaceImpl;
 import com.tordefen.team_message.presenter.CreateGroupPresenter;
 
@@ -99,20 +100,20 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
     @Override
     public void init() {
         /** 创建团组 **/
-        ((ActivityCreateGroupBinding) mViewBinding).cgvName.setItemType(0);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvFriend.setItemType(1);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvHeader.setItemType(2);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvVideo.setItemType(3);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvVideoGreetin.setItemType(4);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvLogo.setItemType(5);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvCover.setItemType(6);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvBanner.setItemType(7);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvIntro.setItemType(8);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvNotice.setItemType(9);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvWeal.setItemType(10);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvPublish.setItemType(11);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvCategory.setItemType(12);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvLabel.setItemType(13);
+        mViewBinding.cgvName.setItemType(CreateGroupBean.GROUP_TITLE);
+        mViewBinding.cgvFriend.setItemType(CreateGroupBean.GROUP_FRIEND);
+        mViewBinding.cgvHeader.setItemType(CreateGroupBean.GROUP_HEADER_PICTURE);
+        mViewBinding.cgvVideo.setItemType(CreateGroupBean.GROUP_VIDEO);
+        mViewBinding.cgvVideoGreetin.setItemType(CreateGroupBean.GROUP_VIDEO_GREET);
+        mViewBinding.cgvLogo.setItemType(CreateGroupBean.GROUP_LOGO_PICTURE);
+        mViewBinding.cgvCover.setItemType(CreateGroupBean.GROUP_COVER_PICTURE);
+        mViewBinding.cgvBanner.setItemType(CreateGroupBean.GROUP_BANNER);
+        mViewBinding.cgvIntro.setItemType(CreateGroupBean.GROUP_INTRO);
+        mViewBinding.cgvNotice.setItemType(CreateGroupBean.GROUP_NOTICE);
+        mViewBinding.cgvWeal.setItemType(CreateGroupBean.GROUP_WEAL);
+        mViewBinding.cgvPublish.setItemType(CreateGroupBean.GROUP_PUBLISH);
+        mViewBinding.cgvCategory.setItemType(CreateGroupBean.GROUP_CATEGORY);
+        mViewBinding.cgvLabel.setItemType(CreateGroupBean.GROUP_LABEL);
 
         //注册返回数据接收器
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -142,10 +143,10 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
         if (bundle != null) {
             //如果BUNDLE存在团组ID，访问接口查询更新团组的基本数据信息
             if (bundle.containsKey("groupId")) {
-                ((ActivityCreateGroupBinding) mViewBinding).ctbCreateGroup.setTitleText("团设置");
-                ((ActivityCreateGroupBinding) mViewBinding).cgvFriend.setVisibility(View.GONE);
-                ((ActivityCreateGroupBinding) mViewBinding).cgvCategory.setVisibility(View.GONE);
-                ((ActivityCreateGroupBinding) mViewBinding).tvSubmit.setVisibility(View.GONE);
+                mViewBinding.ctbCreateGroup.setTitleText("团设置");
+                mViewBinding.cgvFriend.setVisibility(View.GONE);
+                mViewBinding.cgvCategory.setVisibility(View.GONE);
+                mViewBinding.tvSubmit.setVisibility(View.GONE);
                 GroupIdBody body = new GroupIdBody();
                 body.setGroupId(bundle.getString("groupId"));
                 mPresenter.requestFindGroupInfo(body);
@@ -161,34 +162,34 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
 
     @Override
     public void initListener() {
-        ((ActivityCreateGroupBinding) mViewBinding).ctbCreateGroup.setBackListener(view -> finish());
-        ((ActivityCreateGroupBinding) mViewBinding).cgvName.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvFriend.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvHeader.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvVideo.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvVideoGreetin.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvLogo.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvCover.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvBanner.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvIntro.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvNotice.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvWeal.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvPublish.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvCategory.setListener(listener);
-        ((ActivityCreateGroupBinding) mViewBinding).cgvLabel.setListener(listener);
+        mViewBinding.ctbCreateGroup.setBackListener(view -> finish());
+        mViewBinding.cgvName.setListener(listener);
+        mViewBinding.cgvFriend.setListener(listener);
+        mViewBinding.cgvHeader.setListener(listener);
+        mViewBinding.cgvVideo.setListener(listener);
+        mViewBinding.cgvVideoGreetin.setListener(listener);
+        mViewBinding.cgvLogo.setListener(listener);
+        mViewBinding.cgvCover.setListener(listener);
+        mViewBinding.cgvBanner.setListener(listener);
+        mViewBinding.cgvIntro.setListener(listener);
+        mViewBinding.cgvNotice.setListener(listener);
+        mViewBinding.cgvWeal.setListener(listener);
+        mViewBinding.cgvPublish.setListener(listener);
+        mViewBinding.cgvCategory.setListener(listener);
+        mViewBinding.cgvLabel.setListener(listener);
         /* 提交 */
-        ((ActivityCreateGroupBinding) mViewBinding).tvSubmit.setOnClickListener(view -> {
+        mViewBinding.tvSubmit.setOnClickListener(view -> {
             LogUtil.d(TAG, "创建团参数：" + groupBean.bodyString());
             // isDataEmpty returns an error message; an empty result means the form is complete and
             // can be submitted.
             if (TextUtils.isEmpty(groupBean.isDataEmpty())) {
                 showDialog("数据提交中..");
-                ((CreateGroupPresenter) mPresenter).requestCreateGroup(groupBean.getGroupBody());
+                mPresenter.requestCreateGroup(groupBean.getGroupBody());
             } else {
                 ToastUtil.showError(groupBean.isDataEmpty());
             }
         });
-        ((ActivityCreateGroupBinding) mViewBinding).oovOffCreate.setCheckBoxCall(isCheck -> {
+        mViewBinding.oovOffCreate.setCheckBoxCall(isCheck -> {
             //选中时参数为0，未选中为1
             LogUtil.d(TAG, "入团确认选项：" + isCheck);
             // In edit mode the approval setting is sent at once. When creating, it is only stored
@@ -198,12 +199,12 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 body.setGroupId(bundle.getString("groupId"));
                 body.setJoinApprove(!isCheck ? 1 : 0);
                 LogUtil.d(TAG, body.upBodyString());
-                ((CreateGroupPresenter) mPresenter).requestUpGroupJoinApprove(body);
+                mPresenter.requestUpGroupJoinApprove(body);
             } else {
                 groupBean.setJoinApprove(!isCheck ? 1 : 0);
             }
         });
-        ((ActivityCreateGroupBinding) mViewBinding).oovOffPay.setCheckBoxCall(isCheck -> {
+        mViewBinding.oovOffPay.setCheckBoxCall(isCheck -> {
             //未选中时开启收费（1），选中时关闭收费（0）
             LogUtil.d(TAG, "入团收费选项：" + isCheck);
             // Turning charging on opens the charge screen with the bean. Turning it off stores 0
@@ -278,76 +279,76 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
         // itemType picks the single row to redraw. 14 and 15 have no case, and 16 is the charge
         // amount; for any unlisted type only the fileUpShow reset applies.
         switch (groupBean.getItemType()) {
-            case 0:
+            case CreateGroupBean.GROUP_TITLE:
                 LogUtil.d(TAG, groupBean.toString() + ",name:" + groupBean.getName());
                 refreshGroupName();
                 break;
 
-            case 1:
+            case CreateGroupBean.GROUP_FRIEND:
                 refreshGroupFriend();
                 break;
 
-            case 2:
+            case CreateGroupBean.GROUP_HEADER_PICTURE:
                 LogUtil.d(TAG, groupBean.toString() + ",faceUrl:" + groupBean.getFaceUrl());
                 refreshGroupHeaderPicture();
                 break;
 
-            case 3:
+            case CreateGroupBean.GROUP_VIDEO:
                 LogUtil.d(TAG, groupBean.toString() + ",video:" + groupBean.getVideoUrl());
                 refreshGroupVideo();
                 break;
 
-            case 4:
+            case CreateGroupBean.GROUP_VIDEO_GREET:
                 LogUtil.d(TAG, groupBean.toString() + ",greet:" + groupBean.getGreetingUrl());
                 refreshGroupVideoGreeting();
                 break;
 
-            case 5:
+            case CreateGroupBean.GROUP_LOGO_PICTURE:
                 LogUtil.d(TAG, groupBean.toString() + ",logo:" + groupBean.getLogoUrl());
                 refreshGroupLogoUrl();
                 break;
 
-            case 6:
+            case CreateGroupBean.GROUP_COVER_PICTURE:
                 LogUtil.d(TAG, groupBean.toString() + ",cover:" + groupBean.getCoverUrl());
                 refreshGroupCoverUrl();
                 break;
 
-            case 7:
+            case CreateGroupBean.GROUP_BANNER:
                 LogUtil.d(TAG, groupBean.toString() + ",bannerUrl:" + groupBean.getBannerList().toString());
                 refreshGroupBanner();
                 break;
 
-            case 8:
+            case CreateGroupBean.GROUP_INTRO:
                 LogUtil.d(TAG, groupBean.toString() + ",intro:" + groupBean.getIntro());
                 refreshGroupIntro();
                 break;
 
-            case 9:
+            case CreateGroupBean.GROUP_NOTICE:
                 LogUtil.d(TAG, groupBean.toString() + ",notice:" + groupBean.getNotice());
                 refreshGroupNotice();
                 break;
 
-            case 10:
+            case CreateGroupBean.GROUP_WEAL:
                 LogUtil.d(TAG, groupBean.toString() + ",weal:" + groupBean.getWeal());
                 refreshGroupWeal();
                 break;
 
-            case 11:
+            case CreateGroupBean.GROUP_PUBLISH:
                 LogUtil.d(TAG, groupBean.toString() + ",publish:" + groupBean.getPublish());
                 refreshGroupPublish();
                 break;
 
-            case 12:
+            case CreateGroupBean.GROUP_CATEGORY:
                 LogUtil.d(TAG, groupBean.toString() + ",category:" + groupBean.getCategoryName());
                 refreshGroupCategory();
                 break;
 
-            case 13:
+            case CreateGroupBean.GROUP_LABEL:
                 LogUtil.d(TAG, groupBean.toString() + ",label:" + groupBean.getLabelsList().toString());
                 refreshGroupLabel();
                 break;
             /* 入团收费金额 */
-            case 16:
+            case CreateGroupBean.GROUP_CHARGE_AMOUNT:
                 LogUtil.d(TAG, groupBean.toString() + ",chargeAmount:" + groupBean.getChargeAmount());
                 refreshChargeAmount();
                 break;
@@ -375,8 +376,8 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                         if (allGranted) {
                             // Type 2 (header) and type 6 (cover) pick images, and the header uses
                             // the square crop; every other type picks a video.
-                            if (groupBean.getItemType() == 2 || groupBean.getItemType() == 6) {
-                                openPictureFile(groupBean.getItemType() == 2);
+                            if (groupBean.getItemType() == CreateGroupBean.GROUP_HEADER_PICTURE || groupBean.getItemType() == CreateGroupBean.GROUP_COVER_PICTURE) {
+                                openPictureFile(groupBean.getItemType() == CreateGroupBean.GROUP_HEADER_PICTURE);
                             } else {
                                 openVideoFile();
                             }
@@ -421,7 +422,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                             groupBean.setFileSize(localMedia.getSize());
                             // Only type 2 is the header; any other image type is treated as the
                             // cover.
-                            if (groupBean.getItemType() == 2) {
+                            if (groupBean.getItemType() == CreateGroupBean.GROUP_HEADER_PICTURE) {
                                 headerUrl = url;
                                 requestHeadPortrait();
                             } else {
@@ -448,8 +449,8 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 .isPreviewVideo(true)
                 .isQuickCapture(true)
                 .recordVideoMinSecond(1)
-                .recordVideoSecond(groupBean.getItemType() == 3 ? 90 : 60)
-                .videoMaxSecond(groupBean.getItemType() == 3 ? 90 : 60)
+                .recordVideoSecond(groupBean.getItemType() == CreateGroupBean.GROUP_VIDEO ? 90 : 60)
+                .videoMaxSecond(groupBean.getItemType() == CreateGroupBean.GROUP_VIDEO ? 90 : 60)
                 .videoMinSecond(1)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
@@ -464,9 +465,9 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                             String url = media.getRealPath();
                             groupBean.setFileSize(media.getSize());
                             // Only types 3 and 4 start an upload; any other type is ignored here.
-                            if (groupBean.getItemType() == 3) {
+                            if (groupBean.getItemType() == CreateGroupBean.GROUP_VIDEO) {
                                 requestVideo(url);
-                            } else if (groupBean.getItemType() == 4) {
+                            } else if (groupBean.getItemType() == CreateGroupBean.GROUP_VIDEO_GREET) {
                                 requestGreeting(url);
                             }
                         }
@@ -512,7 +513,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
         // A zero amount after an update puts the pay switch back to setDefOff(false), the same
         // state used for chargeState 0.
         if (groupBean.getChargeAmount() == 0) {
-            ((ActivityCreateGroupBinding) mViewBinding).oovOffPay.setDefOff(false);
+            mViewBinding.oovOffPay.setDefOff(false);
         }
     }
 
@@ -524,33 +525,33 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
             /* 判断入团确认 */
             if (response.getJoinApprove() == 0) {
                 groupBean.setJoinApprove(0);
-                ((ActivityCreateGroupBinding) mViewBinding).oovOffCreate.setDefOff(false);
+                mViewBinding.oovOffCreate.setDefOff(false);
             } else {
                 groupBean.setJoinApprove(1);
-                ((ActivityCreateGroupBinding) mViewBinding).oovOffCreate.setDefOff(true);
+                mViewBinding.oovOffCreate.setDefOff(true);
             }
             /* 入团收费选项 */
             if (response.getChargeState() == 0) {
                 groupBean.setChargeState(0);
-                ((ActivityCreateGroupBinding) mViewBinding).oovOffPay.setDefOff(false);
+                mViewBinding.oovOffPay.setDefOff(false);
             } else {
                 groupBean.setChargeState(1);
-                ((ActivityCreateGroupBinding) mViewBinding).oovOffPay.setDefOff(true);
+                mViewBinding.oovOffPay.setDefOff(true);
             }
             groupBean.setChargeAmount(response.getChargeAmount());
             /* 重新初始化下配置信息 */
             if (!TextUtils.isEmpty(response.getGroupName())) {
-                groupBean.setItemType(0);
+                groupBean.setItemType(CreateGroupBean.GROUP_TITLE);
                 groupBean.setName(response.getGroupName());
                 refreshGroupName();
             }
             if (!TextUtils.isEmpty(response.getAvatar())) {
-                groupBean.setItemType(2);
+                groupBean.setItemType(CreateGroupBean.GROUP_HEADER_PICTURE);
                 groupBean.setFaceUrl(response.getAvatar());
                 refreshGroupHeaderPicture();
             }
             if (!TextUtils.isEmpty(response.getVideoUrl())) {
-                groupBean.setItemType(3);
+                groupBean.setItemType(CreateGroupBean.GROUP_VIDEO);
                 groupBean.setVideoPreviewUrl(response.getVideoPreviewUrl());
                 groupBean.setVideoUrl(response.getVideoUrl());
                 groupBean.setUpGroupInfo(isBundleUpGroupInfo());
@@ -559,26 +560,26 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
             // The greeting row is restored only when the greeting preview URL is present, not when
             // only the greeting URL is.
             if (!TextUtils.isEmpty(response.getGreetingPreviewUrl())) {
-                groupBean.setItemType(4);
+                groupBean.setItemType(CreateGroupBean.GROUP_VIDEO_GREET);
                 groupBean.setGreetingUrl(response.getGreetingUrl());
                 groupBean.setGreetingPreviewUrl(response.getGreetingPreviewUrl());
                 groupBean.setUpGroupInfo(isBundleUpGroupInfo());
                 refreshGroupVideoGreeting();
             }
             if (!TextUtils.isEmpty(response.getLogoUrl())) {
-                groupBean.setItemType(5);
+                groupBean.setItemType(CreateGroupBean.GROUP_LOGO_PICTURE);
                 groupBean.setLogoUrl(response.getLogoUrl());
                 refreshGroupLogoUrl();
             }
             if (!TextUtils.isEmpty(response.getCoverUrl())) {
-                groupBean.setItemType(6);
+                groupBean.setItemType(CreateGroupBean.GROUP_COVER_PICTURE);
                 groupBean.setCoverUrl(response.getCoverUrl());
                 refreshGroupCoverUrl();
             }
             // Two lists are kept: bannerList with each image's size and dimensions, and
             // carouselList with the URLs only.
             if (response.getCarouselList() != null && response.getCarouselList().size() > 0) {
-                groupBean.setItemType(7);
+                groupBean.setItemType(CreateGroupBean.GROUP_BANNER);
                 List<GroupBannerBean> bannerList = new ArrayList<>();
                 //轮播图专用字段
                 List<String> carouselList = new ArrayList<>();
@@ -601,23 +602,23 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 refreshGroupBanner();
             }
             if (!TextUtils.isEmpty(response.getIntro())) {
-                groupBean.setItemType(8);
+                groupBean.setItemType(CreateGroupBean.GROUP_INTRO);
                 groupBean.setIntro(response.getIntro());
                 refreshGroupIntro();
             }
 
             if (!TextUtils.isEmpty(response.getNotice())) {
-                groupBean.setItemType(9);
+                groupBean.setItemType(CreateGroupBean.GROUP_NOTICE);
                 groupBean.setNotice(response.getNotice());
                 refreshGroupNotice();
             }
             if (!TextUtils.isEmpty(response.getWeal())) {
-                groupBean.setItemType(10);
+                groupBean.setItemType(CreateGroupBean.GROUP_WEAL);
                 groupBean.setWeal(response.getWeal());
                 refreshGroupWeal();
             }
             if (!TextUtils.isEmpty(response.getPublish())) {
-                groupBean.setItemType(11);
+                groupBean.setItemType(CreateGroupBean.GROUP_PUBLISH);
                 groupBean.setPublish(response.getPublish());
                 refreshGroupPublish();
             }
@@ -634,7 +635,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 } else {
                     labels.add(response.getTags());
                 }
-                groupBean.setItemType(13);
+                groupBean.setItemType(CreateGroupBean.GROUP_LABEL);
                 groupBean.setTags(response.getTags());
                 groupBean.setLabelsList(labels);
                 refreshGroupLabel();
@@ -643,77 +644,77 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
     }
 
     private void refreshGroupName() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvName.setGroupName(groupBean);
+        mViewBinding.cgvName.setGroupName(groupBean);
     }
 
     private void refreshGroupFriend() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvFriend.setFriends(groupBean);
+        mViewBinding.cgvFriend.setFriends(groupBean);
     }
 
     /**
      * 刷新头像URL（更新+恢复）
      */
     private void refreshGroupHeaderPicture() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvHeader.successProgress();
-        ((ActivityCreateGroupBinding) mViewBinding).cgvHeader.setGroupHeaderPicture(groupBean);
+        mViewBinding.cgvHeader.successProgress();
+        mViewBinding.cgvHeader.setGroupHeaderPicture(groupBean);
     }
 
     /**
      * 刷新LogoURL（更新+恢复）
      */
     private void refreshGroupLogoUrl() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvLogo.successProgress();
-        ((ActivityCreateGroupBinding) mViewBinding).cgvLogo.setPicture(groupBean);
+        mViewBinding.cgvLogo.successProgress();
+        mViewBinding.cgvLogo.setPicture(groupBean);
     }
 
     /**
      * 刷新首页封面URL（更新+恢复）
      */
     private void refreshGroupCoverUrl() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvCover.successProgress();
-        ((ActivityCreateGroupBinding) mViewBinding).cgvCover.setPicture(groupBean);
+        mViewBinding.cgvCover.successProgress();
+        mViewBinding.cgvCover.setPicture(groupBean);
     }
 
     /**
      * 刷新多图片URL（更新+恢复）
      */
     private void refreshGroupBanner() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvBanner.setPicture(groupBean);
+        mViewBinding.cgvBanner.setPicture(groupBean);
     }
 
     /**
      * 刷新简介信息（更新+恢复）
      */
     private void refreshGroupIntro() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvIntro.setGroupHeaderPicture(groupBean);
+        mViewBinding.cgvIntro.setGroupHeaderPicture(groupBean);
     }
 
     /**
      * 刷新公告信息（更新+恢复）
      */
     private void refreshGroupNotice() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvNotice.setGroupHeaderPicture(groupBean);
+        mViewBinding.cgvNotice.setGroupHeaderPicture(groupBean);
     }
 
     /**
      * 刷新福利信息（更新+恢复）
      */
     private void refreshGroupWeal() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvWeal.setGroupHeaderPicture(groupBean);
+        mViewBinding.cgvWeal.setGroupHeaderPicture(groupBean);
     }
 
     /**
      * 刷新出版信息（更新+恢复）
      */
     private void refreshGroupPublish() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvPublish.setGroupHeaderPicture(groupBean);
+        mViewBinding.cgvPublish.setGroupHeaderPicture(groupBean);
     }
 
     /**
      * 刷新分类（更新+恢复）
      */
     private void refreshGroupCategory() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvCategory.setLabel(groupBean);
+        mViewBinding.cgvCategory.setLabel(groupBean);
     }
 
 
@@ -721,23 +722,23 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
      * 刷新视频URL（更新+恢复）
      */
     private void refreshGroupVideo() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvVideo.successProgress();
-        ((ActivityCreateGroupBinding) mViewBinding).cgvVideo.setVideo(groupBean);
+        mViewBinding.cgvVideo.successProgress();
+        mViewBinding.cgvVideo.setVideo(groupBean);
     }
 
     /**
      * 刷新问候视频URL（更新+恢复）
      */
     private void refreshGroupVideoGreeting() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvVideoGreetin.successProgress();
-        ((ActivityCreateGroupBinding) mViewBinding).cgvVideoGreetin.setVideo(groupBean);
+        mViewBinding.cgvVideoGreetin.successProgress();
+        mViewBinding.cgvVideoGreetin.setVideo(groupBean);
     }
 
     /**
      * 刷新多标签信息（更新+恢复）
      */
     private void refreshGroupLabel() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvLabel.setLabel(groupBean);
+        mViewBinding.cgvLabel.setLabel(groupBean);
     }
 
     /**
@@ -760,7 +761,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
      * 请求头像取得OSS地址
      */
     private void requestHeadPortrait() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvHeader.setMax((int) groupBean.getFileSize());
+        mViewBinding.cgvHeader.setMax((int) groupBean.getFileSize());
         // fileType 1 marks an image upload.
         mPresenter.requestHeadPortrait(upLoadFileParams(headerUrl, 1));
     }
@@ -769,7 +770,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
      * 请求视频取得OSSUrl
      */
     private void requestVideo(String videoUrl) {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvVideo.setMax((int) groupBean.getFileSize());
+        mViewBinding.cgvVideo.setMax((int) groupBean.getFileSize());
         // fileType 2 marks a video upload.
         mPresenter.requestVideo(upLoadFileParams(videoUrl, 2));
     }
@@ -778,7 +779,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
      * 请求问候视频取得OSSUrl
      */
     private void requestGreeting(String videoUrl) {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvVideoGreetin.setMax((int) groupBean.getFileSize());
+        mViewBinding.cgvVideoGreetin.setMax((int) groupBean.getFileSize());
         mPresenter.requestGreeting(upLoadFileParams(videoUrl, 2));
     }
 
@@ -786,67 +787,67 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
      * 请求封面取得OSS地址
      */
     private void requestCover() {
-        ((ActivityCreateGroupBinding) mViewBinding).cgvCover.setMax((int) groupBean.getFileSize());
+        mViewBinding.cgvCover.setMax((int) groupBean.getFileSize());
         mPresenter.requestCover(upLoadFileParams(conVerUrl, 1));
     }
 
     @Override
     public void onHeadPortrait(int state, Object object) {
-        // Header upload states are 16 (progress, a Long), 17 (success, the uploaded URL via
-        // toString) and 18 (failure); other codes are ignored.
+        // Header upload states are HEADER_PROGRESS (a Long), HEADER_SUCCESS (the uploaded URL via
+        // toString) and HEADER_ERROR; other codes are ignored.
         switch (state) {
             /* 上传中 */
-            case 16:
+            case CreateGroupImpl.HEADER_PROGRESS:
                 // The object must be a Long here; any other type makes this cast throw.
                 long progress = (long) object;
                 StringBuffer bufferPro = new StringBuffer();
                 bufferPro.append("团头像上传进度:").append(progress);
                 LogUtil.d(TAG, bufferPro.toString());
-                ((ActivityCreateGroupBinding) mViewBinding).cgvHeader.setProgress((int) progress);
+                mViewBinding.cgvHeader.setProgress((int) progress);
                 break;
             /* 上传成功 */
-            case 17:
-                ((ActivityCreateGroupBinding) mViewBinding).cgvHeader.successProgress();
-                groupBean.setItemType(2);
+            case CreateGroupImpl.HEADER_SUCCESS:
+                mViewBinding.cgvHeader.successProgress();
+                groupBean.setItemType(CreateGroupBean.GROUP_HEADER_PICTURE);
                 groupBean.setFaceUrl(object.toString());
                 LogUtil.d(TAG, "faceUrl:" + groupBean.getFaceUrl());
-                ((ActivityCreateGroupBinding) mViewBinding).cgvHeader.setGroupHeaderPicture(groupBean);
+                mViewBinding.cgvHeader.setGroupHeaderPicture(groupBean);
                 break;
             /* 上传失败 */
-            case 18:
-                ((ActivityCreateGroupBinding) mViewBinding).cgvHeader.errorProgress();
+            case CreateGroupImpl.HEADER_ERROR:
+                mViewBinding.cgvHeader.errorProgress();
                 break;
         }
     }
 
     @Override
     public void onVideo(int state, Object object) {
-        // Intro video upload states are 19 (progress, a Long), 20 (success, URL) and 21 (failure).
+        // Intro video upload states are VIDEO_PROGRESS (a Long), VIDEO_SUCCESS (URL) and VIDEO_ERROR.
         switch (state) {
             /* 上传中 */
-            case 19:
+            case CreateGroupImpl.VIDEO_PROGRESS:
                 long progress = (long) object;
                 StringBuffer bufferPro = new StringBuffer();
                 bufferPro.append("团介绍视频上传进度:").append(progress);
                 LogUtil.d(TAG, bufferPro.toString());
-                ((ActivityCreateGroupBinding) mViewBinding).cgvVideo.setProgress((int) progress);
+                mViewBinding.cgvVideo.setProgress((int) progress);
                 break;
             /* 上传成功 */
-            case 20:
+            case CreateGroupImpl.VIDEO_SUCCESS:
 
-                ((ActivityCreateGroupBinding) mViewBinding).cgvVideo.successProgress();
+                mViewBinding.cgvVideo.successProgress();
                 groupBean.setVideoUrl(object.toString());
-                groupBean.setItemType(3);
+                groupBean.setItemType(CreateGroupBean.GROUP_VIDEO);
                 // The preview image URL is derived from the uploaded video URL rather than
                 // uploaded separately.
                 groupBean.setVideoPreviewUrl(TeamCommonUtil.getVideoPicUrl(object.toString()));
-                ((ActivityCreateGroupBinding) mViewBinding).cgvVideo.setVideo(groupBean);
+                mViewBinding.cgvVideo.setVideo(groupBean);
                 LogUtil.d(TAG, "videoUrl:" + groupBean.getVideoUrl());
                 LogUtil.d(TAG, "介绍视频预览图:" + groupBean.getVideoPreviewUrl());
                 break;
             /* 上传失败 */
-            case 21:
-                ((ActivityCreateGroupBinding) mViewBinding).cgvVideo.errorProgress();
+            case CreateGroupImpl.VIDEO_ERROR:
+                mViewBinding.cgvVideo.errorProgress();
                 // Clearing the URL sends the next tap on this row to the picker, because case 3
                 // opens the replace screen only when a video URL is present.
                 groupBean.setVideoUrl("");
@@ -858,31 +859,31 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
 
     @Override
     public void onGreeting(int state, Object object) {
-        // Greeting video upload states are 25 (progress, a Long), 32 (success, URL) and 33
-        // (failure).
+        // Greeting video upload states are GREET_PROGRESS (a Long), GREET_SUCCESS (URL) and
+        // GREET_ERROR.
         switch (state) {
             /* 上传中 */
-            case 25:
+            case CreateGroupImpl.GREET_PROGRESS:
                 long progress = (long) object;
                 StringBuffer bufferPro = new StringBuffer();
                 bufferPro.append("团问候视频上传进度:").append(progress);
                 LogUtil.d(TAG, bufferPro.toString());
-                ((ActivityCreateGroupBinding) mViewBinding).cgvVideoGreetin.setProgress((int) progress);
+                mViewBinding.cgvVideoGreetin.setProgress((int) progress);
                 break;
             /* 上传成功 */
-            case 32:
-                ((ActivityCreateGroupBinding) mViewBinding).cgvVideoGreetin.successProgress();
+            case CreateGroupImpl.GREET_SUCCESS:
+                mViewBinding.cgvVideoGreetin.successProgress();
                 groupBean.setGreetingUrl(object.toString());
-                groupBean.setItemType(4);
+                groupBean.setItemType(CreateGroupBean.GROUP_VIDEO_GREET);
                 groupBean.setGreetingPreviewUrl(TeamCommonUtil.getVideoPicUrl(object.toString()));
-                ((ActivityCreateGroupBinding) mViewBinding).cgvVideoGreetin.setVideo(groupBean);
+                mViewBinding.cgvVideoGreetin.setVideo(groupBean);
                 LogUtil.d(TAG, "greetingUrl:" + groupBean.getGreetingUrl());
                 LogUtil.d(TAG, "问候视频预览图:" + groupBean.getGreetingPreviewUrl());
                 break;
 
             /* 上传失败 */
-            case 33:
-                ((ActivityCreateGroupBinding) mViewBinding).cgvVideoGreetin.errorProgress();
+            case CreateGroupImpl.GREET_ERROR:
+                mViewBinding.cgvVideoGreetin.errorProgress();
                 // Clearing the URL sends the next tap on this row to the picker, because case 4
                 // opens the replace screen only when a greeting URL is present.
                 groupBean.setGreetingUrl("");
@@ -893,27 +894,27 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
 
     @Override
     public void onCover(int state, Object object) {
-        // Cover upload states are 37 (progress, a Long), 38 (success, URL) and 39 (failure); a
+        // Cover upload states are COVER_PROGRESS (a Long), COVER_SUCCESS (URL) and COVER_ERROR; a
         // failure keeps the previous coverUrl.
         switch (state) {
             /* 上传中 */
-            case 37:
+            case CreateGroupImpl.COVER_PROGRESS:
                 long progress = (long) object;
                 StringBuffer bufferPro = new StringBuffer();
                 bufferPro.append("团封面图上传进度:").append(progress);
-                ((ActivityCreateGroupBinding) mViewBinding).cgvCover.setProgress((int) progress);
+                mViewBinding.cgvCover.setProgress((int) progress);
                 break;
             /* 上传成功 */
-            case 38:
-                ((ActivityCreateGroupBinding) mViewBinding).cgvCover.successProgress();
+            case CreateGroupImpl.COVER_SUCCESS:
+                mViewBinding.cgvCover.successProgress();
                 groupBean.setCoverUrl(object.toString());
-                groupBean.setItemType(6);
-                ((ActivityCreateGroupBinding) mViewBinding).cgvCover.setPicture(groupBean);
+                groupBean.setItemType(CreateGroupBean.GROUP_COVER_PICTURE);
+                mViewBinding.cgvCover.setPicture(groupBean);
                 LogUtil.d(TAG, "coverUrl:" + groupBean.getCoverUrl());
                 break;
             /* 上传失败 */
-            case 39:
-                ((ActivityCreateGroupBinding) mViewBinding).cgvCover.errorProgress();
+            case CreateGroupImpl.COVER_ERROR:
+                mViewBinding.cgvCover.errorProgress();
                 ToastUtil.showError("封面上传失败");
                 break;
         }
@@ -975,20 +976,20 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
             pictureRow = -1;
             switch (itemType) {
                 /* 团组名称 */
-                case 0:
-                    groupBean.setItemType(0);
+                case CreateGroupBean.GROUP_TITLE:
+                    groupBean.setItemType(CreateGroupBean.GROUP_TITLE);
                     LogUtil.d(TAG, "adapter item click name " + groupBean.getName());
                     bundle.putString("createTitle", getResources().getString(R.string.group_name_title));
                     toAddGroupInfoActivity();
                     break;
                 /* 邀请好友 */
-                case 1:
-                    groupBean.setItemType(1);
+                case CreateGroupBean.GROUP_FRIEND:
+                    groupBean.setItemType(CreateGroupBean.GROUP_FRIEND);
                     jumpFriendActivity();
                     break;
                 /* 团组头像 */
-                case 2:
-                    groupBean.setItemType(2);
+                case CreateGroupBean.GROUP_HEADER_PICTURE:
+                    groupBean.setItemType(CreateGroupBean.GROUP_HEADER_PICTURE);
                     // An existing header goes to the replace screen; without one, the image picker
                     // opens.
                     if (!TextUtils.isEmpty(groupBean.getFaceUrl())) {
@@ -998,8 +999,8 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                     }
                     break;
                 /* 介绍视频 */
-                case 3:
-                    groupBean.setItemType(3);
+                case CreateGroupBean.GROUP_VIDEO:
+                    groupBean.setItemType(CreateGroupBean.GROUP_VIDEO);
                     if (!TextUtils.isEmpty(groupBean.getVideoUrl())) {
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupReplaceVideoActivity.class, bundle);
                     } else {
@@ -1007,8 +1008,8 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                     }
                     break;
                 /* 问候视频 */
-                case 4:
-                    groupBean.setItemType(4);
+                case CreateGroupBean.GROUP_VIDEO_GREET:
+                    groupBean.setItemType(CreateGroupBean.GROUP_VIDEO_GREET);
                     if (!TextUtils.isEmpty(groupBean.getGreetingUrl())) {
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupReplaceVideoActivity.class, bundle);
                     } else {
@@ -1016,81 +1017,81 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                     }
                     break;
                 /* logo链接 */
-                case 5:
-                    groupBean.setItemType(5);
+                case CreateGroupBean.GROUP_LOGO_PICTURE:
+                    groupBean.setItemType(CreateGroupBean.GROUP_LOGO_PICTURE);
                     // An existing logo goes to the replace screen; without one, the background
                     // chooser opens.
                     if (!TextUtils.isEmpty(groupBean.getLogoUrl())) {
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupReplacePictureActivity.class, bundle);
                     } else {
-                        pictureRow = 5;
+                        pictureRow = CreateGroupBean.GROUP_LOGO_PICTURE;
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupBackgroundActivity.class, bundle);
                     }
                     break;
                 /* 团组首页封面 */
-                case 6:
-                    groupBean.setItemType(6);
+                case CreateGroupBean.GROUP_COVER_PICTURE:
+                    groupBean.setItemType(CreateGroupBean.GROUP_COVER_PICTURE);
                     // An existing cover goes to the replace screen; without one, the cover chooser
                     // opens and returns its result through the launcher.
                     if (!TextUtils.isEmpty(groupBean.getCoverUrl())) {
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupReplacePictureActivity.class, bundle);
                     } else {
                         /*进入选择首页盖面选项*/
-                        pictureRow = 6;
+                        pictureRow = CreateGroupBean.GROUP_COVER_PICTURE;
                         jumpGroupConverActivity();
                     }
                     break;
                 /* 轮播图 */
-                case 7:
-                    groupBean.setItemType(7);
+                case CreateGroupBean.GROUP_BANNER:
+                    groupBean.setItemType(CreateGroupBean.GROUP_BANNER);
                     // isBannerEmpty() is true when there are banners: they go to the replace
                     // screen.
                     if (groupBean.isBannerEmpty()) {
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupReplacePictureActivity.class, bundle);
                     } else {
-                        pictureRow = 7;
+                        pictureRow = CreateGroupBean.GROUP_BANNER;
                         IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupBackgroundActivity.class, bundle);
                     }
                     break;
                 /* 团介绍 */
-                case 8:
-                    groupBean.setItemType(8);
+                case CreateGroupBean.GROUP_INTRO:
+                    groupBean.setItemType(CreateGroupBean.GROUP_INTRO);
                     LogUtil.d(TAG, "adapter item click name " + groupBean.getIntro());
                     bundle.putString("createTitle", getResources().getString(R.string.group_intro_title));
                     toAddGroupInfoActivity();
                     break;
 
                 /* 公告 */
-                case 9:
-                    groupBean.setItemType(9);
+                case CreateGroupBean.GROUP_NOTICE:
+                    groupBean.setItemType(CreateGroupBean.GROUP_NOTICE);
                     LogUtil.d(TAG, "adapter item click name " + groupBean.getNotice());
                     bundle.putString("createTitle", getResources().getString(R.string.group_notice_title));
                     toAddGroupInfoActivity();
                     break;
                 /* 福利 */
-                case 10:
-                    groupBean.setItemType(10);
+                case CreateGroupBean.GROUP_WEAL:
+                    groupBean.setItemType(CreateGroupBean.GROUP_WEAL);
                     LogUtil.d(TAG, "adapter item click name " + groupBean.getWeal());
                     bundle.putString("createTitle", getResources().getString(R.string.group_weal_title));
                     toAddGroupInfoActivity();
                     break;
                 /* 出版信息 */
-                case 11:
-                    groupBean.setItemType(11);
+                case CreateGroupBean.GROUP_PUBLISH:
+                    groupBean.setItemType(CreateGroupBean.GROUP_PUBLISH);
                     LogUtil.d(TAG, "adapter item click name " + groupBean.getPublish());
                     bundle.putString("createTitle", getResources().getString(R.string.group_publish_title));
                     toAddGroupInfoActivity();
                     break;
                 /* 分类 */
-                case 12:
-                    groupBean.setItemType(12);
+                case CreateGroupBean.GROUP_CATEGORY:
+                    groupBean.setItemType(CreateGroupBean.GROUP_CATEGORY);
                     LogUtil.d(TAG, "adapter item click name " + groupBean.getCategoryName());
                     bundle.putString("createTitle", getResources().getString(R.string.group_category_title));
                     toAddGroupInfoActivity();
                     break;
                 /* 标签 */
-                case 13:
-                    groupBean.setItemType(13);
+                case CreateGroupBean.GROUP_LABEL:
+                    groupBean.setItemType(CreateGroupBean.GROUP_LABEL);
                     IntentUtils.getIntance().intent(CreateGroupActivity.this, GroupLabelActivity.class, bundle);
                     break;
             }
@@ -1114,8 +1115,7 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
         // Only a bundle carrying a bean under the class-name key replaces the form state. The
         // refresh then follows that bean's own itemType.
         if (bundle != null && bundle.containsKey(CreateGroupBean.class.getName())) {
-            CreateGroupBean groupBeanSet = (CreateGroupBean) bundle.getSerializable(CreateGroupBean.class.getName());
-            groupBean = groupBeanSet;
+            groupBean = (CreateGroupBean) bundle.getSerializable(CreateGroupBean.class.getName());
             refreshGroupInfo();
         }
     }
@@ -1136,10 +1136,10 @@ public class CreateGroupActivity extends BaseViewBindingActivity<CreateGroupPres
                 UpdateGroupBody body = new UpdateGroupBody();
                 body.setGroupId(bundle.getString("groupId"));
                 GroupPictureReplaceImpl model = new GroupPictureReplaceImpl(null);
-                if (pictureRow == 5) {
+                if (pictureRow == CreateGroupBean.GROUP_LOGO_PICTURE) {
                     body.setLogoUrl(groupBean.getLogoUrl());
                     model.requestUpGroupLogo(body);
-                } else if (pictureRow == 6) {
+                } else if (pictureRow == CreateGroupBean.GROUP_COVER_PICTURE) {
                     body.setCoverUrl(groupBean.getCoverUrl());
                     model.requestUpGroupCover(body);
                 } else {

@@ -8,6 +8,7 @@ import android.widget.ExpandableListView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -16,6 +17,7 @@ import com.torrazo.team_myline.R;
 import com.torrazo.team_myline.adapter.GroupListAdapter;
 import com.torrazo.team_myline.databinding.FragmentGroupListBinding;
 import com.almevan.team_common.base.BaseViewBindingSimpleFragment;
+import com.almevan.team_common.bean.message.ChatGroupInfo;
 import com.almevan.team_common.eventbus.SignOutGroupEvent;
 import com.almevan.team_common.util.EventBusUtils;
 import com.almevan.team_common.util.TeamCommonUtil;
@@ -154,7 +156,7 @@ public class GroupListFragment extends BaseViewBindingSimpleFragment<FragmentGro
                 // Opens the group's chat with its id and name.
                 ARouter.getInstance().build("/teamchat/ui/chatActivity")
                         .withString("KEY_BUNDLE_CHAT_ID", childData.getGroupID())
-                        .withInt("KEY_BUNDLE_CHAT_TYPE", 2)
+                        .withInt("KEY_BUNDLE_CHAT_TYPE", V2TIMConversation.V2TIM_GROUP)
                         .withString("KEY_BUNDLE_CHAT_TITLE", childData.getGroupName())
                         .navigation();
                 // Returning false leaves the click unconsumed, so the list's default handling
@@ -173,7 +175,7 @@ public class GroupListFragment extends BaseViewBindingSimpleFragment<FragmentGro
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSignOutGroupEvent(SignOutGroupEvent event){
         // Only events of type 3 trigger a reload.
-        if(event.getType()==3){
+        if(event.getType()==ChatGroupInfo.GROUP_TYPE_QUITE){
             getJoinedGroupList();
         }
     }

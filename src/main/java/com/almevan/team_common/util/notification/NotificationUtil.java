@@ -209,7 +209,7 @@ public class NotificationUtil {
         int type = Integer.parseInt(now.getType());
         switch (type) {
 
-            case 1:
+            case AudionLocalTextBean.TYPE_WITHDRAW:
 
                 if (!TextUtils.isEmpty(now.getMessageTextElemText())) {
                     StringBuffer builder = new StringBuffer();
@@ -228,14 +228,14 @@ public class NotificationUtil {
                     return now.getMessageTextElemText();
                 }
                 break;
-            case 3:
+            case AudionLocalTextBean.TYPE_QUOTE:
 
                 return getQuote(message, now);
-            case 4:
+            case AudionLocalTextBean.TYPE_OFFICIAL:
                 return getAdminMsg(now);
             // Types 7 and 8 share the same red-envelope text.
-            case 7:
-            case 8:
+            case AudionLocalTextBean.TYPE_RED_ENVELOPES_PRIVATE:
+            case AudionLocalTextBean.TYPE_RED_ENVELOPES_GROUP:
                 StringBuffer builder = new StringBuffer();
                 builder.append("[团币红包]")
                         .append(now.getRedEnvelopesContent());
@@ -252,7 +252,7 @@ public class NotificationUtil {
         // Codes 2 and 4 both give the image preview, and 3 and 5 both give the video preview.
         // Unlisted codes and empty text give "".
         switch (now.getMessageType()) {
-            case 1:
+            case AudionLocalTextBean.MESSAGE_TYPE_TEXT:
 
                 if (!TextUtils.isEmpty(now.getMessageTextElemText())) {
                     StringBuffer content = new StringBuffer()
@@ -260,21 +260,21 @@ public class NotificationUtil {
                     return content.toString();
                 }
                 break;
-            case 2:
-            case 4:
+            case AudionLocalTextBean.MESSAGE_TYPE_PICTURE:
+            case AudionLocalTextBean.MESSAGE_TYPE_PICTURE_TEXT:
 
                 return new StringBuilder()
                         .append("系统消息：")
                         .append("[图片]")
                         .toString();
-            case 3:
-            case 5:
+            case AudionLocalTextBean.MESSAGE_TYPE_VIDEO:
+            case AudionLocalTextBean.MESSAGE_TYPE_VIDEO_TEXT:
 
                 return new StringBuilder()
                         .append("系统消息：")
                         .append("[视频]")
                         .toString();
-            case 6:
+            case AudionLocalTextBean.MESSAGE_TYPE_ONLOOKER_GROUP:
 
                 if (!TextUtils.isEmpty(now.getGroupBName())) {
                     return new StringBuffer()
@@ -287,7 +287,7 @@ public class NotificationUtil {
                 }
                 break;
 
-            case 7:
+            case AudionLocalTextBean.MESSAGE_TYPE_BLEND_GROUP:
 
                 // Case 7 prints whichever of the two names are present, so it can return just the
                 // first name, or "" when both are empty.
@@ -361,14 +361,14 @@ public class NotificationUtil {
         // Unlisted tip types return only the system-message tag.
         switch (tipsElem.getType()) {
             //群成员加入（自己主动入群）
-            case 1:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_JOIN:
                 sb.append("欢迎 \"");
                 sb.append(member);
                 sb.append("\"");
                 sb.append(" 加入本团");
                 break;
             //群成员加入（被邀请入群）
-            case 2:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_INVITE:
                 sb.append(name);
                 sb.append(" 邀请 \"");
                 sb.append(member);
@@ -376,34 +376,34 @@ public class NotificationUtil {
                 sb.append(" 加入本团");
                 break;
             //群成员退出
-            case 3:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_QUIT_GROUP:
                 sb.append("\"");
                 sb.append(member);
                 sb.append("\"");
                 sb.append(" 退出本团");
                 break;
-            case 4:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_KICKED:
                 sb.append(name);
                 sb.append(" 将\"");
                 sb.append(member);
                 sb.append("\"");
                 sb.append(" 踢出本团");
                 break;
-            case 5:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_SET_ADMIN:
                 sb.append(name);
                 sb.append(" 将 \"");
                 sb.append(member);
                 sb.append("\"");
                 sb.append(" 设置为管理员");
                 break;
-            case 6:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_CANCEL_ADMIN:
                 sb.append(name);
                 sb.append(" 取消 \"");
                 sb.append(member);
                 sb.append("\"");
                 sb.append(" 管理员身份");
                 break;
-            case 7:
+            case V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_GROUP_INFO_CHANGE:
                 sb.append(name);
                 sb.append("修改了团资料");
                 break;

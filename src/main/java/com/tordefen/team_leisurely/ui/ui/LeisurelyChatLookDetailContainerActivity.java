@@ -8,11 +8,13 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMGroupListener;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.almevan.team_common.base.BaseViewBindingActivity;
 import com.almevan.team_common.bean.inner_group.GroupBean;
+import com.almevan.team_common.bean.message.ChatGroupInfo;
 import com.almevan.team_common.eventbus.ApplyAddGroupEvent;
 import com.almevan.team_common.eventbus.CommentNumberEvent;
 import com.almevan.team_common.eventbus.SignOutGroupEvent;
@@ -97,7 +99,7 @@ public class LeisurelyChatLookDetailContainerActivity
                 SignOutGroupEvent signOutGroupEvent = new SignOutGroupEvent();
                 signOutGroupEvent.setGroupId(groupID);
                 // Maps the page type: mix (1) becomes 2, and any other value becomes 1.
-                signOutGroupEvent.setType(mGroupLookType == 1 ? 2 : 1);
+                signOutGroupEvent.setType(mGroupLookType == 1 ? ChatGroupInfo.GROUP_TYPE_BLEND : ChatGroupInfo.GROUP_TYPE_ONLOOKERS);
                 EventBusUtils.getIntance().eventSendMsg(signOutGroupEvent);
             }
         }
@@ -132,7 +134,7 @@ public class LeisurelyChatLookDetailContainerActivity
                     LogUtil.d("闲游----退团onSuccess");
                     SignOutGroupEvent signOutGroupEvent = new SignOutGroupEvent();
                     // Type 5 is sent for this quit; the dismissal listener uses 1 or 2.
-                    signOutGroupEvent.setType(5);
+                    signOutGroupEvent.setType(ChatGroupInfo.GROUP_TYPE_LEISURELY_QUIT);
                     signOutGroupEvent.setGroupId(mGroupId);
                     EventBusUtils.getIntance().eventSendMsg(signOutGroupEvent);
                 }
@@ -246,7 +248,7 @@ public class LeisurelyChatLookDetailContainerActivity
         // These keys and int values are the arguments ChatFragment reads, so they must match what
         // it expects.
         Bundle bundle = new Bundle();
-        bundle.putInt("KEY_BUNDLE_CHAT_TYPE", 2);
+        bundle.putInt("KEY_BUNDLE_CHAT_TYPE", V2TIMConversation.V2TIM_GROUP);
         bundle.putString("KEY_BUNDLE_CHAT_ID", groupId);
         bundle.putString("KEY_BUNDLE_CHAT_TITLE", title);
         bundle.putInt("KEY_BUNDLE_LEISURELY_CHAT_MSG_TYPE", 1);
