@@ -144,12 +144,16 @@ public final class MylineApi {
         return Call.ok(null);
     }
 
-    /** {id, loginName}: moves the caller to a new phone. */
+    /** {id, loginName, code}: moves the caller to a new phone once the code sent to it is right. */
     private static Call.Reply updatePhone(Call call) {
         Long id = call.lng("id");
         String phone = call.str("loginName");
         if ((id != null && !id.equals(call.userId())) || phone == null || !phone.matches("\\d{5,15}")) {
             return Call.fail(2002, "参数验证异常");
+        }
+        int checked = State.get().checkSms(phone, call.str("code"));
+        if (checked != 0) {
+            return checked == 2007 ? Call.fail(2007, "短信验证码已过期，请重新获取") : Call.fail(2008, "短信验证码错误");
         }
         synchronized (State.get()) {
             State.User owner = State.get().userByPhone(phone);
@@ -160,6 +164,7 @@ public final class MylineApi {
             user.phone = phone;
             user.updateTime = System.currentTimeMillis();
         }
+        State.get().consumeSms(phone);
         return Call.ok(null);
     }
 

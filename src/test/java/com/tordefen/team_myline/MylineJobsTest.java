@@ -408,9 +408,9 @@ public class MylineJobsTest {
         assertEquals(0, CacheUtil.getInstance().getUserId());
     }
 
-    // Change phone: the old phone's code, then the new phone and its code.
+    // Change phone: the old phone's code, then the new phone and its code, checked at the bind.
     @Test
-    public void changePhoneBySms() {
+    public void changePhoneBySms() throws Exception {
         long me = TestApp.signIn("13500000020", "我");
         LoginBean account = new LoginBean();
         account.setId(me);
@@ -430,7 +430,14 @@ public class MylineJobsTest {
         ((EditText) bind.findViewById(R.id.et_phone)).setText("13600000020");
         bind.findViewById(R.id.tv_getcode).performClick();
         assertTrue(run.runUntil(() -> State.lastSmsCode("13600000020") != null));
-        ((EditText) bind.findViewById(R.id.et_verification_code)).setText(State.lastSmsCode("13600000020"));
+        // a wrong code binds nothing and says so
+        EditText code = bind.findViewById(R.id.et_verification_code);
+        code.setText("1" + State.lastSmsCode("13600000020"));
+        bind.findViewById(R.id.tv_sure).performClick();
+        assertTrue(run.runUntil(() -> "绑定失败".equals(TestApp.toastText())));
+        assertEquals("13500000020", State.get().user(me).phone);
+        Thread.sleep(600); // the button ignores a second tap within 500 ms
+        code.setText(State.lastSmsCode("13600000020"));
         bind.findViewById(R.id.tv_sure).performClick();
         assertTrue(run.runUntil(() -> run.top(SiteActivity.class) != null));
         assertEquals("13600000020", State.get().user(me).phone);

@@ -41,7 +41,9 @@ public class BindPhoneImpl implements BindPhoneContract.Model {
 
                     @Override
                     public void onNext(BaseObjectBean o) {
-                        if (listener != null){
+                        if (!o.success()) {
+                            onError(new Throwable(o.getMsg()));
+                        } else if (listener != null){
                             listener.onPhoneSuccess();
                         }
                     }

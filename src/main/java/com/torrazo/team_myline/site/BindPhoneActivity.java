@@ -94,10 +94,10 @@ public class BindPhoneActivity extends
                 } else {
                     //执行绑定手机操作
                     Map<String, Object> map = new HashMap<>();
-                    // Only the user id and phone go to updatePhone; the entered code is checked
-                    // for presence but not sent.
+                    // The server checks the code sent to the new phone.
                     map.put("id", userId);
                     map.put("loginName", phone);
+                    map.put("code", code);
                     mPresenter.updatePhone(map);
                 }
             }
