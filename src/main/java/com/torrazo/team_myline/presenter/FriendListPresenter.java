@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -48,7 +49,8 @@ public class FriendListPresenter extends BasePresenterNew<FriendListContract.Vie
                 }
 
                 // Skip friends whose "Closed" custom field is missing or equals "2"
-                Observable.fromIterable(v2TIMFriendInfos).filter(bean -> bean != null && bean.getUserProfile().getCustomInfo().get("Closed") != null
+                Observable.fromIterable(v2TIMFriendInfos != null ? v2TIMFriendInfos : new ArrayList<V2TIMFriendInfo>())
+                        .filter(bean -> bean != null && bean.getUserProfile().getCustomInfo().get("Closed") != null
                         && !TextUtils.equals(new String(bean.getUserProfile().getCustomInfo().get("Closed")), "2"))
                         .map(bean -> {
                             // The filter has already dereferenced the profile and its custom info,
