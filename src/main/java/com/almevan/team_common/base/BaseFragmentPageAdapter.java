@@ -52,9 +52,9 @@ public class BaseFragmentPageAdapter extends FragmentStateAdapter {
         if (mFragmentList != null) {
             mFragmentList.addAll(fragmentList);
         }
-        // Notifies from the old size onward: 2 old plus 3 new notifies positions 2 to 4. When the
+        // Inserts from the old size onward: 2 old plus 3 new inserts positions 2 to 4. When the
         // current list is null, nothing is added.
-        notifyItemRangeChanged(position, fragmentList!=null ? fragmentList.size() : 0);
+        notifyItemRangeInserted(position, mFragmentList != null ? fragmentList.size() : 0);
     }
 
     public int getFragmentListSize() {
@@ -63,13 +63,20 @@ public class BaseFragmentPageAdapter extends FragmentStateAdapter {
 
     @Override
     public boolean containsItem(long itemId) {
-        // Ids are positions, so an id is valid exactly when it lies in 0 to getItemCount() - 1;
-        // with 4 fragments that is ids 0 to 3.
-        return itemId >= 0 && itemId < getItemCount();
+        // item ids are the fragments' hash codes (see getItemId), so a replaced list drops the
+        // old fragments
+        if (mFragmentList != null) {
+            for (Fragment fragment : mFragmentList) {
+                if (fragment != null && fragment.hashCode() == itemId) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override
     public long getItemId(int position) {
-        return position;
+        return mFragmentList.get(position).hashCode();
     }
 }
