@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -30,7 +29,7 @@ import com.almevan.team_common.util.UiUtils;
 public abstract class BaseActivity extends AppCompatActivity {
 
 
-    private RelativeLayout tvLeft;
+    private View tvLeft;
     private TextView tvMiddle;
     private long exitTime = 0;
     private LoadingPopupView mLoadingPopup;
@@ -123,6 +122,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void initTitleBar(boolean show, boolean isResultVisible, String middle) {
         // show=false hides the whole title view. isResultVisible=false hides the left button;
         // otherwise that button calls back().
+        tvLeft = findViewById(R.id.back);
+        tvMiddle = findViewById(R.id.title);
+        titleView = findViewById(R.id.ll_view);
         if (show) {
             if (!isResultVisible) {
                 tvLeft.setVisibility(View.GONE);

@@ -113,6 +113,9 @@ public abstract class BaseViewBindingActivityNew<Binding extends ViewBinding> ex
     public void initTitleBar(boolean show, boolean isResultVisible, String middle){
         // show=false hides the whole title view. isResultVisible=false hides the left button;
         // otherwise that button calls back().
+        tvLeft = findViewById(R.id.back);
+        tvMiddle = findViewById(R.id.title);
+        titleView = findViewById(R.id.ll_view);
         if (show){
             if (!isResultVisible){
                 tvLeft.setVisibility(View.GONE);
