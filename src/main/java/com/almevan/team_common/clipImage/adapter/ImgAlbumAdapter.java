@@ -41,14 +41,19 @@ public class ImgAlbumAdapter extends PagerAdapter {
     }
 
     /**
-     * This constructor leaves images null, so getCount() returns 0 and no page is created from
-     * pathInfos.
+     * One page for each of pathInfos, showing its path as the other constructor shows images.
      */
     public ImgAlbumAdapter(Context context, List<PicVideoPathInfo> pathInfos, boolean isPicAndVideo, FragmentManager fragmentManager) {
         this.context = context;
         this.pathInfos = pathInfos;
         this.isPicAndVideo = isPicAndVideo;
         this.fragmentManager = fragmentManager;
+        if (pathInfos != null) {
+            images = new ArrayList<>();
+            for (PicVideoPathInfo pathInfo : pathInfos) {
+                images.add(pathInfo.getPath());
+            }
+        }
 
     }
 
