@@ -102,6 +102,8 @@ public class MainActivity extends BaseViewBindingActivity<MainPresenter, Activit
     private boolean mLandSpace = false;
 
     private FragmentAdapter mMainTabFrgAdapter;
+    //网络监听
+    private final NetworkUtil mNetworkUtil = new NetworkUtil();
 
     //检查更新
     private int clientType = 2;
@@ -336,11 +338,12 @@ public class MainActivity extends BaseViewBindingActivity<MainPresenter, Activit
     public void destroy() {
         //移除listener
         removeConversationListener();
-        // Pairs with setFriendApplyAddListener, and the EventBus unregister pairs with the
-        // register in init.
+        // Pairs with setFriendApplyAddListener, and the EventBus and network unregisters pair with
+        // the registers in init.
         V2TIMManager.getFriendshipManager().removeFriendListener(mV2TIMFriendshipListener);
 
         EventBusUtils.getIntance().unregister(this);
+        mNetworkUtil.unregister(this);
     }
 
     /**
@@ -425,8 +428,7 @@ public class MainActivity extends BaseViewBindingActivity<MainPresenter, Activit
         mBottomNavTabBgColorShouldDeepColor = (mStartTabIndex == MainChangeTabEvent.TAB_INDEX_LEISURELY && mLeisurelyTabIndex == 1) || mStartTabIndex == MainChangeTabEvent.TAB_INDEX_GROUP_INNER;
 
         //网络监听
-        NetworkUtil networkUtil = new NetworkUtil();
-        networkUtil.register(this, this);
+        mNetworkUtil.register(this, this);
 
         //拉取群类别
         requestGroupCategoryListApi();

@@ -15,6 +15,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -252,7 +253,8 @@ public class TeamMainJobsTest {
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
     }
 
-    // The main page signs in to IM by itself; an expired UserSig is renewed (and reported).
+    // The main page signs in to IM by itself; an expired UserSig is renewed (and reported). Closed,
+    // it no longer listens for the network coming back.
     @Test
     public void imSignsInAndRenewsExpiredSig() throws Exception {
         TestApp.Runner run = new TestApp.Runner();
@@ -261,12 +263,15 @@ public class TeamMainJobsTest {
         gen.setAccessible(true);
         String expired = (String) gen.invoke(null, String.valueOf(id), System.currentTimeMillis() / 1000 - 60);
         CacheUtil.getInstance().saveUserSig(expired);
-        run.start(MainActivity.class, new Intent(app, MainActivity.class).putExtra("FROM_LOGIN", true));
+        MainActivity main = run.start(MainActivity.class, new Intent(app, MainActivity.class).putExtra("FROM_LOGIN", true));
         assertTrue(run.runUntil(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED, 10000));
         assertEquals(String.valueOf(id), V2TIMManager.getInstance().getLoginUser());
         assertNotEquals(expired, CacheUtil.getInstance().getUserSig());
         assertTrue(UserSig.verify(String.valueOf(id), CacheUtil.getInstance().getUserSig()));
         assertTrue(run.runUntil(() -> !State.get().imSignOutRecords().isEmpty(), 5000));
+        main.finish();
+        run.step();
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)).isEmpty());
     }
 
     // A message that arrives while the app is in the background gives a notification.

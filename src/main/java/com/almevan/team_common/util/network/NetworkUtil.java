@@ -16,16 +16,17 @@ import com.almevan.team_common.util.LogUtil;
 public class NetworkUtil {
 
     private String TAG = NetworkUtil.class.getSimpleName();
+    private BroadcastReceiver mReceiver;
 
     /**
-     * Every call registers a new receiver bound to this callback. That receiver re-runs
-     * networkChange only on connectivity broadcasts.
+     * Every call registers a new receiver bound to this callback; unregister removes the last one.
+     * That receiver re-runs networkChange only on connectivity broadcasts.
      */
     public void register(Context context, NetworkCallback callback) {
         // 绑定广播
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        context.registerReceiver(new BroadcastReceiver() {
+        context.registerReceiver(mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 LogUtil.d(TAG, "[network onReceive] action is " + intent.getAction());
@@ -34,6 +35,16 @@ public class NetworkUtil {
                 }
             }
         }, intentFilter);
+    }
+
+    /**
+     * Removes the receiver of the last register call, from the context that registered it.
+     */
+    public void unregister(Context context) {
+        if (mReceiver != null) {
+            context.unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
     }
 
     public int networkChange(Context context, NetworkCallback callback) {
