@@ -204,7 +204,8 @@ public class TeamMainJobsTest {
     }
 
     // After login the server demands group joining; the user keeps the preselected group,
-    // adds one and saves; they are then members (IM too) and are not asked again.
+    // adds one and saves; a save the server refuses keeps the picker open for another try;
+    // they are then members (IM too) and are not asked again.
     @Test
     public void forcedGroupJoiningSavesChosenGroups() {
         TestApp.Runner run = new TestApp.Runner();
@@ -219,6 +220,12 @@ public class TeamMainJobsTest {
         assertTrue(run.runUntil(() -> list.getChildCount() == 3, 5000));
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("(已选择2/10个) 我选好了", ((TextView) pick.findViewById(R.id.tv_select_over)).getText().toString());
+        groups.get(2).recommend = false;
+        TestApp.tap(pick.findViewById(R.id.fl_select_over));
+        assertTrue(run.runUntil(() -> "团不存在或已解散".equals(TestApp.toastText()), 5000));
+        assertFalse(pick.isFinishing());
+        groups.get(2).recommend = true;
+        run.runUntil(() -> false, 600); // a second tap within 500 ms is ignored
         TestApp.tap(pick.findViewById(R.id.fl_select_over));
         assertTrue(run.runUntil(pick::isFinishing, 5000));
         assertTrue(groups.get(0).members.containsKey(me));

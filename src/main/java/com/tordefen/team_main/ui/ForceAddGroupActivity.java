@@ -231,10 +231,9 @@ public class ForceAddGroupActivity extends BaseViewBindingActivity<ForceAddGroup
 
     @Override
     public void onSubmitFail(String msg) {
-        // Clears the flag before finishing, even though the screen closes either way.
+        // Clears the flag and keeps the screen open, so the user can submit again.
         mRequestLoading.setRequestLoading(false);
         ToastUtil.showError(msg);
-        finish();
     }
 
     @Override
