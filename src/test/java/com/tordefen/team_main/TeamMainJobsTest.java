@@ -47,13 +47,17 @@ import com.torrazo.team_myline.site.SiteActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -315,6 +319,34 @@ public class TeamMainJobsTest {
                 .putExtra("FROM_LOGIN", true).putExtra("platform_extra", "{}"));
         run.runUntil(() -> false, 500);
         assertEquals(0, ((ViewPager) pushed.findViewById(R.id.vp_main)).getCurrentItem());
+    }
+
+    // Logged out, the splash holds while the app is away (home key), plays again on return and then
+    // opens the login page; a pause alone (the splash still shown) does not hold it.
+    @Test
+    public void splashHoldsWhileAwayThenOpensLogin() {
+        TestApp.Runner run = new TestApp.Runner(LoginActivity.class.getName());
+        // frames come as the clock moves, so the animation takes its time
+        ShadowChoreographer.setPaused(true);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        run.step(Duration.ofMillis(600));
+        splash.pause().stop();
+        run.step(Duration.ofMillis(3000));
+        assertNull(run.heldIntent(LoginActivity.class.getName()));
+        // away again while the picture fades in
+        splash.restart().resume();
+        run.step(Duration.ofMillis(1200));
+        splash.pause().stop();
+        run.step(Duration.ofMillis(3000));
+        assertNull(run.heldIntent(LoginActivity.class.getName()));
+        assertFalse(splash.get().isFinishing());
+        splash.restart().resume();
+        run.step(Duration.ofMillis(600));
+        splash.pause();
+        run.step(Duration.ofMillis(300));
+        splash.resume();
+        assertTrue(run.runUntil(() -> run.heldIntent(LoginActivity.class.getName()) != null, 5000));
+        assertTrue(splash.get().isFinishing());
     }
 
     // ---- steps ----

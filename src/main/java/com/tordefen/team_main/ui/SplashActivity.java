@@ -64,8 +64,9 @@ public class SplashActivity extends BaseViewBindingActivity<SplashPresenter, Act
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
+        // paired with onRestart, which plays the animation again
         mViewBinding.timeView.onPause();
     }
 

@@ -51,6 +51,8 @@ public class TimeView extends View {
     private boolean showPicAnimAlready;
     private OnEndOfJump onEndOfJump;
     private CountDownTimer timer;
+    // The delayed start of the picture fade, kept so that pause and detach can remove it.
+    private Runnable picAlphaStarter;
 
     public TimeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -102,13 +104,14 @@ public class TimeView extends View {
         startAlphaAnimation();
         // The picture fade starts at 1000 ms and lasts 500 ms, so it ends together with the 1500
         // ms digit animations.
-        postDelayed(new Runnable() {
+        picAlphaStarter = new Runnable() {
             @Override
             public void run() {
                 LogUtil.d("valueAnimatorAlphaPic----timer---postDelayed");
                 startPicAlphaAnimation();
             }
-        }, 1000L);
+        };
+        postDelayed(picAlphaStarter, 1000L);
     }
 
     private void initTime() {
@@ -187,8 +190,8 @@ public class TimeView extends View {
     }
 
     /**
-     * Called when the picture fade ends. Cancelling that animator also reaches onAnimationEnd,
-     * because the listeners are removed only after cancel(), so end() can fire early.
+     * Called when the picture fade ends. onPause and onDetachedFromWindow remove the listeners
+     * before cancelling that animator, so a fade stopped there does not call end().
      */
     public void setEndOfPlay(OnEndOfJump onEndOfJump) {
         this.onEndOfJump = onEndOfJump;
@@ -324,6 +327,7 @@ public class TimeView extends View {
             timer.cancel();
             timer = null;
         }
+        removeCallbacks(picAlphaStarter);
         if (valueAnimator != null && valueAnimator.isRunning()) {
             valueAnimator.cancel();
             valueAnimator.removeAllUpdateListeners();
@@ -337,9 +341,9 @@ public class TimeView extends View {
             valueAnimatorAlpha = null;
         }
         if (valueAnimatorAlphaPic != null && valueAnimatorAlphaPic.isRunning()) {
+            valueAnimatorAlphaPic.removeAllListeners();
             valueAnimatorAlphaPic.cancel();
             valueAnimatorAlphaPic.removeAllUpdateListeners();
-            valueAnimatorAlphaPic.removeAllListeners();
             valueAnimatorAlphaPic = null;
         }
     }
@@ -357,6 +361,7 @@ public class TimeView extends View {
             timer.cancel();
             timer = null;
         }
+        removeCallbacks(picAlphaStarter);
         if (valueAnimator != null && valueAnimator.isRunning()) {
             valueAnimator.cancel();
             valueAnimator.removeAllUpdateListeners();
@@ -370,9 +375,9 @@ public class TimeView extends View {
             valueAnimatorAlpha = null;
         }
         if (valueAnimatorAlphaPic != null && valueAnimatorAlphaPic.isRunning()) {
+            valueAnimatorAlphaPic.removeAllListeners();
             valueAnimatorAlphaPic.cancel();
             valueAnimatorAlphaPic.removeAllUpdateListeners();
-            valueAnimatorAlphaPic.removeAllListeners();
             valueAnimatorAlphaPic = null;
         }
     }
