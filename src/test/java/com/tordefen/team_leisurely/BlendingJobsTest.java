@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.tordefen.team_leisurely.ui.ui.TopicActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -194,6 +197,29 @@ public class BlendingJobsTest {
     }
 
     @Test
+    public void publishingBlendInfoAfterChangingTheTopic() {
+        long reading = GroupApi.createTopic("读书会", group.id, owner.id, 2).topicId;
+        GroupApi.createTopic("电影", group.id, owner.id, 2);
+        android.app.Activity edit = TestApp.open("/teamleisurely/ui/EditContentActivity", groupExtras());
+        EditText text = edit.findViewById(R.id.edit_comment);
+        text.setText("爱看书");
+        pickTopic(edit, "读书会");
+        pickTopic(edit, "电影");
+        assertEquals("#电影#爱看书", text.getText().toString());
+        // backspace with the caret right after the topic drops the topic alone
+        text.setSelection("#电影#".length());
+        text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("爱看书", text.getText().toString());
+        pickTopic(edit, "读书会");
+        assertEquals("#读书会#爱看书", text.getText().toString());
+
+        edit.findViewById(R.id.tv_edit_release).performClick();
+        TestApp.await(edit::isFinishing);
+        assertEquals("爱看书", GroupApi.launches().get(0).intro);
+        assertEquals(reading, GroupApi.launches().get(0).topicId);
+    }
+
+    @Test
     public void viewingAndWithdrawingBlendInfo() {
         TestApp.call(owner, "POST", "v1/chat/launch/create",
                 TestApp.params("groupId", group.id, "categoryId", 1, "intro", "周五晚上聊天", "audioUrl", voice("info"), "audioDuration", 5));
@@ -226,6 +252,16 @@ public class BlendingJobsTest {
         topics.findViewById(R.id.ly_mine_topic).performClick();
         assertEquals(1, shadowOf(topics).getResultCode());
         assertEquals(GroupApi.topics().get(0).topicId, shadowOf(topics).getResultIntent().getLongExtra("topicId", 0));
+    }
+
+    /** Taps the label on the publish screen and picks the topic in the topic list that opens. */
+    private static void pickTopic(android.app.Activity edit, String topic) {
+        edit.findViewById(R.id.iv_label).performClick();
+        Intent asked = TestApp.nextStarted();
+        TopicActivity topics = Robolectric.buildActivity(TopicActivity.class, asked).setup().get();
+        TestApp.await(() -> TestApp.hasText(topics.getWindow().getDecorView(), "#" + topic));
+        TestApp.clickText(topics.getWindow().getDecorView(), "#" + topic);
+        shadowOf(edit).receiveResult(asked, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
     }
 
     /** A voice intro the other phone uploaded to the backend's storage; its object key, as the app sends it. */

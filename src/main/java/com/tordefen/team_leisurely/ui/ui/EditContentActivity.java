@@ -177,10 +177,13 @@ public class EditContentActivity extends BaseViewBindingActivity<EditContentPres
                         if (index != -1 && selectionStart != 0 && selectionStart >= index && selectionStart <= index + content.length()) {
                             String bc = mViewBinding.editComment.getText().toString();
                             bc = bc.substring(0, index) + bc.substring(index + content.length());
+                            // The topic is cleared before setText, so the watcher that setText
+                            // runs counts bc as plain text and keeps it.
+                            content = "";
+                            oldContent = "";
+                            topicId = 0;
                             mViewBinding.editComment.setText(bc);
                             mViewBinding.editComment.setSelection(index);
-                            content = "";
-                            topicId = 0;
                             state = true;
                         }
                     }
@@ -370,7 +373,8 @@ public class EditContentActivity extends BaseViewBindingActivity<EditContentPres
                 //菜单在中间
                 if (intro.contains(oldContent)) {
                     //拆分
-                    String contentback = intro.substring(intro.lastIndexOf(oldContent) + 1);
+                    String contentback = intro.substring(intro.indexOf(oldContent)
+                            + oldContent.length());
                     SpannableStringBuilder style = new SpannableStringBuilder(content + contentback);
                     style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(com.tordefen.team_leisurely.R.color.color_db8c58)), 0, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//设置指定位置的颜色
                     mViewBinding.editComment.setText(style);
@@ -385,7 +389,7 @@ public class EditContentActivity extends BaseViewBindingActivity<EditContentPres
             if (intro.length() > 0) {
                 mViewBinding.editComment.setSelection(intro.length());
             }
-            oldContent = content.substring(content.length());
+            oldContent = content;
             // The limit is the topic plus 40, so the 40 on the counter applies to the text after
             // the topic. For example "#abc#" allows 45 characters.
             int length = content.length() + 40;
