@@ -187,13 +187,35 @@ public class BlendingJobsTest {
     }
 
     @Test
-    public void publishingBlendInfo() {
+    public void publishingBlendInfo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         android.app.Activity edit = TestApp.open("/teamleisurely/ui/EditContentActivity", groupExtras());
+        Object model = TestApp.field(TestApp.field(edit, "mPresenter"), "edit_content_contract");
+        TestApp.await(() -> TestApp.field(model, "mOSS") != null);
         ((EditText) edit.findViewById(R.id.edit_comment)).setText("我们团爱看书");
+        edit.findViewById(R.id.iv_recording).performClick();
+        edit.findViewById(R.id.ly_recording).performClick();
+        Dialog recorder = TestApp.latestDialog();
+        recorder.findViewById(R.id.ly_local_recording).performClick();
+        try (FileOutputStream out = new FileOutputStream(AudioPlayer.getInstance().getPath())) {
+            out.write(new byte[2048]);
+        }
+        recorder.findViewById(R.id.ly_local_recording).performClick();
+        // publish tapped while the backend still holds the voice upload
+        synchronized (State.get()) {
+            recorder.findViewById(R.id.iv_confirm).performClick();
+            edit.findViewById(R.id.tv_edit_release).performClick();
+        }
+        assertEquals("音频上传中，请稍候", TestApp.toastText());
+        Map<String, ?> objects = TestApp.field(State.get(), "objects");
+        TestApp.await(() -> !objects.isEmpty());
         edit.findViewById(R.id.tv_edit_release).performClick();
 
         TestApp.await(edit::isFinishing);
         assertEquals("我们团爱看书", GroupApi.launches().get(0).intro);
+        assertEquals(objects.keySet().iterator().next(), GroupApi.launches().get(0).audioUrl);
     }
 
     @Test

@@ -67,6 +67,7 @@ public class EditContentActivity extends BaseViewBindingActivity<EditContentPres
     private long topicId;
     private String content = "";
     private String audioRecordUrl = "";
+    private boolean isUploading = false;
     private long categoryId;
     private String oldContent = "";
     private MediaPlayerUtils mMediaPlayerUtils;
@@ -209,7 +210,9 @@ public class EditContentActivity extends BaseViewBindingActivity<EditContentPres
         mViewBinding.tvEditRelease.setOnClickListener(view -> {
             // Publishing needs the text to be at least as long as the topic. The topic prefix is
             // then cut off, so "#abc#hello" sends intro "hello".
-            if ((intro.length() - content.length()) >= 0) {
+            if (isUploading) {
+                ToastUtil.showShort("音频上传中，请稍候");
+            } else if ((intro.length() - content.length()) >= 0) {
                 Map<String, Object> map = RequestBodyGenerate.getMap();
                 map.put("audioDuration", audioDuration);
                 map.put("audioUrl", audioUrl);
@@ -258,6 +261,7 @@ public class EditContentActivity extends BaseViewBindingActivity<EditContentPres
             audioRecordUrl = "";
             audioUrl = "";
             audioDuration = 0;
+            isUploading = false;
             if (mMediaPlayerUtils != null && mMediaPlayerUtils.isPlaying()) {
                 mMediaPlayerUtils.stop();
             }
@@ -325,9 +329,11 @@ public class EditContentActivity extends BaseViewBindingActivity<EditContentPres
             public void btnRight() {
                 mViewBinding.lyRecording.setVisibility(View.GONE);
                 // The upload runs only when the recorder holds a path. audioUrl is set later, in
-                // onUpLoadFileSuccess, and keeps its earlier value until then.
+                // onUpLoadFileSuccess, so publishing waits until that callback arrives.
                 if (!TextUtils.isEmpty(AudioPlayer.getInstance().getPath())) {
                     audioRecordUrl = AudioPlayer.getInstance().getPath();
+                    audioUrl = "";
+                    isUploading = true;
                     mPresenter.requestUpLoadFile(audioRecordUrl);
                 }
                 if (AudioPlayer.getInstance() != null) {
@@ -496,15 +502,17 @@ public class EditContentActivity extends BaseViewBindingActivity<EditContentPres
 
     @Override
     public void onUpLoadFileSuccess(Object result) {
+        isUploading = false;
         // The upload result's string form becomes audioUrl. An empty result keeps the previous
-        // URL.
-        if (!TextUtils.isEmpty(result.toString())) {
+        // URL, and a clip dropped meanwhile gets none.
+        if (!TextUtils.isEmpty(result.toString()) && !TextUtils.isEmpty(audioRecordUrl)) {
             audioUrl = result.toString();
         }
     }
 
     @Override
     public void onUpLoadFileFailure(BaseResponse entity) {
+        isUploading = false;
     }
 
     @Override
