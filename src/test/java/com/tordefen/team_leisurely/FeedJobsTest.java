@@ -125,12 +125,19 @@ public class FeedJobsTest {
 
     @Test
     public void commentingOnAGroupVideo() {
+        Bundle page = new Bundle();
+        page.putSerializable("groupVideoBean", new Gson().fromJson(feedItem(3), LeisurelyListItemBean.class));
+        Fragment otherVideo = show("/teamleisurely/ui/LeisurelyVideoFragment", page);
+        // a newer group's video is commented on while the page of the first stays alive in the feed
+        State.Group commented = TestApp.group("新视频团", ownerB.id);
+        commented.extra.put("videoUrl", "video/new.mp4");
         long videoId = feedItem(3).get("videoId").getAsLong();
         Bundle args = new Bundle();
-        args.putString("groupId", videoGroup.id);
+        args.putString("groupId", commented.id);
         args.putLong("KEY_VIDEO_ID", videoId);
         args.putInt("KEY_COMMENT_TYPE", 3);
         comment(show("/teamleisurely/ui/TeamCommentVideoFragment", args), "好看");
+        assertEquals("0", TestApp.text(otherVideo.getView(), R.id.tv_leisurely_comment));
         TestApp.await(() -> TestApp.call(me, "GET", "v1/travel/group_video_comment_message/query",
                 TestApp.params("videoId", videoId)).getAsJsonArray().get(0).getAsJsonObject().get("praiseAmount").getAsInt() == 1);
         assertEquals(1, feedItem(3).get("commentAmount").getAsInt());

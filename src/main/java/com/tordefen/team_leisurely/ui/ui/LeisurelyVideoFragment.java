@@ -315,9 +315,11 @@ public class LeisurelyVideoFragment extends BaseViewBindingFragment<LeisurelyPra
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventReceive(CommentNumberEvent event) {
         if (mLeisurelyVideoBean != null) {
-            if (event != null && event.isLeisurelyVideo) {
-                // Adds or removes one comment from the count. For example, 7 becomes 8 when isAdd
-                // is true. The event posted in onSendCommentResult also arrives here.
+            if (event != null && event.isLeisurelyVideo
+                    && event.videoId == mLeisurelyVideoBean.getVideoId()) {
+                // Adds or removes one comment from the count of this page's video only. For
+                // example, 7 becomes 8 when isAdd is true. The event posted in onSendCommentResult
+                // also arrives here.
                 mLeisurelyVideoBean.setCommentAmount(mLeisurelyVideoBean.getCommentAmount() + (event.isAdd ? 1 : -1));
                 refreshUIDataStatus(getTeamLeisurelyVideoPlayer());
             }
@@ -1165,6 +1167,7 @@ public class LeisurelyVideoFragment extends BaseViewBindingFragment<LeisurelyPra
             CommentNumberEvent event = new CommentNumberEvent();
             event.isAdd = true;
             event.isLeisurelyVideo = true;
+            event.videoId = mLeisurelyVideoBean.getVideoId();
             EventBusUtils.getIntance().eventSendMsg(event);
             ToastUtil.showSuccess("评论成功");
             // Clears the input and refetches without a loading dialog, so the new comment appears

@@ -343,10 +343,11 @@ public class TeamCommentVideoFragment extends BaseViewBindingBottomSheetFragment
     public void onSendCommentResult(boolean isSuccess) {
         if (isSuccess) {
             ToastUtil.showSuccess("评论成功");
-            // Tells other screens that a leisurely video's comment count went up by one.
+            // Tells the screens of this leisurely video that its comment count went up by one.
             CommentNumberEvent commentNumberEvent = new CommentNumberEvent();
             commentNumberEvent.isAdd = true;
             commentNumberEvent.isLeisurelyVideo = true;
+            commentNumberEvent.videoId = videoId;
             EventBusUtils.getIntance().eventSendMsg(commentNumberEvent);
 
             mCommonCommentLayoutBinding.tvCommentInputSend.setVisibility(View.GONE);
