@@ -67,6 +67,7 @@ public class EditContentActivity extends BaseViewBindingActivity<EditContentPres
     private long topicId;
     private String content = "";
     private String audioRecordUrl = "";
+    private boolean isUploading = false;
     private long categoryId;
     private String oldContent = "";
     private MediaPlayerUtils mMediaPlayerUtils;
@@ -177,10 +178,13 @@ public class EditContentActivity extends BaseViewBindingActivity<EditContentPres
                         if (index != -1 && selectionStart != 0 && selectionStart >= index && selectionStart <= index + content.length()) {
                             String bc = mViewBinding.editComment.getText().toString();
                             bc = bc.substring(0, index) + bc.substring(index + content.length());
+                            // The topic is cleared before setText, so the watcher that setText
+                            // runs counts bc as plain text and keeps it.
+                            content = "";
+                            oldContent = "";
+                            topicId = 0;
                             mViewBinding.editComment.setText(bc);
                             mViewBinding.editComment.setSelection(index);
-                            content = "";
-                            topicId = 0;
                             state = true;
                         }
                     }
@@ -206,7 +210,9 @@ public class EditContentActivity extends BaseViewBindingActivity<EditContentPres
         mViewBinding.tvEditRelease.setOnClickListener(view -> {
             // Publishing needs the text to be at least as long as the topic. The topic prefix is
             // then cut off, so "#abc#hello" sends intro "hello".
-            if ((intro.length() - content.length()) >= 0) {
+            if (isUploading) {
+                ToastUtil.showShort("音频上传中，请稍候");
+            } else if ((intro.length() - content.length()) >= 0) {
                 Map<String, Object> map = RequestBodyGenerate.getMap();
                 map.put("audioDuration", audioDuration);
                 map.put("audioUrl", audioUrl);
@@ -255,6 +261,7 @@ public class EditContentActivity extends BaseViewBindingActivity<EditContentPres
             audioRecordUrl = "";
             audioUrl = "";
             audioDuration = 0;
+            isUploading = false;
             if (mMediaPlayerUtils != null && mMediaPlayerUtils.isPlaying()) {
                 mMediaPlayerUtils.stop();
             }
@@ -322,9 +329,11 @@ public class EditContentActivity extends BaseViewBindingActivity<EditContentPres
             public void btnRight() {
                 mViewBinding.lyRecording.setVisibility(View.GONE);
                 // The upload runs only when the recorder holds a path. audioUrl is set later, in
-                // onUpLoadFileSuccess, and keeps its earlier value until then.
+                // onUpLoadFileSuccess, so publishing waits until that callback arrives.
                 if (!TextUtils.isEmpty(AudioPlayer.getInstance().getPath())) {
                     audioRecordUrl = AudioPlayer.getInstance().getPath();
+                    audioUrl = "";
+                    isUploading = true;
                     mPresenter.requestUpLoadFile(audioRecordUrl);
                 }
                 if (AudioPlayer.getInstance() != null) {
@@ -370,7 +379,8 @@ public class EditContentActivity extends BaseViewBindingActivity<EditContentPres
                 //菜单在中间
                 if (intro.contains(oldContent)) {
                     //拆分
-                    String contentback = intro.substring(intro.lastIndexOf(oldContent) + 1);
+                    String contentback = intro.substring(intro.indexOf(oldContent)
+                            + oldContent.length());
                     SpannableStringBuilder style = new SpannableStringBuilder(content + contentback);
                     style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(com.tordefen.team_leisurely.R.color.color_db8c58)), 0, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//设置指定位置的颜色
                     mViewBinding.editComment.setText(style);
@@ -385,7 +395,7 @@ public class EditContentActivity extends BaseViewBindingActivity<EditContentPres
             if (intro.length() > 0) {
                 mViewBinding.editComment.setSelection(intro.length());
             }
-            oldContent = content.substring(content.length());
+            oldContent = content;
             // The limit is the topic plus 40, so the 40 on the counter applies to the text after
             // the topic. For example "#abc#" allows 45 characters.
             int length = content.length() + 40;
@@ -492,15 +502,17 @@ public class EditContentActivity extends BaseViewBindingActivity<EditContentPres
 
     @Override
     public void onUpLoadFileSuccess(Object result) {
+        isUploading = false;
         // The upload result's string form becomes audioUrl. An empty result keeps the previous
-        // URL.
-        if (!TextUtils.isEmpty(result.toString())) {
+        // URL, and a clip dropped meanwhile gets none.
+        if (!TextUtils.isEmpty(result.toString()) && !TextUtils.isEmpty(audioRecordUrl)) {
             audioUrl = result.toString();
         }
     }
 
     @Override
     public void onUpLoadFileFailure(BaseResponse entity) {
+        isUploading = false;
     }
 
     @Override
