@@ -610,13 +610,14 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
                     //语音消息
                     if (item.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND) {
                         // The request completes asynchronously. onSuccess stores the path under
-                        // the message id, so later taps take the cache branch.
+                        // the message id, so later taps take the cache branch, and plays it.
                         MessageRequestUtil.getIntance().setSoundMessage(item, new RequestCallBack() {
                             @Override
                             public void onSuccess(Object data) {
                                 BaseResponse response = (BaseResponse) data;
                                 audioPath = response.getMsg();
                                 CacheUtil.getInstance().insertMmkvData(item.getMsgID(), audioPath);
+                                playAudio(chatMessageView, helper, audioPath, item.getMsgID());
                             }
 
                             @Override
@@ -625,6 +626,7 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
                                         + error.getCode() + ",error:" + error.getMsg());
                             }
                         });
+                        return;
                     } else if (item.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_FACE) {
                         //系统聊天语音包类型
                         V2TIMFaceElem elem = item.getFaceElem();
