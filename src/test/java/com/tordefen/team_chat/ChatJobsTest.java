@@ -339,6 +339,10 @@ public class ChatJobsTest {
         manager.mPresenter.requestDelete(body);
         TestApp.runFor(1000);
         assertEquals(0, ((JsonArray) TestApp.call(me, "POST", "v1/chat/audio_expression/find", "{}")).size());
+        // an add the backend refuses is told on the screen
+        manager.mPresenter.requestAdd(new com.almevan.team_common.http.body.ChatVoiceBody());
+        TestApp.runFor(1000);
+        assertEquals("参数验证异常", TestApp.toastText());
     }
 
     @Test

@@ -143,8 +143,8 @@ public class ChatVoiceIManagerImpl implements ChatVoiceManagerContract.IModel {
 
     @Override
     public void requestAdd(Object body) {
-        // body must be a ChatVoiceBody. onError is empty, so the listener only ever hears about
-        // success.
+        // body must be a ChatVoiceBody. The add finishes the upload, so its failure is reported as
+        // the upload's.
         MessageRequestUtil.getIntance().requestVoiceAdd((ChatVoiceBody) body, new RequestCallBack() {
             @Override
             public void onSuccess(Object o) {
@@ -155,7 +155,9 @@ public class ChatVoiceIManagerImpl implements ChatVoiceManagerContract.IModel {
 
             @Override
             public void onError(BaseResponse error) {
-
+                if (listener != null) {
+                    listener.onUpLoadFileFailure(error);
+                }
             }
         });
     }
