@@ -603,6 +603,13 @@ public class ChatJobsTest {
             }
         }
         assertEquals(java.util.Arrays.asList("我", "小李"), shown);
+        // 小李 leaves, one with no nickname joins: pulled again, 小李's old row shows no name of his
+        State.get().removeMember(group.id, other.id);
+        State.get().addMember(group.id, TestApp.user("13800000003", "").id, State.ROLE_MEMBER);
+        com.tordefen.team_chat.databinding.ActivityGroupMemberBinding list = binding(members);
+        assertTrue(list.srlMember.autoRefresh());
+        TestApp.runFor(1500);
+        assertFalse(TestApp.hasText(TestApp.row(list.rvGroupMember, 1), "小李"));
     }
 
     @Test

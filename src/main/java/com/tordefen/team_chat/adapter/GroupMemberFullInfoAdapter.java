@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -27,19 +28,23 @@ public class GroupMemberFullInfoAdapter extends BaseQuickAdapter<GroupCustomBean
         RoundedImageView mIvHeader = helper.getView(R.id.iv_header);
         ImageView mIvPlusOrMinus = helper.getView(R.id.iv_plus_or_minus);
         TextView mTvName = helper.getView(R.id.tv_name);
-        // An empty avatar clears the image; an empty name leaves the earlier text and visibility.
+        // An empty avatar or name clears that view, so a recycled row keeps nothing of the last
+        // member it showed.
         if (!TextUtils.isEmpty(item.getUserId())) {
             if (!TextUtils.isEmpty(item.getUserAvatar())) {
                 //设置头像
                 GrideUtils.getInstance().
                         loadImageAvatar(item.getUserAvatar(), mIvHeader);
             } else {
+                Glide.with(mContext).clear(mIvHeader);
                 mIvHeader.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(item.getUserName())) {
                 //设置姓名
                 mTvName.setText(item.getUserName());
                 mTvName.setVisibility(View.VISIBLE);
+            } else {
+                mTvName.setText("");
             }
             mIvPlusOrMinus.setVisibility(View.GONE);
             mIvHeader.setVisibility(View.VISIBLE);
