@@ -210,12 +210,13 @@ public class QCloudFileRecognizer extends QCloudBaseRecognizer implements QCloud
             if(responseMap != null) {
                 Map<String, Object> errorMap = (Map<String, Object>) responseMap.get("Error");
                 if(errorMap != null) {
+                    stopPolling(((QCloudFilePollingResultParams) task.getParams()).getTaskId());
                     callback(result, -1, -1, new RuntimeException(errorMap.toString()));
                 } else {
                     Map<String, Object> dataMap = (Map<String, Object>) responseMap.get("Data");
                     if (dataMap == null) {
                         callback(result, -1, -1, exception);
-                        stopPolling(-1);
+                        stopPolling(((QCloudFilePollingResultParams) task.getParams()).getTaskId());
                     } else {
                         // 轮询时空格内容为null, 与成功的情况需要区分
                         boolean isSuccess = false;
