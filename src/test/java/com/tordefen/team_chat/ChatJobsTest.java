@@ -244,6 +244,10 @@ public class ChatJobsTest {
         button.onTouchEvent(up);
         TestApp.runFor(1500);
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, lastGroupMessage().getElemType());
+        // a tap on one's own voice bubble plays it
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        TestApp.tap(TestApp.row(chat.mViewBinding.rvChat, texts(chat).size() - 1).findViewById(R.id.crv_record));
+        assertTrue(TestApp.runUntil(AudioPlayer.getInstance()::isPlaying));
     }
 
     @Test
