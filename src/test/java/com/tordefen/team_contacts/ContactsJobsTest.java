@@ -40,8 +40,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
+import devserver.Call;
 import devserver.ContactsApi;
+import devserver.DevServer;
 import devserver.State;
 
 /**
@@ -198,11 +201,22 @@ public class ContactsJobsTest {
         ContactsDetailsActivity detail = openDetail(card, me, false);
         TextView title = popRow(detail);
         assertEquals("删除", title.getText().toString());
-        title.performClick();
-        TestApp.idle();
-        TestApp.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        TestApp.idle();
-        assertTrue(TestApp.runUntil(detail::isFinishing));
+        // the server answers the delete with no data, as a delete may
+        Object route = TestApp.<Map<String, Object>>staticField(DevServer.class, "ROUTES").get("POST /v1/user/contacts/del");
+        DevServer.Api delete = TestApp.field(route, "api");
+        DevServer.route("POST", "/v1/user/contacts/del", true, call -> {
+            Call.Reply reply = delete.handle(call);
+            return reply.code == 2000 ? Call.ok(null) : reply;
+        });
+        try {
+            title.performClick();
+            TestApp.idle();
+            TestApp.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            TestApp.idle();
+            assertTrue(TestApp.runUntil(detail::isFinishing));
+        } finally {
+            DevServer.route("POST", "/v1/user/contacts/del", true, delete);
+        }
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertTrue(ContactsApi.contactsOf(group.id).isEmpty());
     }

@@ -111,10 +111,8 @@ public class ContactsDetailsModelImpl implements ContactsDetailsContract.Model {
 
                     @Override
                     protected void onSuccess(Object o, String message) {
-                        // As with praise, a success with null data ends without any listener call.
-                        if (o!=null){
-                            mListener.onDeleteContactsSuccess();
-                        }
+                        // A delete may succeed with no data, so success does not depend on it.
+                        mListener.onDeleteContactsSuccess();
                     }
 
                     @Override

@@ -101,10 +101,8 @@ public class ContactsDetailsModelImpl implements ContactsDetailsContract.Model {
                 .subscribe(new RxObservable<Object>() {
                     @Override
                     protected void onSuccess(Object o, String msg) {
-                        // As with praise, a null result produces no callback at all.
-                        if (o != null) {
-                            mListener.onDeleteContactsSuccess();
-                        }
+                        // A delete may succeed with no result, so success does not depend on it.
+                        mListener.onDeleteContactsSuccess();
                     }
 
                     @Override
