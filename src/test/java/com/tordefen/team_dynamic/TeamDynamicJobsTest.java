@@ -52,6 +52,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import devserver.Call;
+import devserver.DevServer;
 import devserver.DynamicApi;
 import devserver.MylineApi;
 import devserver.State;
@@ -463,6 +465,18 @@ public class TeamDynamicJobsTest {
         RecyclerView hotAgain = child(again, DynamicHotFragment.class).getView().findViewById(R.id.rv_hot);
         assertEquals(Collections.singletonList("第一条"), messages(rows(hotAgain)));
         assertTrue(run.runUntil(() -> messages(rows(hotAgain)).equals(Collections.singletonList("第三条")), 10000));
+
+        // a pull to refresh that fails after that still ends
+        SmartRefreshLayout srl = child(again, DynamicHotFragment.class).getView().findViewById(R.id.srl_hot);
+        Object route = TestApp.<Map<String, Object>>staticField(DevServer.class, "ROUTES").get("POST /v1/talk/message/query_open");
+        DevServer.Api open = TestApp.field(route, "api");
+        DevServer.route("POST", "/v1/talk/message/query_open", true, call -> Call.fail(5000, "网络异常"));
+        try {
+            assertTrue(srl.autoRefresh());
+            assertTrue(run.runUntil(() -> !srl.isRefreshing(), 5000));
+        } finally {
+            DevServer.route("POST", "/v1/talk/message/query_open", true, open);
+        }
     }
 
     // ---- helpers ----

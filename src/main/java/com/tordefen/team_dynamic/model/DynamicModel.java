@@ -126,10 +126,10 @@ public class DynamicModel implements DynamicContract.IModel {
                     protected void onFailure(int code, String msg) {
                         LogUtil.d(TAG, "The queryHot onFailure code:" + code + ",msg:" + msg);
                         if (listener != null) {
-                            // Errors reach the listener only while the cache list is empty; once
-                            // cached rows have been shown, a failed refresh or load-more is logged
-                            // and nothing else happens.
-                            if (hotBeans.size() == 0) {
+                            // Only a first load that has just shown cached rows keeps quiet on a
+                            // failure, so those rows stay; a load-more, or a refresh of rows
+                            // already on screen, always hears of it.
+                            if (hotBeans.size() == 0 || isLoadMore || isFreshCache) {
                                 if (isLoadMore) {
                                     listener.onLoadMoreError(new BaseResponse(code, msg));
                                 } else {
