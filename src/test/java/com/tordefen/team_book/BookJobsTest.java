@@ -57,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -64,9 +65,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
+import devserver.Call;
 import devserver.DevServer;
 import devserver.LeisurelyApi;
 import devserver.State;
@@ -192,24 +195,49 @@ public class BookJobsTest {
 
     // The chapter list opened from a book shows its chapters and opens the reader at the one tapped.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the text is measured as on a phone
     public void chapterListOpensTheReader() {
         TestApp.Runner run = new TestApp.Runner();
-        signIn(READER, "读者");
+        String me = signIn(READER, "读者");
         String author = register(AUTHOR, "作者");
         String bookId = book(author, TestApp.group("书友团", id(AUTHOR)).id, "三章书", 3);
-
-        ARouterJumpUtils.getInstance().jump2BookDirPage(bookId, "三章书");
-        assertTrue(run.runUntil(() -> run.top(BookDirActivity.class) != null
-                && items(run.top(BookDirActivity.class), R.id.rv_book_dir).size() == 3));
-        assertEquals("三章书", run.top(BookDirActivity.class).mBookName);
-        click(run.top(BookDirActivity.class), R.id.rv_book_dir, 1);
-        assertTrue(run.runUntil(() -> run.top(BookReaderActivity.class) != null
-                && !items(run.top(BookReaderActivity.class), R.id.rv_book_reader).isEmpty()));
+        // chapter 1 is longer than the screen; the text of chapter 3, the next one, fails to come at first
+        post("/v1/user/book/updatechapter", author, "bookId", bookId, "chapterId", chapterId(me, bookId, 1),
+                "title", "标题1", "contentParam", List.of(TestApp.params("type", 1, "content", "第1章的正文。".repeat(500))));
+        String third = chapterId(me, bookId, 3);
+        Object route = TestApp.<Map<String, Object>>staticField(DevServer.class, "ROUTES").get("POST /v1/user/book/checkchapter");
+        DevServer.Api texts = TestApp.field(route, "api");
+        AtomicBoolean failed = new AtomicBoolean();
+        DevServer.route("POST", "/v1/user/book/checkchapter", true, call -> {
+            if (!third.equals(call.str("chapterId"))) {
+                return texts.handle(call);
+            }
+            failed.set(true);
+            return Call.fail(5000, "网络异常");
+        });
+        try {
+            ARouterJumpUtils.getInstance().jump2BookDirPage(bookId, "三章书");
+            assertTrue(run.runUntil(() -> run.top(BookDirActivity.class) != null
+                    && items(run.top(BookDirActivity.class), R.id.rv_book_dir).size() == 3));
+            assertEquals("三章书", run.top(BookDirActivity.class).mBookName);
+            click(run.top(BookDirActivity.class), R.id.rv_book_dir, 1);
+            assertTrue(run.runUntil(() -> run.top(BookReaderActivity.class) != null
+                    && items(run.top(BookReaderActivity.class), R.id.rv_book_reader).size() == 2 && failed.get()));
+            TestApp.runFor(1000);
+        } finally {
+            DevServer.route("POST", "/v1/user/book/checkchapter", true, texts);
+        }
         BookReaderActivity reader = run.top(BookReaderActivity.class);
         assertEquals("三章书", reader.mBookName);
         BookReaderBean chapter = (BookReaderBean) items(reader, R.id.rv_book_reader).stream()
                 .filter(c -> ((BookReaderBean) c).getChapterNum() == 2).findFirst().get();
         assertEquals("第2章的正文", chapter.getContentParam().get(0).getContent());
+        // scrolled up and then to the bottom, the reader asks for chapter 3 again
+        RecyclerView list = reader.findViewById(R.id.rv_book_reader);
+        list.scrollToPosition(0);
+        run.step();
+        list.scrollBy(0, 100000);
+        assertTrue(run.runUntil(() -> items(reader, R.id.rv_book_reader).size() == 3));
     }
 
     // A paid chapter opens behind the purchase dialog, without its content; buying without coins is refused.
@@ -518,6 +546,11 @@ public class BookJobsTest {
                     "contentParam", List.of(TestApp.params("type", 1, "content", "第" + i + "章的正文")));
         }
         return bookId;
+    }
+
+    private static String chapterId(String token, String bookId, int chapterNum) {
+        return post("/v1/user/book/singlechapter", token, "bookId", bookId, "chapterNum", chapterNum)
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("chapterId").getAsString();
     }
 
     private static BookReaderActivity openReader(TestApp.Runner run, String bookId, int chapterNum) {

@@ -49,7 +49,8 @@ public interface BookReaderContract {
          */
         void onBookChapterDirSuccess(List<BookChapterCatalogueBean> List, boolean isRefresh, boolean isCatalogueUnlockAll);
 
-        void onTeamBookChapterReaderError(String msg);
+        void onTeamBookChapterReaderError(String msg, BookChapterCatalogueBean chapterCatalogue,
+                                          boolean isRequestNext);
 
         /**
          * Chapter content comes with the BookChapterCatalogueBean it belongs to, along with the

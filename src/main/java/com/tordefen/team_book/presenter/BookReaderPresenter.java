@@ -78,8 +78,8 @@ public class BookReaderPresenter extends BasePresenterNew<BookReaderContract.Vie
             // them out of the request parameters.
             boolean isLoadPre = (boolean) map.remove("isLoadPre");
             boolean isLoadNext = (boolean) map.remove("isLoadNext");
-            // If "catalogueBean" is absent, it is null in the success callback. It is held locally
-            // so it can be handed back alongside the returned content.
+            // If "catalogueBean" is absent, it is null in the callbacks. It is held locally so it
+            // can be handed back alongside the returned content or the failure.
             BookChapterCatalogueBean catalogueBean = (BookChapterCatalogueBean) map.remove("catalogueBean");
 
             model.requestBookChapterReaderApi(map)
@@ -95,7 +95,8 @@ public class BookReaderPresenter extends BasePresenterNew<BookReaderContract.Vie
                         @Override
                         protected void onFailure(int code, String errorMsg) {
                             if (mView != null) {
-                                mView.onTeamBookChapterReaderError(errorMsg);
+                                mView.onTeamBookChapterReaderError(errorMsg, catalogueBean,
+                                        isLoadNext);
                             }
                         }
 

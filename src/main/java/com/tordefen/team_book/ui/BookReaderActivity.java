@@ -58,7 +58,8 @@ public class BookReaderActivity extends BaseViewBindingActivity<BookReaderPresen
     private MyHandler mHandler = new MyHandler();
     /**
      * Catalogue entries keyed by chapter number. A key being present means that chapter's content
-     * has been requested; requestNextChapterReaderApi relies on this to skip repeats.
+     * has been requested (a next chapter whose content failed is dropped again);
+     * requestNextChapterReaderApi relies on this to skip repeats.
      * handlePurchaseLogic looks up charge state here.
      */
     private Map<Integer, BookChapterCatalogueBean> mChapterNum2DirMap = new HashMap<>();
@@ -146,10 +147,18 @@ public class BookReaderActivity extends BaseViewBindingActivity<BookReaderPresen
     }
 
     @Override
-    public void onTeamBookChapterReaderError(String err) {
-        // The error does not say which edge failed, so both edges are released.
+    public void onTeamBookChapterReaderError(String err, BookChapterCatalogueBean catalogueBean,
+                                             boolean isRequestNext) {
+        // Both edges are released. A next chapter loses the entry this request stored, unless a
+        // repeated request has stored its own or listed the chapter, so the next scroll to the
+        // bottom asks for it anew.
         mNextRequestLoadingBean.setRequestLoading(false);
         mPreRequestLoadingBean.setRequestLoading(false);
+        BookReaderBean last = mBookReaderAdapter.getItem(mBookReaderAdapter.getData().size() - 1);
+        if (isRequestNext && mChapterNum2DirMap.get(catalogueBean.getChapterNum()) == catalogueBean
+                && (last == null || last.getChapterNum() != catalogueBean.getChapterNum())) {
+            mChapterNum2DirMap.remove(catalogueBean.getChapterNum());
+        }
         ToastUtil.showError(err);
         showErrorEmptyView();
     }
