@@ -164,12 +164,7 @@ public class BlendingJobsTest {
         TestApp.latestDialog().findViewById(R.id.tv_confirmation).performClick();
         apply.findViewById(R.id.iv_watch_recording).performClick();
         apply.findViewById(R.id.ly_watch_recording).performClick();
-        Dialog recorder = TestApp.latestDialog();
-        recorder.findViewById(R.id.ly_local_recording).performClick();
-        try (FileOutputStream out = new FileOutputStream(AudioPlayer.getInstance().getPath())) {
-            out.write(new byte[2048]);
-        }
-        recorder.findViewById(R.id.ly_local_recording).performClick();
+        Dialog recorder = recordClip();
         // the backend takes the upload only after the first tap on publish
         synchronized (State.get()) {
             recorder.findViewById(R.id.iv_confirm).performClick();
@@ -197,12 +192,7 @@ public class BlendingJobsTest {
         ((EditText) edit.findViewById(R.id.edit_comment)).setText("我们团爱看书");
         edit.findViewById(R.id.iv_recording).performClick();
         edit.findViewById(R.id.ly_recording).performClick();
-        Dialog recorder = TestApp.latestDialog();
-        recorder.findViewById(R.id.ly_local_recording).performClick();
-        try (FileOutputStream out = new FileOutputStream(AudioPlayer.getInstance().getPath())) {
-            out.write(new byte[2048]);
-        }
-        recorder.findViewById(R.id.ly_local_recording).performClick();
+        Dialog recorder = recordClip();
         // publish tapped while the backend still holds the voice upload
         synchronized (State.get()) {
             recorder.findViewById(R.id.iv_confirm).performClick();
@@ -274,6 +264,17 @@ public class BlendingJobsTest {
         topics.findViewById(R.id.ly_mine_topic).performClick();
         assertEquals(1, shadowOf(topics).getResultCode());
         assertEquals(GroupApi.topics().get(0).topicId, shadowOf(topics).getResultIntent().getLongExtra("topicId", 0));
+    }
+
+    /** Records a clip in the recorder dialog that has just opened; the dialog stays open. */
+    private static Dialog recordClip() throws Exception {
+        Dialog recorder = TestApp.latestDialog();
+        recorder.findViewById(R.id.ly_local_recording).performClick();
+        try (FileOutputStream out = new FileOutputStream(AudioPlayer.getInstance().getPath())) {
+            out.write(new byte[2048]);
+        }
+        recorder.findViewById(R.id.ly_local_recording).performClick();
+        return recorder;
     }
 
     /** Taps the label on the publish screen and picks the topic in the topic list that opens. */
