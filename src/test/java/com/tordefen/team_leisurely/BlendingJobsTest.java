@@ -209,6 +209,40 @@ public class BlendingJobsTest {
     }
 
     @Test
+    public void aBlendInfoVoiceThatFailsToUploadIsDroppedAndSaidSo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        android.app.Activity edit;
+        // recorded before the storage keys have come: the upload cannot start
+        synchronized (State.get()) {
+            edit = TestApp.open("/teamleisurely/ui/EditContentActivity", groupExtras());
+            edit.findViewById(R.id.iv_recording).performClick();
+            edit.findViewById(R.id.ly_recording).performClick();
+            recordClip().findViewById(R.id.iv_confirm).performClick();
+        }
+        TestApp.idle();
+        assertEquals("录音上传失败", TestApp.toastText());
+        assertFalse(edit.findViewById(R.id.cy_local).isShown());
+        // recorded once the keys have come, but storage refuses them by then
+        Object model = TestApp.field(TestApp.field(edit, "mPresenter"), "edit_content_contract");
+        TestApp.await(() -> TestApp.field(model, "mOSS") != null);
+        TestApp.<Map<?, ?>>field(State.get(), "ossKeys").clear();
+        edit.findViewById(R.id.iv_recording).performClick();
+        edit.findViewById(R.id.ly_recording).performClick();
+        recordClip().findViewById(R.id.iv_confirm).performClick();
+        assertTrue(edit.findViewById(R.id.cy_local).isShown());
+        TestApp.await(() -> !edit.findViewById(R.id.cy_local).isShown());
+        assertEquals("录音上传失败", TestApp.toastText());
+
+        ((EditText) edit.findViewById(R.id.edit_comment)).setText("我们团爱看书");
+        edit.findViewById(R.id.tv_edit_release).performClick();
+        TestApp.await(edit::isFinishing);
+        assertEquals("", GroupApi.launches().get(0).audioUrl);
+        assertEquals(0, GroupApi.launches().get(0).audioDuration);
+    }
+
+    @Test
     public void publishingBlendInfoAfterChangingTheTopic() {
         long reading = GroupApi.createTopic("读书会", group.id, owner.id, 2).topicId;
         GroupApi.createTopic("电影", group.id, owner.id, 2);
