@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -16,10 +17,13 @@ import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +39,7 @@ import com.almevan.team_common.util.Utils;
 import com.almevan.team_common.util.cache.CacheUtil;
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tordefen.TestApp;
@@ -52,8 +57,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -185,9 +196,11 @@ public class TeamMainJobsTest {
         sendCode(run, login, "13800000004");
     }
 
-    // Settings → switch account; picking another account stored on this phone signs the app and
-    // IM in as that user.
+    // Settings → switch account; a pick whose IM logout fails keeps the current account (IM, id
+    // and token alike); picking another account stored on this phone signs the app and IM in as
+    // that user.
     @Test
+    @Config(shadows = FailingIMLogout.class)
     public void switchAccountSignsInAsChosenUser() {
         TestApp.Runner run = new TestApp.Runner();
         long a = TestApp.signIn("13700000001", "甲");
@@ -201,6 +214,16 @@ public class TeamMainJobsTest {
         assertTrue(run.runUntil(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2, 5000));
         // signed in to IM as the current account, as the main page leaves it
         assertTrue(run.runUntil(() -> String.valueOf(a).equals(V2TIMManager.getInstance().getLoginUser()), 5000));
+        String tokenOfA = CacheUtil.getInstance().getUserToken();
+        FailingIMLogout.fails = true;
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        run.runUntil(() -> false, 1500);
+        FailingIMLogout.fails = false;
+        assertEquals(a, CacheUtil.getInstance().getUserId());
+        assertEquals(tokenOfA, CacheUtil.getInstance().getUserToken());
+        assertEquals(String.valueOf(a), V2TIMManager.getInstance().getLoginUser());
+        assertTrue(((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_select)).isChecked());
+        assertFalse(((CheckBox) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_select)).isChecked());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(run.runUntil(() -> String.valueOf(b.getId()).equals(V2TIMManager.getInstance().getLoginUser())
                 && !CacheUtil.getInstance().getUserSig().isEmpty(), 10000));
@@ -355,6 +378,29 @@ public class TeamMainJobsTest {
     }
 
     // ---- steps ----
+
+    /** The IM cloud's logout, failing (as on a lost connection) while fails is set. */
+    @Implements(V2TIMManager.class)
+    public static class FailingIMLogout {
+        static boolean fails;
+        @RealObject
+        private V2TIMManager real;
+
+        @Implementation
+        public void logout(V2TIMCallback callback) {
+            if (!fails) {
+                reflector(IMManager.class, real).logout(callback);
+            } else if (callback != null) {
+                new Handler(Looper.getMainLooper()).post(() -> callback.onError(6012, "request timeout"));
+            }
+        }
+    }
+
+    @ForType(V2TIMManager.class)
+    interface IMManager {
+        @Direct
+        void logout(V2TIMCallback callback);
+    }
 
     private static void sendCode(TestApp.Runner run, LoginActivity login, String phone) {
         ((android.widget.CheckBox) login.findViewById(R.id.cb_login_agreement)).setChecked(true);

@@ -134,11 +134,14 @@ public class SwitchAccountActivity extends BaseViewBindingActivity<LoginPresente
     @Override
     public void initListener() {
         mAdapter.setOnClick(loginBean -> {
-            // IM logout comes first. On error the selection reverts to the current account.
+            // IM logout comes first; only after it succeeds is the chosen account stored and
+            // signed in. On error the selection reverts to the current account.
             V2TIMManager.getInstance().logout(new V2TIMCallback() {
                 @Override
                 public void onSuccess() {
-
+                    // onSuccessUserGen reads this id to log into IM as the chosen account.
+                    mSelectUserId = loginBean.getId();
+                    setUserData(loginBean);
                 }
 
                 @Override
@@ -149,9 +152,6 @@ public class SwitchAccountActivity extends BaseViewBindingActivity<LoginPresente
                     }
                 }
             });
-            // onSuccessUserGen reads this id to log into IM as the chosen account.
-            mSelectUserId = loginBean.getId();
-            setUserData(loginBean);
         });
         mViewBinding.llAddAccount.setOnClickListener(view -> {
             EventBusUtils.getIntance().eventSendMsg(new ToLoginEvent(1));
