@@ -182,6 +182,28 @@ public class TeamMainJobsTest {
         assertEquals(user.id, CacheUtil.getInstance().getUserId());
     }
 
+    // The login page closed (by the system) while the avatar it picked still uploads lets go of
+    // the upload: the shared uploader no longer holds the page when the upload ends.
+    @Test
+    public void loginPageClosedDuringAvatarUploadLetsGoOfIt() {
+        TestApp.Runner run = new TestApp.Runner(MainActivity.class.getName(), "com.luck.");
+        CacheUtil.getInstance().turnOffFirstInstall();
+        TestApp.grantPicturePermissions();
+        LoginActivity login = run.start(LoginActivity.class, new Intent(app, LoginActivity.class));
+        sendCode(run, login, "13900000005");
+        typeAndSend(login, State.lastSmsCode("13900000005"));
+        assertTrue(run.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(com.almevan.team_common.R.id.iv_iamge) != null, 5000));
+        ShadowDialog.getLatestDialog().findViewById(com.almevan.team_common.R.id.iv_iamge).performClick();
+        run.pick(TestApp.media(TestApp.file(".png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 5, 6, 7, 8})));
+        assertTrue(run.runUntil(() -> OssManager.getInstance().getOnUploadListener() != null, 10000));
+        run.closeAll();
+        assertTrue(login.isDestroyed());
+        assertTrue(TestApp.runUntil(() -> !TestApp.<String>field(OssManager.getInstance(), "avatar").isEmpty()));
+        run.runUntil(() -> false, 500);
+        assertNull(OssManager.getInstance().getOnUploadListener());
+    }
+
     // A number the backend refuses (a blocked account) leaves 发送 tappable for another number.
     @Test
     public void refusedNumberLeavesSendTappable() {

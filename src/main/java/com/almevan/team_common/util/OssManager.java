@@ -71,8 +71,8 @@ public class OssManager {
     }
 
     /**
-     * Uploads a local file under image/. Set the listener first, because both callbacks call it
-     * without a null check.
+     * Uploads a local file under image/. Set the listener first; with none set (or one released
+     * meanwhile) the result is not reported.
      */
     public void upLoad(Context context, String filePath, String akId, String akSecret, String token) {
         String bucketName;
@@ -93,14 +93,18 @@ public class OssManager {
                 // The listener receives the object key inside the bucket, not a full URL. prefix
                 // is not prepended.
                 avatar = request.getObjectKey();
-                onUploadListener.onSuccess(avatar);
+                if (onUploadListener != null) {
+                    onUploadListener.onSuccess(avatar);
+                }
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 LogUtil.d("oss---upload---fail");
                 // Called once for any failure, before the causes are logged.
-                onUploadListener.onFail("上传失败");
+                if (onUploadListener != null) {
+                    onUploadListener.onFail("上传失败");
+                }
                 // 请求异常
                 if (clientException != null) {
                     // 本地异常，如网络异常等
@@ -200,7 +204,7 @@ public class OssManager {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 avatar = request.getObjectKey();
-                // Unlike the two file uploads, this one tolerates a missing listener.
+                // Unlike the video upload, this one tolerates a missing listener.
                 if (onUploadListener != null) {
                     onUploadListener.onSuccess(avatar);
                 }

@@ -764,11 +764,13 @@ public class LoginActivity extends BaseViewBindingActivity<LoginPresenter, Activ
     protected void onDestroy() {
         super.onDestroy();
         // All pending countdown ticks, intro prompts and OSS messages are dropped so none of them
-        // touches views after destruction.
+        // touches views after destruction. The shared uploader lets go of this screen's listener,
+        // so an upload that ends later reaches nothing here.
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
+        OssManager.getInstance().setOnUploadListener(null);
     }
 
     @Override
