@@ -173,6 +173,43 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void longPressOnAPictureNoticeInARecycledRowOffersNoMenuOfAnotherMessage() {
+        AudionLocalTextBean notice = new AudionLocalTextBean();
+        notice.setType(String.valueOf(AudionLocalTextBean.TYPE_OFFICIAL));
+        notice.setMessageType(AudionLocalTextBean.MESSAGE_TYPE_PICTURE);
+        notice.setImgUrl("image/notice.png");
+        V2TIMCloud.sendCustom(String.valueOf(other.id), null, group.id, new Gson().toJson(notice));
+        for (int i = 1; i <= 19; i++) {
+            V2TIMCloud.sendText(String.valueOf(other.id), null, group.id, "第" + i + "条消息");
+        }
+        ChatFragment chat = openGroupChat();
+        // the chat opens on its last messages; scrolled up by a finger, the notice takes a row that showed text messages
+        androidx.recyclerview.widget.RecyclerView list = chat.mViewBinding.rvChat;
+        TestApp.row(list, texts(chat).size() - 1);
+        while (list.canScrollVertically(-1)) {
+            list.scrollBy(0, -100);
+            TestApp.runFor(50);
+        }
+        View picture = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_chat_message_picture);
+        assertTrue(picture.isShown());
+        longPress(picture);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        // a text message's row still offers its own menu
+        longPress(TestApp.row(list, 1).findViewById(R.id.tv_message));
+        assertNotNull(TestApp.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "复制"));
+    }
+
+    /** Holds a finger on a view until it counts as a long press. */
+    private static void longPress(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        TestApp.runFor(800);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        TestApp.runFor(300);
+    }
+
+    @Test
     public void nonFriendGetsThreeMessagesUntilReply() {
         ChatFragment chat = openPrivateChat(other);
         for (int i = 1; i <= 4; i++) {

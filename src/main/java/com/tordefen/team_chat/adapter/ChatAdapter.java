@@ -314,6 +314,10 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
         onPictureListener(chatMessageView, helper);
         onVideoListener(chatMessageView, helper);
         onJoinListener(chatMessageView, helper);
+        // Admin messages get no long-press menu, so a recycled row drops the handlers it kept
+        // from a plain message; its picture or video would otherwise act on that message.
+        chatMessageView.setViewItemLongClick(null);
+        chatMessageView.setPictureLongListener(null);
     }
 
     /**
@@ -497,9 +501,13 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
         }
         onAvatarClickListener(helper, item, ivAvatarRight, ivAvatarLeft);
         // Playback and long-press handlers are attached only for plain IM messages. Custom type 5
-        // messages get none.
+        // messages get none, and drop the long-press handlers a recycled row kept from a plain
+        // message. The playback callback stays: a clip still playing reports its end through it.
         if (isNormal) {
             setListener(chatMessageView, helper, item);
+        } else {
+            chatMessageView.setViewItemLongClick(null);
+            chatMessageView.setPictureLongListener(null);
         }
 
     }
