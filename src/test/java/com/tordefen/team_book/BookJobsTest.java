@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -414,6 +415,36 @@ public class BookJobsTest {
         publish(run, run.top(BookReleaseActivity.class));
         assertTrue(run.runUntil(() -> String.join("\n", paragraphs).equals(StreamSupport.stream(content(me, three).spliterator(), false)
                 .map(item -> item.getAsJsonObject().get("content").getAsString()).collect(Collectors.joining("\n")))));
+    }
+
+    // Two texts joined by deleting the picture between them may still grow to the chapter's 5000 characters.
+    @Test
+    public void joinedTextsKeepRoomUpToTheCharacterCap() {
+        TestApp.Runner run = new TestApp.Runner();
+        String me = signIn(AUTHOR, "作者");
+        Bundle bundle = new Bundle();
+        bundle.putString("KEY_BUNDLE_BOOK_ID", book(me, TestApp.group("书友团", id(AUTHOR)).id, "新书", 0));
+        ARouter.getInstance().build("/team_book/ui/BookReleaseActivity").with(bundle).navigation();
+        assertTrue(run.runUntil(() -> run.top(BookReleaseActivity.class) != null));
+        BookReleaseActivity editor = run.top(BookReleaseActivity.class);
+        EditText text = editor.findViewById(R.id.acet_release);
+        text.setText("甲".repeat(2000) + "乙".repeat(2000));
+        text.setSelection(2000);
+        TestApp.grantPicturePermissions();
+        editor.findViewById(R.id.iv_picture).performClick();
+        run.pick(TestApp.media(TestApp.file(".png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 1}), 120, 80));
+        RecyclerView list = editor.findViewById(R.id.rv_release);
+        assertTrue(run.runUntil(() -> TestApp.<BookReleaseMulti>data(list).size() == 3
+                && TestApp.<BookReleaseMulti>data(list).get(1).getMultiPicture().isSuccess()));
+
+        TestApp.row(list, 1).findViewById(R.id.iv_del).performClick();
+        run.step();
+        EditText joined = TestApp.row(list, 0).findViewById(R.id.acet_release_text);
+        assertEquals(4000, joined.length());
+        joined.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        joined.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        joined.getText().append("丙".repeat(10));
+        assertEquals(4010, joined.length());
     }
 
     /** Taps 发布 once the editor has measured its content (half a second after the last change). */

@@ -27,13 +27,11 @@ import com.tordefen.team_book.bean.MultiPicture;
 import com.tordefen.team_book.bean.MultiText;
 import com.tordefen.team_book.bean.MultiVideo;
 
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
- * Multi-type adapter for the release editor with text, picture and video items. Every bound text
- * view is tracked so the combined text of all text items can be capped at 5000 characters.
+ * Multi-type adapter for the release editor with text, picture and video items. The combined text
+ * of all text items and the default view is capped at 5000 characters.
  */
 public class BookReleaseAdapter extends BaseMultiItemQuickAdapter<BookReleaseMulti, BaseViewHolder> {
 
@@ -47,18 +45,12 @@ public class BookReleaseAdapter extends BaseMultiItemQuickAdapter<BookReleaseMul
 
     private CooperationEditView.EditTextFocusChangeListener editTextFocusChangeListener;
     private OnAdapterItemListener showSelectPictureListener, deleteListener, picVideoClickListener;
-    /**
-     * Every text view bound in convert is added here and is removed only when its text is cleared.
-     * setEditViewMaxLength sums over this set. Adding a view that is already tracked does not grow
-     * it.
-     */
-    private Set<CooperationEditView> editTextViewSet = new HashSet<>();
     private CooperationEditView defaultView;
 
     @Override
     protected void convert(BaseViewHolder helper, BookReleaseMulti item) {
         LogUtil.d(TAG, "coop---release---position=" + helper.getLayoutPosition()
-                + ",itemType=" + item.getItemType() + ",itemText=" + item.getMultiText() + ",views=" + editTextViewSet.size());
+                + ",itemType=" + item.getItemType() + ",itemText=" + item.getMultiText());
         switch (item.getItemType()) {
             case BookReleaseMulti.RELEASE_MULTI_TEXT:
                 MultiText multiText = item.getMultiText();
@@ -71,7 +63,8 @@ public class BookReleaseAdapter extends BaseMultiItemQuickAdapter<BookReleaseMul
                     if (oldWatcher instanceof TextWatcher) {
                         appCompatEditText.removeTextChangedListener((TextWatcher) oldWatcher);
                     }
-                    this.editTextViewSet.add(appCompatEditText);
+                    // The item the view shows now, so setEditViewMaxLength leaves its text out.
+                    appCompatEditText.setTag(item);
                     // The focus listener is attached only when the item already has text when
                     // bound.
                     if (!TextUtils.isEmpty(multiText.getText())) {
@@ -159,9 +152,6 @@ public class BookReleaseAdapter extends BaseMultiItemQuickAdapter<BookReleaseMul
                                 // the text was cleared: drop this text item
                                 if (TextUtils.isEmpty(s.toString()) && beforeText.length() > 0) {
                                     remove(helper.getLayoutPosition());
-                                    if (appCompatEditText != null) {
-                                        editTextViewSet.remove(appCompatEditText);
-                                    }
                                     if (deleteListener != null) {
                                         deleteListener.onItemClickListener(null, 0, null);
                                     }
@@ -327,33 +317,27 @@ public class BookReleaseAdapter extends BaseMultiItemQuickAdapter<BookReleaseMul
     }
 
     /**
-     * Gives editView a LengthFilter of 5000 minus the text held in the other tracked views. In
-     * that sum, editView's own slot counts the default view's text instead of its own. Example:
-     * two other items with 1200 and 800 characters and 300 in the default view leave a limit of
-     * 5000 - 2300 = 2700. Does nothing until setDefaultEditView has been called or while no text
-     * view is tracked. Any exception is logged and the earlier filters stay.
+     * Gives editView a LengthFilter of 5000 minus the text of the other text items and, unless
+     * editView is the default view, the default view's text. The items are counted, not the bound
+     * views: a recycled view still shows the text of the item it showed last, and an item whose
+     * view is gone is counted all the same. Example: two other items with 1200 and 800 characters
+     * and 300 in the default view leave a limit of 5000 - 2300 = 2700. Does nothing until
+     * setDefaultEditView has been called. Any exception is logged and the earlier filters stay.
      */
     public void setEditViewMaxLength(CooperationEditView editView) {
-        if (editView == null || this.editTextViewSet == null || this.defaultView == null) {
+        if (editView == null || this.defaultView == null) {
             return;
         }
         try {
-            if (this.editTextViewSet.size() > 0) {
-                int totalLength = 0;
-                for (CooperationEditView textView : this.editTextViewSet) {
-                    if (textView == null)
-                        continue;
-                    if (textView == editView) {
-                        if (defaultView == null)
-                            continue;
-                        totalLength += defaultView.getText().toString().length();
-                    } else {
-                        totalLength += textView.getText().toString().length();
-                    }
+            int totalLength = editView == defaultView ? 0 : defaultView.getText().toString().length();
+            for (BookReleaseMulti multi : mData) {
+                if (multi != editView.getTag() && multi.getItemType() == BookReleaseMulti.RELEASE_MULTI_TEXT
+                        && multi.getMultiText() != null && multi.getMultiText().getText() != null) {
+                    totalLength += multi.getMultiText().getText().length();
                 }
-                LogUtil.e(TAG, "---------当前文字总长度：" + totalLength);
-                editView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MultiText.MAX_COUNT - totalLength)});
             }
+            LogUtil.e(TAG, "---------当前文字总长度：" + totalLength);
+            editView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MultiText.MAX_COUNT - totalLength)});
         } catch (Exception e) {
             LogUtil.e(TAG, "---------error：" + e.getMessage());
         }
