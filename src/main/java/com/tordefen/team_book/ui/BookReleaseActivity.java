@@ -1111,6 +1111,28 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         if (result != null && result.size() > 0) {
+                            // The whole pick is checked before the box text or the list changes,
+                            // so a refused pick leaves both, and the recorded split, as they were.
+                            // A medium counts as a video only when its duration is positive, and
+                            // only pictures count towards MAX_PIXTURE. Example: 28 existing and 3
+                            // pictures picked gives 31 > 30.
+                            int pickedPictures = 0;
+                            boolean pickedVideo = false;
+                            for (LocalMedia media : result) {
+                                if (media.getDuration() > 0) {
+                                    pickedVideo = true;
+                                } else {
+                                    pickedPictures++;
+                                }
+                            }
+                            if (pickedPictures > 0 && picNums + pickedPictures > MAX_PIXTURE) {
+                                ToastUtil.showShort(String.format("最多只能上传%d张图", MAX_PIXTURE));
+                                return;
+                            }
+                            if (pickedVideo && videoNums >= 1) {
+                                ToastUtil.showShort("最多只能上传一个视频");
+                                return;
+                            }
                             //设置提交按钮文字颜色
                             mViewBinding.ctbRelease.setRightTextColor(true);
                             List<Map<String, Object>> uploadFileList = new ArrayList<>();
@@ -1161,21 +1183,7 @@ public class BookReleaseActivity extends BaseViewBindingActivity<BookReleasePres
                             //3、添加图片或视频到adapter中，如果是分割文本操作，则添加到已有文本的后面，否则就添加到adapter最后
                             for (int i = 0; i < result.size(); i++) {
                                 LocalMedia media = result.get(i);
-                                // A medium counts as a video only when its duration is positive.
                                 boolean isVideo = media.getDuration() > 0;
-                                // A picture is refused if the batch alone or the batch plus
-                                // existing pictures exceeds MAX_PIXTURE. Example: 28 existing and
-                                // 3 picked gives 31 > 30. This return leaves earlier items of the
-                                // batch already inserted and skips the upload request and the
-                                // resets at the end.
-                                if (!isVideo && (result.size() > MAX_PIXTURE || picNums + result.size() > MAX_PIXTURE)) {
-                                    ToastUtil.showShort(String.format("最多只能上传%d张图", MAX_PIXTURE));
-                                    return;
-                                }
-                                if (isVideo && videoNums >= 1) {
-                                    ToastUtil.showShort("最多只能上传一个视频");
-                                    return;
-                                }
                                 ReportPictureBean pictureBean = new ReportPictureBean();
                                 pictureBean.setSize(media.getSize());
                                 pictureBean.setHeight(media.getHeight());
