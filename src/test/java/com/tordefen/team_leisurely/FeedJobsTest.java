@@ -2,10 +2,12 @@ package com.tordefen.team_leisurely;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.almevan.team_common.widget.videoplayer.TeamSimpleVideoPlayer;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -25,9 +28,12 @@ import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tordefen.TestApp;
 import com.tordefen.team_leisurely.ui.bean.LeisurelyListItemBean;
 import com.tordefen.team_leisurely.ui.ui.ApplyAddGroupDialogActivity;
+import com.tordefen.team_leisurely.ui.ui.CommentInputLandActivity;
 import com.tordefen.team_leisurely.ui.ui.JoinGroupActivity;
 import com.tordefen.team_leisurely.ui.ui.LeisurelyChatLookDetailContainerActivity;
 import com.tordefen.team_leisurely.ui.ui.LeisurelyLookFragment;
+
+import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -141,6 +147,45 @@ public class FeedJobsTest {
         TestApp.await(() -> TestApp.call(me, "GET", "v1/travel/group_video_comment_message/query",
                 TestApp.params("videoId", videoId)).getAsJsonArray().get(0).getAsJsonObject().get("praiseAmount").getAsInt() == 1);
         assertEquals(1, feedItem(3).get("commentAmount").getAsInt());
+    }
+
+    @Test
+    public void backFromTheFullScreenEmojiPanelKeepsTheComment() {
+        Bundle args = new Bundle();
+        args.putSerializable("groupVideoBean", new Gson().fromJson(feedItem(3), LeisurelyListItemBean.class));
+        Fragment video = show("/teamleisurely/ui/LeisurelyVideoFragment", args);
+        // the full-screen button (shown once the phone's decoder knows the video's size)
+        ((TeamSimpleVideoPlayer) video.getView().findViewById(R.id.gsy_video_player)).getFullScreenView().performClick();
+        TestApp.idle();
+        TestApp.tap(video.getActivity().findViewById(R.id.tv_leisurely_comment_land));
+        TestApp.await(() -> TestApp.inDialog(R.id.tv_comment_input_land) != null);
+        // a comment is typed, and the input left by a tap beside it
+        TestApp.tap(TestApp.inDialog(R.id.tv_comment_input_land));
+        returnFromCommentInput(video, in -> {
+            ((EditText) in.findViewById(R.id.edt_comment_input_land)).setText("好看");
+            TestApp.tap(in.findViewById(R.id.v_comment_input_blank_area_land));
+        });
+        assertEquals("好看", ((TextView) TestApp.inDialog(R.id.tv_comment_input_land)).getText().toString());
+        // back to it through the emoji button; with the emoji panel up and no keyboard, back leaves
+        TestApp.tap(TestApp.inDialog(R.id.iv_team_comment_expression_land));
+        returnFromCommentInput(video, in -> {
+            assertEquals(View.VISIBLE, in.findViewById(R.id.fl_comment_expression_container).getVisibility());
+            in.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            in.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        });
+        assertEquals("好看", ((TextView) TestApp.inDialog(R.id.tv_comment_input_land)).getText().toString());
+        assertEquals(View.VISIBLE, TestApp.inDialog(R.id.tv_comment_input_send_land).getVisibility());
+    }
+
+    /** Starts the comment input the video page asked for, lets the user leave it, and hands its result back as the system does. */
+    private static void returnFromCommentInput(Fragment video, Consumer<Activity> leave) {
+        Intent asked = TestApp.nextStarted();
+        Activity input = Robolectric.buildActivity(CommentInputLandActivity.class, asked).setup().get();
+        TestApp.idle();
+        leave.accept(input);
+        assertTrue(input.isFinishing());
+        shadowOf(video.getActivity()).receiveResult(asked, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        TestApp.idle();
     }
 
     @Test

@@ -369,6 +369,13 @@ public class CommentInputLandActivity extends BaseViewBindingActivity<PresenterN
         }
     }
 
+    @Override
+    public void onBackPressed() {
+        // Back with the emoji panel up (no keyboard to close) leaves like the blank area, so the
+        // caller gets the draft back with RESULT_CANCELED instead of no result data.
+        setResultCancelAndFinish(true);
+    }
+
     private void setResultCancelAndFinish(boolean hideKeyboard) {
         // The content is hidden before finishing. The result extras use the same keys that init
         // reads, so the caller can pass them back to restore the draft.
