@@ -257,6 +257,40 @@ public class CooperationJobsTest {
         assertEquals(0, post(me, "/v1/user/mutualaid/replylist", "mutualaidId", postId).getAsJsonArray().size());
     }
 
+    // A failed picture retried after the text above it was deleted updates itself, not the picture below it.
+    @Test
+    public void aRetriedUploadUpdatesItsOwnRowAfterARowAboveIsDeleted() throws Exception {
+        TestApp.Runner run = runner();
+        State.User me = TestApp.user(ME, "我"), other = TestApp.user(OTHER, "乙");
+        TestApp.logIn(me);
+        Bundle extras = new Bundle();
+        extras.putString("KEY_PARAMS_MUTUALAID_ID", postIn(other, TestApp.group("互助团", other.id, me.id).id, "一个需要回答的问题"));
+        CooperationReplyActivity reply = run.start(CooperationReplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CooperationReplyActivity.class).putExtras(extras));
+        EditText supplement = reply.findViewById(R.id.acet_supplement);
+        supplement.setText("图上面的话");
+        supplement.setSelection(supplement.length());
+        ReleaseMulti failed = pickPicture(run, reply, image(false));
+        assertTrue(run.runUntil(() -> failed.getMultiPicture().isError()));
+        File second = image(true);
+        run.waitBeforeNextPick();
+        pickPicture(run, reply, second);
+        RecyclerView rows = reply.findViewById(R.id.rv_comment);
+        List<ReleaseMulti> data = TestApp.data(rows);
+        ReleaseMulti uploaded = data.get(2);
+        assertEquals(second.getName(), uploaded.getMultiPicture().getFileName());
+        assertTrue(run.runUntil(() -> uploaded.getMultiPicture().isSuccess()));
+
+        ((EditText) TestApp.row(rows, 0).findViewById(R.id.acet_release_text)).setText("");
+        assertEquals(2, data.size());
+        Object before = failed.getMultiPicture();
+        TestApp.tap(TestApp.row(rows, 0).findViewById(R.id.cl_progress));
+        assertTrue(run.runUntil(() -> failed.getMultiPicture() != before && failed.getMultiPicture().isError()));
+        assertEquals(ReleaseMulti.RELEASE_MULTI_PICTURE, uploaded.getItemType());
+        assertEquals(second.getName(), uploaded.getMultiPicture().getFileName());
+        assertTrue(uploaded.getMultiPicture().isSuccess());
+    }
+
     // My reply, opened in full from the post, is deleted from its menu and leaves the post's list.
     @Test
     public void replyDetailDeletesMyReply() {

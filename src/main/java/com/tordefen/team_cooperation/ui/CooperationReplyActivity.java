@@ -95,9 +95,9 @@ public class CooperationReplyActivity
     private String[] adapterDivisionTexts = new String[2];
 
     /**
-     * Maps a file name to the adapter position its item had when it was inserted. The upload
-     * callbacks use it to find the item to update. Entries are never removed, and a repeated file
-     * name overwrites the earlier position.
+     * Maps a file name to the adapter position its item had when it was inserted. Video upload
+     * callbacks are applied only for a file name in it; every upload callback finds its item by
+     * file name in the adapter, since rows may have moved. Entries are never removed.
      */
     private Map<String, Integer> integerMap = new HashMap<>();
 
