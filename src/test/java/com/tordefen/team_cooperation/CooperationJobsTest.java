@@ -291,6 +291,44 @@ public class CooperationJobsTest {
         assertTrue(uploaded.getMultiPicture().isSuccess());
     }
 
+    // A picture above the text being written is deleted, which puts that text's cursor at its end; a picture then
+    // picked goes in right after that text.
+    @Test
+    public void aPictureIsPutAfterTheWrittenTextOnceAPictureAboveIsDeleted() throws Exception {
+        TestApp.Runner run = runner();
+        State.User me = TestApp.user(ME, "我"), other = TestApp.user(OTHER, "乙");
+        TestApp.logIn(me);
+        Bundle extras = new Bundle();
+        extras.putString("KEY_PARAMS_MUTUALAID_ID", postIn(other, TestApp.group("互助团", other.id, me.id).id, "一个需要回答的问题"));
+        CooperationReplyActivity reply = run.start(CooperationReplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CooperationReplyActivity.class).putExtras(extras));
+        EditText supplement = reply.findViewById(R.id.acet_supplement);
+        supplement.setText("上面");
+        supplement.setSelection(supplement.length());
+        pickPicture(run, reply, image(true));
+        supplement.setText("下面的文字");
+        supplement.setSelection(supplement.length());
+        run.waitBeforeNextPick();
+        pickPicture(run, reply, image(true));
+        RecyclerView rows = reply.findViewById(R.id.rv_comment);
+        List<ReleaseMulti> data = TestApp.data(rows);
+        ReleaseMulti last = data.get(3);
+
+        EditText written = TestApp.row(rows, 2).findViewById(R.id.acet_release_text);
+        written.requestFocus();
+        written.setSelection(2);
+        TestApp.tap(TestApp.row(rows, 1).findViewById(R.id.iv_del));
+        run.waitBeforeNextPick();
+        File picked = image(true);
+        TestApp.tap(reply.findViewById(R.id.iv_picture));
+        run.pick(TestApp.media(picked, 120, 80));
+        assertEquals(4, data.size());
+        assertEquals("上面", data.get(0).getMultiText().getText());
+        assertEquals("下面的文字", data.get(1).getMultiText().getText());
+        assertEquals(picked.getName(), data.get(2).getMultiPicture().getFileName());
+        assertEquals(last, data.get(3));
+    }
+
     // My reply, opened in full from the post, is deleted from its menu and leaves the post's list.
     @Test
     public void replyDetailDeletesMyReply() {

@@ -84,6 +84,11 @@ public class CooperationReplyActivity
      **/
     private int adapterDivisionTextPosition = -1;
     /**
+     * The item at adapterDivisionTextPosition. The delete listener looks its position up again,
+     * since removing a row above it shifts it.
+     */
+    private ReleaseMulti adapterDivisionItem;
+    /**
      * Cursor offset inside the focused adapter text item. 0 means no split, and both insert paths
      * in openPhoto skip the split when it is 0.
      */
@@ -272,6 +277,7 @@ public class CooperationReplyActivity
             if(!TextUtils.isEmpty(text)){
                 showPictureSelect(true);
                 adapterDivisionTextPosition = position;
+                adapterDivisionItem = releaseAdapter.getItem(position);
                 adapterDivisionSelEnd = selectEnd;
                 if(selectEnd != 0 && selectEnd != text.length()){
                     adapterDivisionTexts[0] = text.substring(0, selectEnd);
@@ -317,6 +323,14 @@ public class CooperationReplyActivity
         // first preview entry whose path equals filePath is removed.
         releaseAdapter.setDeleteListener((view, type, objects) -> {
             String filePath = (String) objects;
+            // Rows from the removed one on are bound again, which puts each text's cursor at its
+            // end. So an insertion point whose text item moved follows it without a split, and is
+            // dropped (-1) when that item was the one removed.
+            int divisionPosition = releaseAdapter.getData().indexOf(adapterDivisionItem);
+            if (adapterDivisionTextPosition != -1 && divisionPosition != adapterDivisionTextPosition) {
+                clearData();
+                adapterDivisionTextPosition = divisionPosition;
+            }
             if(type == 1){
                 picNums--;
             }else if(type == 2){
@@ -385,6 +399,7 @@ public class CooperationReplyActivity
             public void onItemClickListener(View view, int position, Object objects) {
                 // New media from the picker will be inserted after this position.
                 adapterDivisionTextPosition = position;
+                adapterDivisionItem = (ReleaseMulti) objects;
                 mViewBinding.ivPicture.setVisibility(View.VISIBLE);
             }
         });
