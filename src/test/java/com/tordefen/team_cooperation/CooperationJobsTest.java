@@ -257,6 +257,78 @@ public class CooperationJobsTest {
         assertEquals(0, post(me, "/v1/user/mutualaid/replylist", "mutualaidId", postId).getAsJsonArray().size());
     }
 
+    // A failed picture retried after the text above it was deleted updates itself, not the picture below it.
+    @Test
+    public void aRetriedUploadUpdatesItsOwnRowAfterARowAboveIsDeleted() throws Exception {
+        TestApp.Runner run = runner();
+        State.User me = TestApp.user(ME, "我"), other = TestApp.user(OTHER, "乙");
+        TestApp.logIn(me);
+        Bundle extras = new Bundle();
+        extras.putString("KEY_PARAMS_MUTUALAID_ID", postIn(other, TestApp.group("互助团", other.id, me.id).id, "一个需要回答的问题"));
+        CooperationReplyActivity reply = run.start(CooperationReplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CooperationReplyActivity.class).putExtras(extras));
+        EditText supplement = reply.findViewById(R.id.acet_supplement);
+        supplement.setText("图上面的话");
+        supplement.setSelection(supplement.length());
+        ReleaseMulti failed = pickPicture(run, reply, image(false));
+        assertTrue(run.runUntil(() -> failed.getMultiPicture().isError()));
+        File second = image(true);
+        run.waitBeforeNextPick();
+        pickPicture(run, reply, second);
+        RecyclerView rows = reply.findViewById(R.id.rv_comment);
+        List<ReleaseMulti> data = TestApp.data(rows);
+        ReleaseMulti uploaded = data.get(2);
+        assertEquals(second.getName(), uploaded.getMultiPicture().getFileName());
+        assertTrue(run.runUntil(() -> uploaded.getMultiPicture().isSuccess()));
+
+        ((EditText) TestApp.row(rows, 0).findViewById(R.id.acet_release_text)).setText("");
+        assertEquals(2, data.size());
+        Object before = failed.getMultiPicture();
+        TestApp.tap(TestApp.row(rows, 0).findViewById(R.id.cl_progress));
+        assertTrue(run.runUntil(() -> failed.getMultiPicture() != before && failed.getMultiPicture().isError()));
+        assertEquals(ReleaseMulti.RELEASE_MULTI_PICTURE, uploaded.getItemType());
+        assertEquals(second.getName(), uploaded.getMultiPicture().getFileName());
+        assertTrue(uploaded.getMultiPicture().isSuccess());
+    }
+
+    // A picture above the text being written is deleted, which puts that text's cursor at its end; a picture then
+    // picked goes in right after that text.
+    @Test
+    public void aPictureIsPutAfterTheWrittenTextOnceAPictureAboveIsDeleted() throws Exception {
+        TestApp.Runner run = runner();
+        State.User me = TestApp.user(ME, "我"), other = TestApp.user(OTHER, "乙");
+        TestApp.logIn(me);
+        Bundle extras = new Bundle();
+        extras.putString("KEY_PARAMS_MUTUALAID_ID", postIn(other, TestApp.group("互助团", other.id, me.id).id, "一个需要回答的问题"));
+        CooperationReplyActivity reply = run.start(CooperationReplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CooperationReplyActivity.class).putExtras(extras));
+        EditText supplement = reply.findViewById(R.id.acet_supplement);
+        supplement.setText("上面");
+        supplement.setSelection(supplement.length());
+        pickPicture(run, reply, image(true));
+        supplement.setText("下面的文字");
+        supplement.setSelection(supplement.length());
+        run.waitBeforeNextPick();
+        pickPicture(run, reply, image(true));
+        RecyclerView rows = reply.findViewById(R.id.rv_comment);
+        List<ReleaseMulti> data = TestApp.data(rows);
+        ReleaseMulti last = data.get(3);
+
+        EditText written = TestApp.row(rows, 2).findViewById(R.id.acet_release_text);
+        written.requestFocus();
+        written.setSelection(2);
+        TestApp.tap(TestApp.row(rows, 1).findViewById(R.id.iv_del));
+        run.waitBeforeNextPick();
+        File picked = image(true);
+        TestApp.tap(reply.findViewById(R.id.iv_picture));
+        run.pick(TestApp.media(picked, 120, 80));
+        assertEquals(4, data.size());
+        assertEquals("上面", data.get(0).getMultiText().getText());
+        assertEquals("下面的文字", data.get(1).getMultiText().getText());
+        assertEquals(picked.getName(), data.get(2).getMultiPicture().getFileName());
+        assertEquals(last, data.get(3));
+    }
+
     // My reply, opened in full from the post, is deleted from its menu and leaves the post's list.
     @Test
     public void replyDetailDeletesMyReply() {
