@@ -31,6 +31,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almevan.team_common.R;
+import com.almevan.team_common.bean.message.PicVideoPathInfo;
 import com.almevan.team_common.clipImage.PreviewPictureActivity;
 import com.almevan.team_common.eventbus.PictureReportEvent;
 import com.almevan.team_common.eventbus.SaveRequestEvent;
@@ -45,6 +46,8 @@ import com.almevan.team_common.util.http.MessageRequestUtil;
 import com.almevan.team_common.widget.ShareDialog;
 import com.almevan.team_common.widget.popoup.CommonListPop;
 import com.almevan.team_common.widget.popoup.CommonShareAndReportPop;
+import com.almevan.team_common.widget.videoplayer.TeamCommonVideoPlayer;
+import com.almevan.team_common.widget.viewpager2.widget.ViewPager2;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.google.gson.JsonArray;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -62,6 +65,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -176,6 +180,39 @@ public class CommonJobsTest {
         ShadowToast.reset();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
         assertTrue(TestApp.runUntil(() -> "保存成功".equals(TestApp.toastText())));
+    }
+
+    // Preview of a chat's pictures and video: the video plays; swiped so far away that its page is
+    // recycled, then back, it plays again in its new view.
+    @Test
+    public void previewPlaysTheVideoAgainWhenSwipedBackToIt() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        State.get().putObject("video/clip.mp4", "a video".getBytes(), "video/mp4");
+        State.get().putObject("image/page.png", png(), "image/png");
+        ArrayList<PicVideoPathInfo> paths = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            PicVideoPathInfo path = new PicVideoPathInfo();
+            path.setPath(State.objectUrl(i == 0 ? "video/clip.mp4" : "image/page.png"));
+            path.setVideo(i == 0);
+            paths.add(path);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("KEY_BUNDLE_PREVIEW_PIC_VIDEO_PATHS", paths);
+        IntentUtils.getIntance().intent(app, PreviewPictureActivity.class, bundle);
+        PreviewPictureActivity preview = Robolectric.buildActivity(PreviewPictureActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(TestApp.runUntil(() -> videoState(preview.findViewById(R.id.vp_preview)) == TeamCommonVideoPlayer.CURRENT_STATE_PLAYING));
+        ViewPager2 pager = preview.findViewById(R.id.vp_preview);
+        for (int page = 1; page < paths.size(); page++) {
+            pager.setCurrentItem(page, true);
+            TestApp.runFor(1000);
+        }
+        assertEquals(-1, videoState(pager));
+        for (int page = paths.size() - 2; page >= 0; page--) {
+            pager.setCurrentItem(page, true);
+            TestApp.runFor(1000);
+        }
+        assertEquals("1/5", ((TextView) preview.findViewById(R.id.title)).getText().toString());
+        assertTrue(TestApp.runUntil(() -> videoState(pager) == TeamCommonVideoPlayer.CURRENT_STATE_PLAYING));
     }
 
     // Share: the sheet fetches the share link from POST /v1/user/invite/h5ShareV2; a platform
@@ -439,6 +476,12 @@ public class CommonJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The state of the video player under root; -1 when there is none. */
+    private static int videoState(View root) {
+        TeamCommonVideoPlayer player = root == null ? null : root.findViewById(R.id.sglsv_video);
+        return player == null ? -1 : player.getCurrentState();
+    }
 
     private static byte[] png() {
         Bitmap bitmap = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);

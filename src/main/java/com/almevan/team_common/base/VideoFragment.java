@@ -169,6 +169,8 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
         if (binding != null) {
             binding.sglsvVideo.release();
         }
+        // 播放器随视图释放，重建视图后需重新开始播放
+        started = false;
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
             orientationUtils = null;
