@@ -27,10 +27,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.almevan.team_common.R;
+import com.almevan.team_common.base.FragmentAdapter;
+import com.almevan.team_common.base.VideoFragment;
 import com.almevan.team_common.bean.message.PicVideoPathInfo;
 import com.almevan.team_common.clipImage.PreviewPictureActivity;
 import com.almevan.team_common.eventbus.PictureReportEvent;
@@ -44,6 +48,7 @@ import com.almevan.team_common.util.TUIConfig;
 import com.almevan.team_common.util.cache.CacheUtil;
 import com.almevan.team_common.util.http.MessageRequestUtil;
 import com.almevan.team_common.widget.ShareDialog;
+import com.almevan.team_common.widget.imageviewpager.ImageFragment;
 import com.almevan.team_common.widget.popoup.CommonListPop;
 import com.almevan.team_common.widget.popoup.CommonShareAndReportPop;
 import com.almevan.team_common.widget.videoplayer.TeamCommonVideoPlayer;
@@ -213,6 +218,34 @@ public class CommonJobsTest {
         }
         assertEquals("1/5", ((TextView) preview.findViewById(R.id.title)).getText().toString());
         assertTrue(TestApp.runUntil(() -> videoState(pager) == TeamCommonVideoPlayer.CURRENT_STATE_PLAYING));
+    }
+
+    // A picture and a video in a pager that tells its pages when they show (FragmentAdapter): the
+    // video plays once swiped to, pauses when swiped away and plays on when swiped back.
+    @Test
+    public void videoPagerPlaysTheVideoSwipedTo() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        State.get().putObject("image/pager.png", png(), "image/png");
+        State.get().putObject("video/pager.mp4", "a video".getBytes(), "video/mp4");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewPager pager = new ViewPager(host);
+        pager.setId(View.generateViewId());
+        host.setContentView(pager);
+        Bundle picture = new Bundle();
+        picture.putString("KEY_BUNDLE_IMAGE_URL", State.objectUrl("image/pager.png"));
+        Bundle video = new Bundle();
+        video.putString("url", State.objectUrl("video/pager.mp4"));
+        List<Fragment> pages = Arrays.asList(ImageFragment.newInstance(picture), VideoFragment.newInstance(video));
+        pager.setAdapter(new FragmentAdapter(host.getSupportFragmentManager(), pages));
+        TestApp.runFor(500);
+        assertEquals(TeamCommonVideoPlayer.CURRENT_STATE_NORMAL, videoState(pages.get(1).getView()));
+        pager.setCurrentItem(1);
+        assertTrue(TestApp.runUntil(() -> videoState(pages.get(1).getView()) == TeamCommonVideoPlayer.CURRENT_STATE_PLAYING));
+        pager.setCurrentItem(0);
+        TestApp.runFor(500);
+        assertEquals(TeamCommonVideoPlayer.CURRENT_STATE_PAUSE, videoState(pages.get(1).getView()));
+        pager.setCurrentItem(1);
+        assertTrue(TestApp.runUntil(() -> videoState(pages.get(1).getView()) == TeamCommonVideoPlayer.CURRENT_STATE_PLAYING));
     }
 
     // Share: the sheet fetches the share link from POST /v1/user/invite/h5ShareV2; a platform

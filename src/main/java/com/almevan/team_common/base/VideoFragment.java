@@ -149,9 +149,16 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // ViewPager 中滑走时暂停
+        // ViewPager 中滑走时暂停，滑回（已 resume）时开始或继续播放
         if (!isVisibleToUser && binding != null) {
             binding.sglsvVideo.onVideoPause();
+        } else if (isVisibleToUser && binding != null && isResumed()) {
+            if (!started) {
+                started = true;
+                binding.sglsvVideo.startPlayLogic();
+            } else {
+                binding.sglsvVideo.onVideoResume();
+            }
         }
     }
 
