@@ -24,6 +24,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.almevan.team_common.R;
+import com.almevan.team_common.base.BaseFragmentLoopPageAdapter;
 import com.almevan.team_common.base.FragmentAdapter;
 import com.almevan.team_common.base.VideoFragment;
 import com.almevan.team_common.bean.message.PicVideoPathInfo;
@@ -246,6 +248,33 @@ public class CommonJobsTest {
         assertEquals(TeamCommonVideoPlayer.CURRENT_STATE_PAUSE, videoState(pages.get(1).getView()));
         pager.setCurrentItem(1);
         assertTrue(TestApp.runUntil(() -> videoState(pages.get(1).getView()) == TeamCommonVideoPlayer.CURRENT_STATE_PLAYING));
+    }
+
+    // A looping pager (BaseFragmentLoopPageAdapter) over a single picture: dragged halfway to the
+    // next page, both pages on screen show the picture.
+    @Test
+    public void loopPagerShowsEveryPageOfAShortList() {
+        State.get().putObject("image/loop.png", png(), "image/png");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        androidx.viewpager2.widget.ViewPager2 pager = new androidx.viewpager2.widget.ViewPager2(host);
+        host.setContentView(pager);
+        Bundle bundle = new Bundle();
+        bundle.putString("KEY_BUNDLE_IMAGE_URL", State.objectUrl("image/loop.png"));
+        List<Fragment> pictures = new ArrayList<>(Arrays.asList(ImageFragment.newInstance(bundle)));
+        pager.setAdapter(new BaseFragmentLoopPageAdapter(host, pictures));
+        pager.setCurrentItem(1000, false);
+        TestApp.runFor(100);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() / 2f);
+        TestApp.runFor(100);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        assertEquals(2, pages.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            ViewGroup page = (ViewGroup) pages.getChildAt(i);
+            assertTrue(TestApp.runUntil(() -> page.findViewById(R.id.pv_picture) != null
+                    && ((ImageView) page.findViewById(R.id.pv_picture)).getDrawable() instanceof BitmapDrawable));
+        }
+        pager.endFakeDrag();
     }
 
     // Share: the sheet fetches the share link from POST /v1/user/invite/h5ShareV2; a platform

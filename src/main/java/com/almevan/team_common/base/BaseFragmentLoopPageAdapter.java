@@ -1,8 +1,11 @@
 package com.almevan.team_common.base;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.almevan.team_common.util.LogUtil;
@@ -28,10 +31,10 @@ public class BaseFragmentLoopPageAdapter extends FragmentStateAdapter {
 
     @Override
     public boolean containsItem(long itemId) {
-        // item ids are the fragments' hash codes (see getItemId)
+        // an item id's low 32 bits are its fragment's hash code (see getItemId)
         if (mFragmentList != null) {
             for (Fragment fragment : mFragmentList) {
-                if (fragment != null && fragment.hashCode() == itemId) {
+                if (fragment != null && fragment.hashCode() == (int) itemId) {
                     return true;
                 }
             }
@@ -44,9 +47,9 @@ public class BaseFragmentLoopPageAdapter extends FragmentStateAdapter {
         // getItemCount is 0 for a null or empty list, so the pager asks for no position then and
         // the modulo never divides by zero.
         if (mFragmentList != null && mFragmentList.size() > (position % mFragmentList.size())) {
-            // The id is the fragment's hash code, so every position mapping to one fragment shares
-            // its id; with 3 fragments, positions 1, 4 and 7 all give the id of index 1.
-            int id = mFragmentList.get(position % mFragmentList.size()).hashCode();
+            // The id is the position in the high 32 bits and the fragment's hash code in the low
+            // 32 bits, so positions mapping to one fragment (1, 4 and 7 of 3) each have their own.
+            long id = ((long) position << 32) | (mFragmentList.get(position % mFragmentList.size()).hashCode() & 0xFFFFFFFFL);
             LogUtil.d("fragment---getItemId=" + id);
             return id;
         } else {
@@ -58,8 +61,15 @@ public class BaseFragmentLoopPageAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         if (mFragmentList != null) {
-            // With 3 fragments, position 7 returns index 7 % 3 = 1, the same instance each time.
-            return mFragmentList.get(position % mFragmentList.size());
+            // With 3 fragments, position 7 returns index 7 % 3 = 1. While that instance is already
+            // shown at another position (a short list), this one gets a new one with its arguments.
+            Fragment fragment = mFragmentList.get(position % mFragmentList.size());
+            if (fragment.isAdded()) {
+                Bundle arguments = fragment.getArguments();
+                fragment = new FragmentFactory().instantiate(fragment.getClass().getClassLoader(), fragment.getClass().getName());
+                fragment.setArguments(arguments != null ? new Bundle(arguments) : null);
+            }
+            return fragment;
         } else {
             return null;
         }
