@@ -24,13 +24,20 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.almevan.team_common.R;
+import com.almevan.team_common.base.BaseFragmentLoopPageAdapter;
+import com.almevan.team_common.base.FragmentAdapter;
+import com.almevan.team_common.base.VideoFragment;
+import com.almevan.team_common.bean.message.PicVideoPathInfo;
 import com.almevan.team_common.clipImage.PreviewPictureActivity;
 import com.almevan.team_common.eventbus.PictureReportEvent;
 import com.almevan.team_common.eventbus.SaveRequestEvent;
@@ -43,8 +50,11 @@ import com.almevan.team_common.util.TUIConfig;
 import com.almevan.team_common.util.cache.CacheUtil;
 import com.almevan.team_common.util.http.MessageRequestUtil;
 import com.almevan.team_common.widget.ShareDialog;
+import com.almevan.team_common.widget.imageviewpager.ImageFragment;
 import com.almevan.team_common.widget.popoup.CommonListPop;
 import com.almevan.team_common.widget.popoup.CommonShareAndReportPop;
+import com.almevan.team_common.widget.videoplayer.TeamCommonVideoPlayer;
+import com.almevan.team_common.widget.viewpager2.widget.ViewPager2;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.google.gson.JsonArray;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -62,6 +72,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -176,6 +187,94 @@ public class CommonJobsTest {
         ShadowToast.reset();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
         assertTrue(TestApp.runUntil(() -> "保存成功".equals(TestApp.toastText())));
+    }
+
+    // Preview of a chat's pictures and video: the video plays; swiped so far away that its page is
+    // recycled, then back, it plays again in its new view.
+    @Test
+    public void previewPlaysTheVideoAgainWhenSwipedBackToIt() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        State.get().putObject("video/clip.mp4", "a video".getBytes(), "video/mp4");
+        State.get().putObject("image/page.png", png(), "image/png");
+        ArrayList<PicVideoPathInfo> paths = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            PicVideoPathInfo path = new PicVideoPathInfo();
+            path.setPath(State.objectUrl(i == 0 ? "video/clip.mp4" : "image/page.png"));
+            path.setVideo(i == 0);
+            paths.add(path);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("KEY_BUNDLE_PREVIEW_PIC_VIDEO_PATHS", paths);
+        IntentUtils.getIntance().intent(app, PreviewPictureActivity.class, bundle);
+        PreviewPictureActivity preview = Robolectric.buildActivity(PreviewPictureActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(TestApp.runUntil(() -> videoState(preview.findViewById(R.id.vp_preview)) == TeamCommonVideoPlayer.CURRENT_STATE_PLAYING));
+        ViewPager2 pager = preview.findViewById(R.id.vp_preview);
+        for (int page = 1; page < paths.size(); page++) {
+            pager.setCurrentItem(page, true);
+            TestApp.runFor(1000);
+        }
+        assertEquals(-1, videoState(pager));
+        for (int page = paths.size() - 2; page >= 0; page--) {
+            pager.setCurrentItem(page, true);
+            TestApp.runFor(1000);
+        }
+        assertEquals("1/5", ((TextView) preview.findViewById(R.id.title)).getText().toString());
+        assertTrue(TestApp.runUntil(() -> videoState(pager) == TeamCommonVideoPlayer.CURRENT_STATE_PLAYING));
+    }
+
+    // A picture and a video in a pager that tells its pages when they show (FragmentAdapter): the
+    // video plays once swiped to, pauses when swiped away and plays on when swiped back.
+    @Test
+    public void videoPagerPlaysTheVideoSwipedTo() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        State.get().putObject("image/pager.png", png(), "image/png");
+        State.get().putObject("video/pager.mp4", "a video".getBytes(), "video/mp4");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewPager pager = new ViewPager(host);
+        pager.setId(View.generateViewId());
+        host.setContentView(pager);
+        Bundle picture = new Bundle();
+        picture.putString("KEY_BUNDLE_IMAGE_URL", State.objectUrl("image/pager.png"));
+        Bundle video = new Bundle();
+        video.putString("url", State.objectUrl("video/pager.mp4"));
+        List<Fragment> pages = Arrays.asList(ImageFragment.newInstance(picture), VideoFragment.newInstance(video));
+        pager.setAdapter(new FragmentAdapter(host.getSupportFragmentManager(), pages));
+        TestApp.runFor(500);
+        assertEquals(TeamCommonVideoPlayer.CURRENT_STATE_NORMAL, videoState(pages.get(1).getView()));
+        pager.setCurrentItem(1);
+        assertTrue(TestApp.runUntil(() -> videoState(pages.get(1).getView()) == TeamCommonVideoPlayer.CURRENT_STATE_PLAYING));
+        pager.setCurrentItem(0);
+        TestApp.runFor(500);
+        assertEquals(TeamCommonVideoPlayer.CURRENT_STATE_PAUSE, videoState(pages.get(1).getView()));
+        pager.setCurrentItem(1);
+        assertTrue(TestApp.runUntil(() -> videoState(pages.get(1).getView()) == TeamCommonVideoPlayer.CURRENT_STATE_PLAYING));
+    }
+
+    // A looping pager (BaseFragmentLoopPageAdapter) over a single picture: dragged halfway to the
+    // next page, both pages on screen show the picture.
+    @Test
+    public void loopPagerShowsEveryPageOfAShortList() {
+        State.get().putObject("image/loop.png", png(), "image/png");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        androidx.viewpager2.widget.ViewPager2 pager = new androidx.viewpager2.widget.ViewPager2(host);
+        host.setContentView(pager);
+        Bundle bundle = new Bundle();
+        bundle.putString("KEY_BUNDLE_IMAGE_URL", State.objectUrl("image/loop.png"));
+        List<Fragment> pictures = new ArrayList<>(Arrays.asList(ImageFragment.newInstance(bundle)));
+        pager.setAdapter(new BaseFragmentLoopPageAdapter(host, pictures));
+        pager.setCurrentItem(1000, false);
+        TestApp.runFor(100);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() / 2f);
+        TestApp.runFor(100);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        assertEquals(2, pages.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            ViewGroup page = (ViewGroup) pages.getChildAt(i);
+            assertTrue(TestApp.runUntil(() -> page.findViewById(R.id.pv_picture) != null
+                    && ((ImageView) page.findViewById(R.id.pv_picture)).getDrawable() instanceof BitmapDrawable));
+        }
+        pager.endFakeDrag();
     }
 
     // Share: the sheet fetches the share link from POST /v1/user/invite/h5ShareV2; a platform
@@ -439,6 +538,12 @@ public class CommonJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The state of the video player under root; -1 when there is none. */
+    private static int videoState(View root) {
+        TeamCommonVideoPlayer player = root == null ? null : root.findViewById(R.id.sglsv_video);
+        return player == null ? -1 : player.getCurrentState();
+    }
 
     private static byte[] png() {
         Bitmap bitmap = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
