@@ -171,7 +171,8 @@ public class BlendingJobsTest {
             apply.findViewById(R.id.tv_edit_release).performClick();
         }
         Map<String, ?> objects = TestApp.field(State.get(), "objects");
-        TestApp.await(() -> !objects.isEmpty());
+        // the screen learns of the stored clip from the upload's answer, a little after the backend
+        TestApp.await(() -> !TestApp.<Boolean>field(apply, "isUploading") && !TestApp.<String>field(apply, "audioUrl").isEmpty());
         apply.findViewById(R.id.tv_edit_release).performClick();
 
         TestApp.await(apply::isFinishing);
@@ -200,7 +201,7 @@ public class BlendingJobsTest {
         }
         assertEquals("音频上传中，请稍候", TestApp.toastText());
         Map<String, ?> objects = TestApp.field(State.get(), "objects");
-        TestApp.await(() -> !objects.isEmpty());
+        TestApp.await(() -> !TestApp.<Boolean>field(edit, "isUploading") && !TestApp.<String>field(edit, "audioUrl").isEmpty());
         edit.findViewById(R.id.tv_edit_release).performClick();
 
         TestApp.await(edit::isFinishing);
