@@ -59,7 +59,8 @@ public class JoiningJobsTest {
         assertEquals("1", TestApp.nextStarted().getStringExtra("type"));
         TestApp.tap(profile.findViewById(R.id.cv_welfare));
         assertEquals("2", TestApp.nextStarted().getStringExtra("type"));
-        TestApp.runUntil(() -> false, 500);
+        // the balance comes with the fee settings, apart from the profile
+        TestApp.await(() -> TestApp.<Double>field(profile, "usableAmount") == 50);
 
         join.performClick();
         TestApp.latestDialog().findViewById(R.id.tv_sure).performClick();
