@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -327,6 +328,34 @@ public class CooperationJobsTest {
         assertEquals("下面的文字", data.get(1).getMultiText().getText());
         assertEquals(picked.getName(), data.get(2).getMultiPicture().getFileName());
         assertEquals(last, data.get(3));
+    }
+
+    // Two texts joined by deleting the picture between them may still grow to the post's 3000 characters.
+    @Test
+    public void joinedTextsKeepRoomUpToTheCharacterCap() throws Exception {
+        TestApp.Runner run = runner();
+        State.User me = TestApp.user(ME, "我"), other = TestApp.user(OTHER, "乙");
+        TestApp.logIn(me);
+        Bundle extras = new Bundle();
+        extras.putString("groupId", TestApp.group("互助团", other.id, me.id).id);
+        CooperationReleaseActivity release = run.start(CooperationReleaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CooperationReleaseActivity.class).putExtras(extras));
+        EditText supplement = release.findViewById(R.id.acet_supplement);
+        supplement.setText("甲".repeat(1000) + "乙".repeat(1000));
+        supplement.setSelection(1000);
+        ReleaseMulti picture = pickPicture(run, release, image(true));
+        assertTrue(run.runUntil(() -> picture.getMultiPicture().isSuccess()));
+        RecyclerView rows = release.findViewById(R.id.rv_release);
+        assertEquals(3, TestApp.data(rows).size());
+
+        TestApp.tap(TestApp.row(rows, 1).findViewById(R.id.iv_del));
+        run.step();
+        EditText joined = TestApp.row(rows, 0).findViewById(R.id.acet_release_text);
+        assertEquals(2000, joined.length());
+        joined.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        joined.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        joined.getText().append("丙".repeat(10));
+        assertEquals(2010, joined.length());
     }
 
     // My reply, opened in full from the post, is deleted from its menu and leaves the post's list.

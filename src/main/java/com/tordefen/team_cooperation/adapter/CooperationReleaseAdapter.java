@@ -27,10 +27,7 @@ import com.tordefen.team_cooperation.bean.MultiText;
 import com.tordefen.team_cooperation.bean.MultiVideo;
 import com.tordefen.team_cooperation.bean.ReleaseMulti;
 
-import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 /**
  * 描述 ：协作发布
@@ -40,7 +37,6 @@ public class CooperationReleaseAdapter extends BaseMultiItemQuickAdapter<Release
     private CooperationEditView.EditTextFocusChangeListener editTextFocusChangeListener;
     private OnAdapterItemListener showSelectPictureListener;
     private OnAdapterItemListener picVideoClickListener;
-    private Set<CooperationEditView> editTextViewSet;
     private CooperationEditView defaultView;
 
     public void setDefaultEditView(CooperationEditView defaultView) {
@@ -94,36 +90,26 @@ public class CooperationReleaseAdapter extends BaseMultiItemQuickAdapter<Release
      * @param editView
      */
     public void setEditViewMaxLength(CooperationEditView editView) {
-        if (editView == null || editTextViewSet == null || defaultView == null) {
+        if (editView == null || defaultView == null) {
             return;
         }
         try {
-            // The filter is only replaced when at least one bound box is known. Any exception
-            // while summing is logged and the previous filter stays in place.
-            if (editTextViewSet.size() > 0) {
-                int lengthSum = 0;
-                Iterator<CooperationEditView> iterator = editTextViewSet.iterator();
-                while (iterator.hasNext()) {
-                    CooperationEditView view = iterator.next();
-                    if (view == null) {
-                        continue;
-                    }
-                    // For the box being limited, the default view's length is counted in place of
-                    // its own text, so its own current text never reduces its limit.
-                    if (view == editView) {
-                        if (defaultView != null) {
-                            lengthSum += defaultView.getText().toString().length();
-                        }
-                    } else {
-                        lengthSum += view.getText().toString().length();
-                    }
+            // The text items are counted, not the bound boxes: a recycled box still shows the text
+            // of the item it showed last, and an item whose box is gone is counted all the same.
+            // editView's own item is left out, and so is the default view when it is editView.
+            // Any exception while summing is logged and the previous filter stays in place.
+            int lengthSum = editView == defaultView ? 0 : defaultView.getText().toString().length();
+            for (ReleaseMulti multi : mData) {
+                if (multi != editView.getTag() && multi.getItemType() == ReleaseMulti.RELEASE_MULTI_TEXT
+                        && multi.getMultiText() != null && multi.getMultiText().getText() != null) {
+                    lengthSum += multi.getMultiText().getText().length();
                 }
-                LogUtil.e(TAG, "---------当前文字总长度：" + lengthSum);
-                // The cap is the 3000-character total minus what all other boxes hold, so every
-                // box together stays within 3000. For example, with other boxes at 1000 and 500
-                // and the default view at 200, this box gets a limit of 3000 - 1700 = 1300.
-                editView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MultiText.MAX_COUNT - lengthSum)});
             }
+            LogUtil.e(TAG, "---------当前文字总长度：" + lengthSum);
+            // The cap is the 3000-character total minus what all other text items hold, so all
+            // text together stays within 3000. For example, with other items at 1000 and 500
+            // and the default view at 200, this box gets a limit of 3000 - 1700 = 1300.
+            editView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MultiText.MAX_COUNT - lengthSum)});
         } catch (Exception e) {
             LogUtil.e(TAG, "---------error：" + e.getMessage());
         }
@@ -136,7 +122,6 @@ public class CooperationReleaseAdapter extends BaseMultiItemQuickAdapter<Release
      */
     public CooperationReleaseAdapter(List<ReleaseMulti> data) {
         super(data);
-        editTextViewSet = new HashSet<>();
         // These must match ReleaseMulti.getItemType() for text, picture and video; any other type
         // binds nothing.
         addItemType(ReleaseMulti.RELEASE_MULTI_TEXT, R.layout.item_release_text);
@@ -147,7 +132,7 @@ public class CooperationReleaseAdapter extends BaseMultiItemQuickAdapter<Release
     @Override
     protected void convert(BaseViewHolder helper, ReleaseMulti item) {
         LogUtil.d(TAG, "coop---release---position=" + helper.getLayoutPosition() + ",itemType=" + item.getItemType() + ",itemText="
-                + item.getMultiText() + ",views=" + editTextViewSet.size());
+                + item.getMultiText());
         switch (item.getItemType()) {
             case ReleaseMulti.RELEASE_MULTI_TEXT:
                 MultiText multiText = item.getMultiText();
@@ -156,9 +141,8 @@ public class CooperationReleaseAdapter extends BaseMultiItemQuickAdapter<Release
                 }
                 CooperationEditView appCompatEditText = helper.getView(R.id.acet_release_text);
                 if (appCompatEditText != null) {
-                    // Recycled holders give back the same view instance, and the set keeps each
-                    // instance once, so re-binding does not count a box twice.
-                    editTextViewSet.add(appCompatEditText);
+                    // The item the box shows now, so setEditViewMaxLength leaves its text out.
+                    appCompatEditText.setTag(item);
                     Object oldWatcher = appCompatEditText.getTag(R.id.acet_release_text);
                     if (oldWatcher instanceof TextWatcher) {
                         appCompatEditText.removeTextChangedListener((TextWatcher) oldWatcher);
@@ -244,11 +228,6 @@ public class CooperationReleaseAdapter extends BaseMultiItemQuickAdapter<Release
                                 int itemPosition = getDataPosition(item);
                                 if (TextUtils.isEmpty(s.toString()) && beforeText.length() > 0 && itemPosition >= 0) {
                                     remove(itemPosition);
-                                    if (appCompatEditText != null) {
-                                        // The cleared box is dropped from the set so its text no
-                                        // longer counts against the other boxes' limits.
-                                        editTextViewSet.remove(appCompatEditText);
-                                    }
                                     if (deleteListener != null) {
                                         // Text deletions report type 0 with no view or data.
                                         // Picture deletions report 1 and video deletions report 2,
