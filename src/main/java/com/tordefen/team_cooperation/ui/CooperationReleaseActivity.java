@@ -905,6 +905,28 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
                     @Override
                     public void onResult(List<LocalMedia> results) {
                         if (results != null && results.size() > 0) {
+                            // The whole pick is checked before the box text or the list changes,
+                            // so a refused pick leaves both, and the recorded split, as they were.
+                            // Only pictures count towards MAX_PICTURE_COUNT.
+                            int pickedPictures = 0;
+                            boolean pickedVideo = false;
+                            for (LocalMedia localMedia : results) {
+                                if (localMedia.getDuration() > 0) {
+                                    pickedVideo = true;
+                                } else {
+                                    pickedPictures++;
+                                }
+                            }
+                            // 单次选择图片超出限制
+                            if (pickedPictures > 0 && mPicNums + pickedPictures > MAX_PICTURE_COUNT) {
+                                ToastUtil.showShort(String.format("最多只能上传%d张图", MAX_PICTURE_COUNT));
+                                return;
+                            }
+                            // 视频超出限制
+                            if (pickedVideo && mVideoNums >= MAX_VIDEO_COUNT) {
+                                ToastUtil.showShort(String.format("最多只能上传%d个视频", MAX_VIDEO_COUNT));
+                                return;
+                            }
                             mViewBinding.ctbRelease.setRightTextColor(true);
 
                             // Pieces are added in reading order: supplement text before the
@@ -953,16 +975,6 @@ public class CooperationReleaseActivity extends BaseViewBindingActivity<Cooperat
                                 LocalMedia localMedia = results.get(i);
                                 // 是否为图片 1为需要上传的图片  2为需要上传的视频
                                 boolean isPicture = localMedia.getDuration() <= 0;
-                                // 单次选择图片超出限制
-                                if (isPicture && (results.size() > MAX_PICTURE_COUNT || mPicNums + results.size() > MAX_PICTURE_COUNT)) {
-                                    ToastUtil.showShort(String.format("最多只能上传%d张图", MAX_PICTURE_COUNT));
-                                    return;
-                                }
-                                // 视频超出限制
-                                if (!isPicture && mVideoNums >= MAX_VIDEO_COUNT) {
-                                    ToastUtil.showShort(String.format("最多只能上传%d个视频", MAX_VIDEO_COUNT));
-                                    return;
-                                }
                                 ReportPictureBean reportPictureBean = new ReportPictureBean();
                                 reportPictureBean.setSize(localMedia.getSize());
                                 reportPictureBean.setHeight(localMedia.getHeight());

@@ -729,6 +729,26 @@ public class CooperationReplyActivity
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         if (result != null && result.size() > 0) {
+                            // The whole pick is checked before the box text or the list changes,
+                            // so a refused pick leaves both, and the recorded split, as they were.
+                            // Only pictures count towards MAX_PICTURE_COUNT.
+                            int pickedPictures = 0;
+                            boolean pickedVideo = false;
+                            for (LocalMedia localMedia : result) {
+                                if (localMedia.getDuration() > 0) {
+                                    pickedVideo = true;
+                                } else {
+                                    pickedPictures++;
+                                }
+                            }
+                            //上传的图片文件总数加上累计图片文件总数超过最大可发送图片数量
+                            if (pickedPictures > 0 && picNums + pickedPictures > MAX_PICTURE_COUNT) {
+                                ToastUtil.showShort(String.format("最多只能上传%d张图", MAX_PICTURE_COUNT));
+                                return;
+                            } else if (pickedVideo && videoNums >= MAX_VIDEO_COUNT) {
+                                ToastUtil.showShort(String.format("最多只能上传%d个视频", MAX_VIDEO_COUNT));
+                                return;
+                            }
                             mViewBinding.ctbRelease.setRightTextColor(true);
                             //如果恰好要打断光标显示分两段显示在图片布局上下，前一段是存量文字，后一段是光标后的文字
                             String[] division = new String[2];
@@ -770,15 +790,6 @@ public class CooperationReplyActivity
                                 LocalMedia localMedia = result.get(i);
                                 // Anything without a positive duration is treated as a picture.
                                 boolean isPicture = localMedia.getDuration() <= 0;
-
-                                //上传的图片文件总数加上累计图片文件总数超过最大可发送图片数量
-                                if (isPicture && (result.size() > MAX_PICTURE_COUNT || picNums + result.size() > MAX_PICTURE_COUNT)) {
-                                    ToastUtil.showShort(String.format("最多只能上传%d张图", MAX_PICTURE_COUNT));
-                                    return;
-                                } else if (!isPicture && videoNums >= MAX_VIDEO_COUNT) {
-                                    ToastUtil.showShort(String.format("最多只能上传%d个视频", MAX_VIDEO_COUNT));
-                                    return;
-                                }
                                 ReportPictureBean bean = new ReportPictureBean();
                                 bean.setSize(localMedia.getSize());
                                 bean.setHeight(localMedia.getHeight());
