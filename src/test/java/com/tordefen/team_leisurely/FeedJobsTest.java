@@ -28,6 +28,7 @@ import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tordefen.TestApp;
 import com.tordefen.team_leisurely.ui.bean.LeisurelyListItemBean;
 import com.tordefen.team_leisurely.ui.ui.ApplyAddGroupDialogActivity;
+import com.tordefen.team_leisurely.ui.ui.CommentInputActivity;
 import com.tordefen.team_leisurely.ui.ui.CommentInputLandActivity;
 import com.tordefen.team_leisurely.ui.ui.JoinGroupActivity;
 import com.tordefen.team_leisurely.ui.ui.LeisurelyChatLookDetailContainerActivity;
@@ -186,6 +187,33 @@ public class FeedJobsTest {
         assertTrue(input.isFinishing());
         shadowOf(video.getActivity()).receiveResult(asked, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
         TestApp.idle();
+    }
+
+    @Test
+    public void pickingAnEmojiPutsItInTheCommentInput() {
+        // the comment sheet's emoji button opens the input with the emoji panel up
+        Bundle args = new Bundle();
+        args.putString("groupId", videoGroup.id);
+        args.putLong("KEY_VIDEO_ID", feedItem(3).get("videoId").getAsLong());
+        args.putInt("KEY_COMMENT_TYPE", 3);
+        TestApp.tap(find(show("/teamleisurely/ui/TeamCommentVideoFragment", args), R.id.iv_team_comment_expression));
+        Activity input = Robolectric.buildActivity(CommentInputActivity.class, TestApp.nextStarted()).setup().get();
+        TestApp.idle();
+        TestApp.clickRow(input.findViewById(R.id.rv_emoji), 0, 0);
+        assertEquals("[呲牙]", TestApp.text(input, R.id.edt_comment_input));
+        // the same in full screen
+        Bundle page = new Bundle();
+        page.putSerializable("groupVideoBean", new Gson().fromJson(feedItem(3), LeisurelyListItemBean.class));
+        Fragment video = show("/teamleisurely/ui/LeisurelyVideoFragment", page);
+        ((TeamSimpleVideoPlayer) video.getView().findViewById(R.id.gsy_video_player)).getFullScreenView().performClick();
+        TestApp.idle();
+        TestApp.tap(video.getActivity().findViewById(R.id.tv_leisurely_comment_land));
+        TestApp.await(() -> TestApp.inDialog(R.id.iv_team_comment_expression_land) != null);
+        TestApp.tap(TestApp.inDialog(R.id.iv_team_comment_expression_land));
+        Activity land = Robolectric.buildActivity(CommentInputLandActivity.class, TestApp.nextStarted()).setup().get();
+        TestApp.idle();
+        TestApp.clickRow(land.findViewById(R.id.rv_emoji), 0, 0);
+        assertEquals("[呲牙]", TestApp.text(land, R.id.edt_comment_input_land));
     }
 
     @Test
