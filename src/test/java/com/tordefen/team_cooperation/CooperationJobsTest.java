@@ -262,12 +262,7 @@ public class CooperationJobsTest {
     @Test
     public void aRetriedUploadUpdatesItsOwnRowAfterARowAboveIsDeleted() throws Exception {
         TestApp.Runner run = runner();
-        State.User me = TestApp.user(ME, "我"), other = TestApp.user(OTHER, "乙");
-        TestApp.logIn(me);
-        Bundle extras = new Bundle();
-        extras.putString("KEY_PARAMS_MUTUALAID_ID", postIn(other, TestApp.group("互助团", other.id, me.id).id, "一个需要回答的问题"));
-        CooperationReplyActivity reply = run.start(CooperationReplyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CooperationReplyActivity.class).putExtras(extras));
+        CooperationReplyActivity reply = openReply(run);
         EditText supplement = reply.findViewById(R.id.acet_supplement);
         supplement.setText("图上面的话");
         supplement.setSelection(supplement.length());
@@ -297,12 +292,7 @@ public class CooperationJobsTest {
     @Test
     public void aPictureIsPutAfterTheWrittenTextOnceAPictureAboveIsDeleted() throws Exception {
         TestApp.Runner run = runner();
-        State.User me = TestApp.user(ME, "我"), other = TestApp.user(OTHER, "乙");
-        TestApp.logIn(me);
-        Bundle extras = new Bundle();
-        extras.putString("KEY_PARAMS_MUTUALAID_ID", postIn(other, TestApp.group("互助团", other.id, me.id).id, "一个需要回答的问题"));
-        CooperationReplyActivity reply = run.start(CooperationReplyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CooperationReplyActivity.class).putExtras(extras));
+        CooperationReplyActivity reply = openReply(run);
         EditText supplement = reply.findViewById(R.id.acet_supplement);
         supplement.setText("上面");
         supplement.setSelection(supplement.length());
@@ -577,6 +567,15 @@ public class CooperationJobsTest {
     }
 
     /** The loading box shown by BaseViewBindingActivity.showDialog, or null when none is up. */
+    private static CooperationReplyActivity openReply(TestApp.Runner run) {
+        State.User me = TestApp.user(ME, "我"), other = TestApp.user(OTHER, "乙");
+        TestApp.logIn(me);
+        Bundle extras = new Bundle();
+        extras.putString("KEY_PARAMS_MUTUALAID_ID", postIn(other, TestApp.group("互助团", other.id, me.id).id, "一个需要回答的问题"));
+        return run.start(CooperationReplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CooperationReplyActivity.class).putExtras(extras));
+    }
+
     private static Object waitBox() {
         return TestApp.staticField(com.kongzue.dialog.v3.WaitDialog.class, "current");
     }

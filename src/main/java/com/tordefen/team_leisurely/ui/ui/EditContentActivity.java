@@ -513,18 +513,11 @@ public class EditContentActivity extends BaseViewBindingActivity<EditContentPres
     @Override
     public void onUpLoadFileFailure(BaseResponse entity) {
         // OSS answers on its own thread, or at once inside btnRight when it has no client yet, so
-        // the clip is dropped after btnRight has shown it, as ivLocalClose drops it. Publishing
-        // then sends no audio, and the user may record again.
+        // the clip is dropped through ivLocalClose after btnRight has shown it. Publishing then
+        // sends no audio, and the user may record again.
         mViewBinding.cyLocal.post(() -> {
             ToastUtil.showShort("录音上传失败");
-            mViewBinding.cyLocal.setVisibility(View.GONE);
-            audioRecordUrl = "";
-            audioUrl = "";
-            audioDuration = 0;
-            isUploading = false;
-            if (mMediaPlayerUtils != null && mMediaPlayerUtils.isPlaying()) {
-                mMediaPlayerUtils.stop();
-            }
+            mViewBinding.ivLocalClose.performClick();
         });
     }
 
