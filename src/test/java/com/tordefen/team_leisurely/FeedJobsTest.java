@@ -152,14 +152,7 @@ public class FeedJobsTest {
 
     @Test
     public void backFromTheFullScreenEmojiPanelKeepsTheComment() {
-        Bundle args = new Bundle();
-        args.putSerializable("groupVideoBean", new Gson().fromJson(feedItem(3), LeisurelyListItemBean.class));
-        Fragment video = show("/teamleisurely/ui/LeisurelyVideoFragment", args);
-        // the full-screen button (shown once the phone's decoder knows the video's size)
-        ((TeamSimpleVideoPlayer) video.getView().findViewById(R.id.gsy_video_player)).getFullScreenView().performClick();
-        TestApp.idle();
-        TestApp.tap(video.getActivity().findViewById(R.id.tv_leisurely_comment_land));
-        TestApp.await(() -> TestApp.inDialog(R.id.tv_comment_input_land) != null);
+        Fragment video = fullScreenComments();
         // a comment is typed, and the input left by a tap beside it
         TestApp.tap(TestApp.inDialog(R.id.tv_comment_input_land));
         returnFromCommentInput(video, in -> {
@@ -176,6 +169,19 @@ public class FeedJobsTest {
         });
         assertEquals("好看", ((TextView) TestApp.inDialog(R.id.tv_comment_input_land)).getText().toString());
         assertEquals(View.VISIBLE, TestApp.inDialog(R.id.tv_comment_input_send_land).getVisibility());
+    }
+
+    /** Shows the video page in full screen with its comment layer open. */
+    private Fragment fullScreenComments() {
+        Bundle args = new Bundle();
+        args.putSerializable("groupVideoBean", new Gson().fromJson(feedItem(3), LeisurelyListItemBean.class));
+        Fragment video = show("/teamleisurely/ui/LeisurelyVideoFragment", args);
+        // the full-screen button (shown once the phone's decoder knows the video's size)
+        ((TeamSimpleVideoPlayer) video.getView().findViewById(R.id.gsy_video_player)).getFullScreenView().performClick();
+        TestApp.idle();
+        TestApp.tap(video.getActivity().findViewById(R.id.tv_leisurely_comment_land));
+        TestApp.await(() -> TestApp.inDialog(R.id.tv_comment_input_land) != null);
+        return video;
     }
 
     /** Starts the comment input the video page asked for, lets the user leave it, and hands its result back as the system does. */
@@ -202,13 +208,7 @@ public class FeedJobsTest {
         TestApp.clickRow(input.findViewById(R.id.rv_emoji), 0, 0);
         assertEquals("[呲牙]", TestApp.text(input, R.id.edt_comment_input));
         // the same in full screen
-        Bundle page = new Bundle();
-        page.putSerializable("groupVideoBean", new Gson().fromJson(feedItem(3), LeisurelyListItemBean.class));
-        Fragment video = show("/teamleisurely/ui/LeisurelyVideoFragment", page);
-        ((TeamSimpleVideoPlayer) video.getView().findViewById(R.id.gsy_video_player)).getFullScreenView().performClick();
-        TestApp.idle();
-        TestApp.tap(video.getActivity().findViewById(R.id.tv_leisurely_comment_land));
-        TestApp.await(() -> TestApp.inDialog(R.id.iv_team_comment_expression_land) != null);
+        fullScreenComments();
         TestApp.tap(TestApp.inDialog(R.id.iv_team_comment_expression_land));
         Activity land = Robolectric.buildActivity(CommentInputLandActivity.class, TestApp.nextStarted()).setup().get();
         TestApp.idle();
